@@ -1,0 +1,35 @@
+package com.zenvovel.ads
+
+import android.content.Context
+
+internal object AdRequestFactory {
+
+    suspend fun buildRequest(
+        context: Context,
+        appId: String,
+        adUnitId: String,
+        adType: AdType,
+    ) = AdRequestPayload(
+        appId = appId,
+        adUnitId = adUnitId,
+        bidTokens = collectBidTokens(context),
+        testEnabled = AdSettings.isTestEnabled(),
+        childDirected = AdSettings.isChildDirected(context),
+        maxAdContentRating = AdSettings.getMaxAdContentRating(context),
+        adType = adType,
+    ).also { payload ->
+        LocationReporter.reportLocation(payload, context)
+    }
+
+    /**
+     * Adapters whose token call throws or returns null are left out instead of failing the
+     * request; a repeated adapter id keeps the last token.
+     */
+    private suspend fun collectBidTokens(context: Context) = AdapterInitializer.adapters
+        .values
+        .mapNotNull { adapter ->
+            runCatching { adapter.id to requireNotNull(adapter.getBidToken(context)) }
+                .getOrNull()
+        }
+        .toMap()
+}

@@ -1,0 +1,17 @@
+package com.zenvovel.ads
+
+import android.content.Context
+
+object DeviceInfoCollector2 {
+
+    /**
+     * Null when reading any battery field throws.
+     */
+    fun collect(context: Context): BatteryInfo? {
+        return runCatching {
+            BatteryInfoReader(context).run { BatteryInfo(capacity, health, level, plugged, status) }
+        }.getOrNull()
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.zenvovel.ads
+
+/**
+ * Built on first access; lazy is synchronized by default, so threads share one instance.
+ */
+val service: ApiService by lazy {
+    ApiClient2.create<ApiService>()
+}

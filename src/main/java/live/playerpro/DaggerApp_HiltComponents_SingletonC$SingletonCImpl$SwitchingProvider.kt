@@ -1,0 +1,176 @@
+package live.playerpro
+
+import android.content.Context
+
+import androidx.room.Room
+
+import com.chartboost.sdk.impl.v4
+import com.google.firebase.Firebase
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.reflect.TypeToken
+
+import dagger.internal.Provider
+
+import io.perfmark.Link
+
+import java.io.File
+import java.lang.reflect.Type
+import java.util.Objects
+
+import kotlin.UnsignedKt
+
+import live.playerpro.data.local.FavoritesLocalDataSource
+import live.playerpro.data.local.dao.PlaylistDao_Impl
+import live.playerpro.data.local.db.AppDatabase
+import live.playerpro.data.remote.MainApi
+import live.playerpro.data.remote.firebase.RealtimeDatabaseDataSource
+import live.playerpro.data.remote.firebase.RemoteConfigDataSource
+import live.playerpro.data.repo.MainRepository
+import live.playerpro.data.repo.RealtimeDatabaseRepository
+import live.playerpro.data.serializer.SafeNumberAdapter
+import live.playerpro.util.HostSelectionInterceptor
+import live.playerpro.util.ads.AdsManager
+
+import okhttp3.OkHttpClient
+import okhttp3.internal.cache.DiskLruCache
+import okhttp3.internal.concurrent.TaskRunner
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds the singleton binding chosen by id. Each id must match the one given in SingletonCImpl's
+ * init block, and an unknown id throws AssertionError.
+ */
+class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
+    val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
+    val id: Int
+) : Provider<Any?> {
+    override fun get(): Any? {
+        when (id) {
+            0 -> {
+                return AdsManager((singletonCImpl.provideRemoteConfigDataSourceProvider.get() as RemoteConfigDataSource))
+            }
+
+            1 -> {
+                return RemoteConfigDataSource((singletonCImpl.provideFirebaseRemoteConfigProvider.get() as FirebaseRemoteConfig))
+            }
+
+            2 -> {
+                val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
+                // The settings are applied asynchronously, so the instance is returned before they
+                // take effect.
+                remoteConfig.setConfigSettingsAsync(remoteConfigSettings(`App$$ExternalSyntheticLambda0`(4)))
+                return remoteConfig
+            }
+
+            3 -> {
+                // The remote config data source is requested so that it exists before this binding
+                // is returned. Its value is not passed on.
+                singletonCImpl.provideRemoteConfigDataSourceProvider.get() as RemoteConfigDataSource
+                return Link(16)
+            }
+
+            4 -> {
+                val database = singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
+                val playlistDao: PlaylistDao_Impl = database.playlistDao()
+                UnsignedKt.checkNotNullFromProvides(playlistDao)
+                return playlistDao
+            }
+
+            5 -> {
+                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
+                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                // The Room database file is named "plpro". Changing the name opens a new, empty
+                // database and leaves existing data behind.
+                return Room.databaseBuilder(applicationContext, AppDatabase::class.java, "plpro").build()
+            }
+
+            6 -> {
+                // The interceptor passed here is the same singleton instance the OkHttp client was
+                // built with.
+                return MainRepository(
+                    (singletonCImpl.provideRetrofitClientProvider.get() as Retrofit).create(
+                        MainApi::class.java
+                    ), (singletonCImpl.provideHostSelectionInterceptorProvider.get() as HostSelectionInterceptor)
+                )
+            }
+
+            7 -> {
+                val client = singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient
+                val gsonBuilder = GsonBuilder()
+                // Lenient parsing accepts malformed JSON, and HTML characters are written
+                // unescaped.
+                gsonBuilder.lenient = true
+                gsonBuilder.escapeHtmlChars = false
+                val intType = Int::class.javaPrimitiveType
+                val adapter = SafeNumberAdapter()
+                Objects.requireNonNull(intType)
+                // SafeNumberAdapter is registered for the primitive int type only. Boxed Integer,
+                // which is what Kotlin Int? fields map to, is not covered.
+                gsonBuilder.factories.add(TreeTypeAdapter.newFactoryWithMatchRawType(TypeToken.get(intType as Type), adapter))
+                val gson: Gson = gsonBuilder.create()
+                val retrofitBuilder = Retrofit.Builder(0)
+                Objects.requireNonNull(client, "client == null")
+                // Every Retrofit call goes through this client, so HostSelectionInterceptor sees
+                // each request.
+                retrofitBuilder.callFactory = client
+                retrofitBuilder.baseUrl("http://127.0.0.1")
+                retrofitBuilder.converterFactories.add(GsonConverterFactory(gson))
+                return retrofitBuilder.build()
+            }
+
+            8 -> {
+                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
+                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val interceptor = singletonCImpl.provideHostSelectionInterceptorProvider.get() as HostSelectionInterceptor
+                val cacheDir: File = applicationContext.cacheDir
+                // The cache is created but not attached to the client
+                DiskLruCache(cacheDir, (5 * 1024 * 1024).toLong(), TaskRunner.INSTANCE)
+                val builder = OkHttpClient().newBuilder()
+                // Failed connections are retried, and redirects are followed, including switches
+                // between http and https.
+                builder.retryOnConnectionFailure = true
+                builder.followRedirects = true
+                builder.followSslRedirects = true
+                // As an application interceptor, it runs once per call rather than once per
+                // redirect or retry.
+                builder.addInterceptor(interceptor)
+                return OkHttpClient(builder)
+            }
+
+            9 -> {
+                return HostSelectionInterceptor()
+            }
+
+            10 -> {
+                val database = singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
+                val favoriteDao: v4 = database.favoriteDao()
+                UnsignedKt.checkNotNullFromProvides(favoriteDao)
+                return FavoritesLocalDataSource(favoriteDao)
+            }
+
+            11 -> {
+                return RealtimeDatabaseRepository((singletonCImpl.provideRealtimeDatabaseDataSourceProvider.get() as RealtimeDatabaseDataSource))
+            }
+
+            12 -> {
+                return RealtimeDatabaseDataSource((singletonCImpl.provideDatabaseReferenceProvider.get() as DatabaseReference))
+            }
+
+            13 -> {
+                // This is the root reference of the default FirebaseDatabase instance.
+                return FirebaseDatabase.getInstance().reference
+            }
+
+            else -> throw AssertionError(id)
+        }
+    }
+}

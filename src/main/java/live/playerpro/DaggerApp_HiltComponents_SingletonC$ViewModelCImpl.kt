@@ -1,0 +1,85 @@
+package live.playerpro
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.chartboost.sdk.impl.p8
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+
+import java.util.Objects
+
+import live.playerpro.data.local.dao.PlaylistDao_Impl
+
+import okhttp3.ConnectionPool
+
+/**
+ * Component that creates view models. It holds the SavedStateHandle it was given, and every view
+ * model built through it receives that same handle.
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
+    val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
+    activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
+    val savedStateHandle: SavedStateHandle
+) : ViewModelFactoriesEntryPoint, GeneratedComponent {
+    /**
+     * These providers are not wrapped in DoubleCheck, so each get() builds a fresh instance.
+     */
+    val smartersXCRepositoryProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 1)
+
+    val addPlaylistViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 0)
+
+    val channelsViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 2)
+
+    val checkDataViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 3)
+
+    val configViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 4)
+
+    val dataViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 5)
+
+    val linksViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 6)
+
+    val movieDetailsViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 7)
+
+    val moviesViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 8)
+
+    val pairingViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 9)
+
+    val playerViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 10)
+
+    val playlistsViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 11)
+
+    val serieDetailsViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 12)
+
+    val seriesViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 13)
+
+    val userPreferencesViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 14)
+
+    /**
+     * Each call returns a new ConnectionPool around the singleton playlist DAO.
+     */
+    fun playlistLocalDataSource(): ConnectionPool {
+        return ConnectionPool(singletonCImpl.providePlaylistDaoProvider.get() as PlaylistDao_Impl)
+    }
+
+    // Wraps both repositories lazily so they are created on first use
+    fun playlistRepositoryFactory(): p8 {
+        val mainRepositoryProvider = singletonCImpl.mainRepositoryProvider
+        // The singleton provider is already a DoubleCheck, so it is reused instead of being
+        // wrapped a second time. Either way, the same MainRepository instance comes back.
+        val mainRepository = if (mainRepositoryProvider is DoubleCheck<*>) {
+            mainRepositoryProvider
+        } else {
+            // If the provider is null, requireNonNull throws NullPointerException.
+            DoubleCheck(Objects.requireNonNull(mainRepositoryProvider))
+        }
+        // This caches the SmartersXCRepository per factory only. Two factories each build their
+        // own repository on first use.
+        val smartersXCRepository = DoubleCheck(smartersXCRepositoryProvider)
+        val repositoryFactory = p8()
+        repositoryFactory.a = mainRepository
+        repositoryFactory.b = smartersXCRepository
+        return repositoryFactory
+    }
+}

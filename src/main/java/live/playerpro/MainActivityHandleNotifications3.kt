@@ -1,0 +1,70 @@
+package live.playerpro
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import live.playerpro.model.Vod
+import live.playerpro.ui.commons.Screens
+import live.playerpro.viewmodel.MoviesViewModel
+
+/**
+ * Each constructor sets only its own group of lateinit fields. TextButton needs the first
+ * constructor and onVodClick the second. Calling either on an instance built the other way throws
+ * UninitializedPropertyAccessException.
+ */
+class MainActivityHandleNotifications3 {
+    private lateinit var urlState: MutableState<String?>
+    private lateinit var activity: MainActivity
+    private lateinit var showDialogState: MutableState<Boolean>
+    private lateinit var btnState: MutableState<String?>
+
+    private lateinit var navController: NavHostController
+    private lateinit var moviesViewModel: MoviesViewModel
+    private lateinit var selectedVodState: MutableState<Vod?>
+    private lateinit var selectedIndexState: MutableState<Int>
+
+    constructor(
+        urlState: MutableState<String?>,
+        activity: MainActivity,
+        showDialogState: MutableState<Boolean>,
+        btnState: MutableState<String?>,
+    ) {
+        this.urlState = urlState
+        this.activity = activity
+        this.showDialogState = showDialogState
+        this.btnState = btnState
+    }
+
+    @Composable
+    fun TextButton() {
+        // A null url just closes the dialog. Otherwise the link opens first and the dialog closes
+        // after startActivity returns.
+        androidx.compose.material3.TextButton(onClick = {
+            urlState.value?.let { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            showDialogState.value = false
+        }, content = {
+            MainActivityHandleNotifications3_2(btnState).run { TextButtonContent() }
+        })
+    }
+
+    fun onVodClick(vod: Vod, index: Int) {
+        selectedVodState.value = vod
+        selectedIndexState.value = index
+        // The route takes this vod's id and the playlistId the view model holds at click time.
+        navController.navigate(Screens.Movie.withArgs(vod.id, moviesViewModel.playlistId))
+    }
+
+    constructor(
+        navController: NavHostController,
+        moviesViewModel: MoviesViewModel,
+        selectedVodState: MutableState<Vod?>,
+        selectedIndexState: MutableState<Int>,
+    ) {
+        this.navController = navController
+        this.moviesViewModel = moviesViewModel
+        this.selectedVodState = selectedVodState
+        this.selectedIndexState = selectedIndexState
+    }
+}

@@ -1,0 +1,7 @@
+package live.playerpro;
+
+/**
+ * Declares no members. The activity's component is cast to this type during injection.
+ */
+public interface PlayerActivity_GeneratedInjector {
+}

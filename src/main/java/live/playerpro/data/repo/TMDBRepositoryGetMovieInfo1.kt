@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package live.playerpro.data.repo
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class TMDBRepositoryGetMovieInfo1(
+    val repository: TMDBRepository,
+    completion: ContinuationImpl
+) :ContinuationImpl(completion) {
+    var label: Int = 0
+
+    var result: Any? = null
+
+    override fun invokeSuspend(
+        result: Result<Any?>
+    ): Any? {
+        this.result = result
+        // The sign bit flags a resume, so getMovieInfo re-enters with this continuation and stored
+        // result.
+        label = label or Int.MIN_VALUE
+        return repository.getMovieInfo(0, this)
+    }
+}

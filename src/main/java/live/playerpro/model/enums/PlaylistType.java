@@ -1,0 +1,21 @@
+package live.playerpro.model.enums;
+
+import coil.util._Lifecycles;
+
+import kotlin.enums.EnumEntries;
+
+public enum PlaylistType {
+    UNKNOWN,
+    M3U,
+    SMARTERS,
+    SMARTERSV2;
+
+    /**
+     * Built once; getEntries lists constants in declaration order, UNKNOWN first.
+     */
+    private static final EnumEntries ENTRIES = _Lifecycles.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

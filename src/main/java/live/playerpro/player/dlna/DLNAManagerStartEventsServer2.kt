@@ -1,0 +1,23 @@
+package live.playerpro.player.dlna
+
+import java.net.ServerSocket
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private suspend fun DLNAManager.startEventsServer(scope: CoroutineScope) {
+    serverSocket = ServerSocket(5789)
+    eventServerRunning = true
+    while (active) {
+        try {
+            val socket = serverSocket!!.accept()
+            scope.launch {
+                handleEventClient(socket)
+            }
+        } catch (e: Exception) {
+            System.out.println("Exception: startEventsServer: ${e.message}")
+        }
+    }
+
+    eventServerRunning = false
+}

@@ -1,0 +1,16 @@
+package live.playerpro.player.dlna
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class PlayCommandContinuation(private val manager: DLNAManager, continuation: ContinuationImpl?): ContinuationImpl(continuation) {
+    var label : Int = 0
+    var result: Any? = null
+    var savedManager: DLNAManager? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Setting the sign bit of label marks a resume, so playCommand can tell it from a fresh
+        // call.
+        label = label or Integer.MIN_VALUE
+        return manager.playCommand(this)
+    }
+}

@@ -1,0 +1,97 @@
+package live.playerpro.ui.phone.screens.pair
+
+import androidx.compose.foundation.text.KeyboardActionRunner
+
+import kotlinx.coroutines.flow.StateFlowImpl
+
+import live.playerpro.model.Playlist
+import live.playerpro.viewmodel.PairingViewModel
+
+class PairScreenCallback(
+    val model    : PairingViewModel,
+    val variant  : Int          // 0 → uppercase textCode, 1-3 and 5 → playlist fields, 4 → save()
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        /* ---------- branch by target field --------------------------------- */
+        when (variant) {
+            0 -> {                              // pairing-code input
+                // The cast throws if the field handler passes anything other than a String.
+                var raw = p1 as String
+                // The code is stored uppercased, so lowercase typing yields the same code as
+                // uppercase.
+                val upper = raw.uppercase()
+                val textCode: StateFlowImpl = model._textCode
+                textCode.updateState(null, upper)
+            }
+            1 -> {
+                var txt = p1 as String
+                val playlist = model._playlist
+                // _playlist must hold a Playlist. A null value makes this cast throw before any
+                // update.
+                val old = playlist.value as Playlist
+                // The mask 123 keeps every field of old except the third one, which takes txt. The
+                // same pattern, with different masks, replaces only one field in each branch
+                // below.
+                playlist.value = Playlist.`copy$default`(
+                    old,
+                    0,
+                    null,
+                    txt,
+                    null,
+                    null,
+                    false,
+                    null,
+                    123,
+                    null
+                )
+            }
+            2 -> {
+                var srv = p1 as String
+                val playlist = model._playlist
+                val old = playlist.value as Playlist
+                // Mask 125 replaces only the second field, using srv.
+                playlist.value = Playlist.`copy$default`(
+                    old,
+                    0,
+                    srv,
+                    null,
+                    null,
+                    null,
+                    false,
+                    null,
+                    125,
+                    null
+                )
+            }
+            3 -> {
+                var user = p1 as String
+                val playlist = model._playlist
+                val old = playlist.value as Playlist
+                // Mask 119 replaces only the fourth field, using user.
+                playlist.value = Playlist.`copy$default`(
+                    old, 0, null, null,
+                    user,
+                    null, false, null, 119, null
+                )
+            }
+            4 -> {
+                // The cast throws unless the argument is a KeyboardActionRunner. save runs
+                // whichever keyboard action fired.
+                var runner = p1 as KeyboardActionRunner
+                model.save()
+            }
+            else -> {
+                var pwd = p1 as String
+                val playlist = model._playlist
+                val old = playlist.value as Playlist
+                // Mask 111 replaces only the fifth field, using pwd. Any variant not listed above
+                // also lands here.
+                playlist.value = Playlist.`copy$default`(
+                    old, 0, null, null, null, pwd,
+                    false, null, 111, null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package live.playerpro.ui.phone.screens.player
+
+import androidx.compose.runtime.MutableState
+import live.playerpro.ui.tv.screens.vod.VodRowLambda0
+
+class PortraitLambda16(
+    private val lambda: VodRowLambda0,
+    private val state: MutableState<Boolean>,
+    private val kind: Int
+) : Function0<Unit> {
+
+    // Function0
+    override fun invoke() {
+        // Both kinds call the lambda before toggling the state. The lambda therefore still sees
+        // the old value. Kind 0 passes false, and every other kind passes true.
+        when (kind) {
+            0 -> {
+                lambda.invoke(false)
+                state.value = !state.value
+            }
+
+            else -> {
+                lambda.invoke(true)
+                state.value = !state.value
+            }
+        }
+    }
+}

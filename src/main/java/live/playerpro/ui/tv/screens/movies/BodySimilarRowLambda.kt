@@ -1,0 +1,68 @@
+package live.playerpro.ui.tv.screens.movies
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import live.playerpro.model.Movie
+
+/**
+ * Builds the poster items of a LazyRow. The classId decides how source is read: 0 means
+ * List<Movie>, any other value means MutableState<List<Movie>>. A mismatched pair throws
+ * ClassCastException at the cast.
+ */
+class BodySimilarRowLambda(
+    private val source: Any,
+    private val navController: NavHostController,
+    private val playlistId: Int,
+    private val classId: Int
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        if (classId == 0) {
+            val items = source as List<Movie>
+            scope.items(items) { item ->
+                PosterTile(
+                    item = item,
+                    modifier = Modifier,
+                    onClick = {
+                        item.streamId?.let {
+                            // Reached only for a non-null streamId, so posters without one do
+                            // nothing when clicked. Otherwise the route is the Movies path plus
+                            // "/" plus the id, and the playlist and movie are passed along.
+                            item.streamId.let { id ->
+                                navController.navigate(
+                                    route = ContentScreenRoutes.Movies.path + "/" + id,
+                                    playlistId = playlistId,
+                                    movie = item
+                                )
+                            }
+                        }
+                    }
+                )
+            }
+        } else {
+            // The state's value is read once per invocation, and that snapshot of the list builds
+            // the items.
+            val items = (source as MutableState<List<Movie>>).value
+            scope.items(items) { item ->
+                PosterTile(
+                    item = item,
+                    modifier = Modifier,
+                    onClick = {
+                        item.streamId?.let {
+                            item.streamId.let { id ->
+                                navController.navigate(
+                                    route = ContentScreenRoutes.Movies.path + "/" + id,
+                                    playlistId = playlistId,
+                                    movie = item
+                                )
+                            }
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package live.playerpro.ui.tv.screens.playlists
+
+import androidx.navigation.NavHostController
+
+import kotlin.io.channelList
+import kotlin.io.channelsCategoryList
+import kotlin.io.moviesData
+import kotlin.io.seriesData
+
+import live.playerpro.model.Playlist
+import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.phone.screens.playlists.PlaylistsPhoneNavOptions
+
+class PlaylistsBodyLambda(
+    private val navController: NavHostController,
+    private val it: Playlist,
+    private val classId: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // classId 0 navigates with no options and keeps the cached content. Any other value clears
+        // that content first, then navigates with PlaylistsPhoneNavOptions.
+        when (classId) {
+            0 -> navController.navigate(Screens.Playlist.withArgs(it.id))
+            else -> {
+                // Drops the cached content of the previously opened playlist
+                channelList = null
+                channelsCategoryList = null
+                moviesData = null
+                seriesData = null
+                navController.navigate(Screens.Playlist.withArgs(it.id), PlaylistsPhoneNavOptions)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package live.playerpro.ui.tv.screens.premium
+
+import live.playerpro.viewmodel.AuthViewModel
+
+private class PremiumScreenLambda15(
+    private val model: AuthViewModel,
+) : () -> Unit {
+    /**
+     * Logs out through the AuthViewModel as soon as it is invoked, with no confirmation.
+     */
+    override fun invoke() {
+        model.logout()
+    }
+}

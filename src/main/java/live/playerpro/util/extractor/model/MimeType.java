@@ -1,0 +1,20 @@
+package live.playerpro.util.extractor.model;
+
+import coil.util._Lifecycles;
+
+import kotlin.enums.EnumEntries;
+
+public enum MimeType {
+    Hls,
+    Mp4;
+
+    /**
+     * Declaration order matters: Hls is first, so the enum deserializers return it for empty or
+     * unmatched strings.
+     */
+    private static final EnumEntries $ENTRIES = _Lifecycles.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,31 @@
+package live.playerpro.util.extractor.model;
+
+import coil.util._Lifecycles;
+
+import kotlin.enums.EnumEntries;
+
+public enum VodExtractor {
+    None,
+    Gamovideo,
+    Streamwish,
+    Dood,
+    Streamtape,
+    Wolfstream,
+    Streamlare,
+    Voe,
+    Vidoza,
+    Mixdrop,
+    Okru,
+    Mailru,
+    Direct;
+
+    /**
+     * None must stay first, because the enum deserializers return the first constant for empty or
+     * unmatched names.
+     */
+    private static final EnumEntries $ENTRIES = _Lifecycles.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}
