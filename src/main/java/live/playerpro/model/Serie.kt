@@ -2,6 +2,7 @@ package live.playerpro.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import live.playerpro.util.gson.IntToBooleanAdapter
@@ -52,7 +53,7 @@ data class Serie(
             repeat(parcel.readInt()) {
                 // Seasons are written inline with no null marker, so each is read straight through
                 // Season.CREATOR.
-                this += Season.CREATOR.createFromParcel(parcel)
+                this += parcelableCreator<Season>().createFromParcel(parcel)
             }
         }
     )

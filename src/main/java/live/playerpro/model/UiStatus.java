@@ -1,6 +1,6 @@
 package live.playerpro.model;
 
-import coil.util._Lifecycles;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum UiStatus {
     /**
      * Built once; getEntries returns this same list, in declaration order.
      */
-    private static final EnumEntries ENTRIES = _Lifecycles.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

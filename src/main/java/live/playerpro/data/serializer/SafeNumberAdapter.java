@@ -6,7 +6,7 @@ import com.google.gson.JsonNull;
 
 import java.lang.reflect.Type;
 
-import okio.ByteString$Companion;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson deserializer that turns empty strings and unparseable numeric text into 0 instead of
@@ -14,7 +14,7 @@ import okio.ByteString$Companion;
  */
 public final class SafeNumberAdapter implements JsonDeserializer {
     @Override // com.google.gson.JsonDeserializer
-    public final Object deserialize(JsonElement jsonElement, Type type, ByteString$Companion context) {
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         Integer num = null;
         try {
             if (jsonElement != null) {

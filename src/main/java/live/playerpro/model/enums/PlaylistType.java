@@ -1,6 +1,6 @@
 package live.playerpro.model.enums;
 
-import coil.util._Lifecycles;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum PlaylistType {
     /**
      * Built once; getEntries lists constants in declaration order, UNKNOWN first.
      */
-    private static final EnumEntries ENTRIES = _Lifecycles.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -1,6 +1,6 @@
 package live.playerpro.model.enums;
 
-import coil.util._Lifecycles;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum ScreenType {
     /**
      * Built once; getEntries returns this same list, PHONE before TV.
      */
-    private static final EnumEntries ENTRIES = _Lifecycles.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

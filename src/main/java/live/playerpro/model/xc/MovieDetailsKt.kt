@@ -21,9 +21,9 @@ import live.playerpro.model.Movie
 fun MovieDetails.asMovie(id: Int): Movie = Movie(
     id = id,
     name = info.name,
-    cover = info.movieImage,
-    backdropPath = info.backdropPath.firstOrNull().orEmpty(),
-    plot = info.plot,
+    poster = info.movieImage,
+    backdrop = info.backdropPath.firstOrNull().orEmpty(),
+    overview = info.plot,
     releaseDate = info.releaseDate,
     tmdbId = info.tmdbId.toIntOrNull() ?: 0,
     extension = movieData.extension,

@@ -17,11 +17,11 @@ import live.playerpro.model.Serie
  */
 fun SerieDetails.asSerie(id: Int, seasons: List<Season>): Serie = Serie(
     id = id,
-    backdropPath = info.backdropPath.firstOrNull().orEmpty(),
+    backdrop = info.backdropPath.firstOrNull().orEmpty(),
     categoryId = info.categoryId,
-    plot = info.plot,
+    overview = info.plot,
     releaseDate = info.releaseDate,
-    cover = info.cover,
+    poster = info.cover,
     name = info.name,
-    seasons = seasons
+    seasonList = seasons
 )

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
-import okio.ByteString$Companion;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Never rejects a string. For MimeType, "hls" or "HLS" gives Hls, and "webm" or an empty string
@@ -16,7 +16,7 @@ import okio.ByteString$Companion;
  */
 public final class EnumDeserializer<T extends Enum<T>> implements JsonDeserializer {
     @Override
-    public final Object deserialize(JsonElement element, Type type, ByteString$Companion context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         // A parameterized or other non-Class type makes the result null.
         Class enumClass = type instanceof Class ? (Class) type : null;
         Enum result = null;

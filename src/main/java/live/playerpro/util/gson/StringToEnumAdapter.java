@@ -5,11 +5,11 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import okio.ByteString$Companion;
+import com.google.gson.JsonDeserializationContext;
 
 public final class StringToEnumAdapter<T extends Enum<T>> implements JsonDeserializer {
     @Override
-    public final Object deserialize(JsonElement element, Type type, ByteString$Companion context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         // Any exception from getAsString escapes, because it happens outside the try.
         if (element != null) {
             element.getAsString();

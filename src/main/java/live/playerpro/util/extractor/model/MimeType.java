@@ -1,6 +1,6 @@
 package live.playerpro.util.extractor.model;
 
-import coil.util._Lifecycles;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum MimeType {
      * Declaration order matters: Hls is first, so the enum deserializers return it for empty or
      * unmatched strings.
      */
-    private static final EnumEntries $ENTRIES = _Lifecycles.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

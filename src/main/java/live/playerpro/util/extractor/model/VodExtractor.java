@@ -1,6 +1,6 @@
 package live.playerpro.util.extractor.model;
 
-import coil.util._Lifecycles;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -23,7 +23,7 @@ public enum VodExtractor {
      * None must stay first, because the enum deserializers return the first constant for empty or
      * unmatched names.
      */
-    private static final EnumEntries $ENTRIES = _Lifecycles.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

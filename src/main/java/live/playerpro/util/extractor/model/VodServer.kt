@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
-import live.playerpro.util.extractor.EnumDeserializer
+import live.playerpro.util.gson.EnumDeserializer
 
 /**
  * Each field reads either its full key or the one-letter alternate, and Gson writes only the full
