@@ -6,6 +6,8 @@
 2. Debian's aapt links src/main/res with every AAR's res/ into the R classes (live.playerpro.R and
    each library's R) and a resource apk, against the framework-res.apk of package android-framework-res.
 3. Robolectric finds the apk, manifest and assets through com/android/tools/test_config.properties.
+4. The stand-in for the native library plpro (stubs/native/plpro.c) is built with gcc into target/native,
+   the tests' java.library.path.
 """
 import os, re, shutil, subprocess, sys, tempfile, zipfile
 
@@ -157,12 +159,25 @@ def link_resources(libs):
                 'android_custom_package=live.playerpro\n')
 
 
+def build_native():
+    java_home = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('java'))))
+    include = os.path.join(java_home, 'include')
+    out = os.path.join(TARGET, 'native')
+    os.makedirs(out, exist_ok=True)
+    r = subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', include, '-I', os.path.join(include, 'linux'),
+                        '-o', os.path.join(out, 'libplpro.so'), os.path.join(ROOT, 'stubs', 'native', 'plpro.c')],
+                       capture_output=True, text=True)
+    if r.returncode:
+        sys.exit('gcc failed:\n' + r.stderr[-3000:])
+
+
 def main():
     if not os.path.exists(FRAMEWORK) or not shutil.which('aapt'):
         sys.exit('bootstrap: needs Debian packages aapt and android-framework-res')
     os.makedirs(TARGET, exist_ok=True)
     resolve_aars()
     link_resources(unpack_aars(class_path()))
+    build_native()
     print('bootstrap: done')
 
 

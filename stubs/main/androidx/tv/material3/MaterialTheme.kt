@@ -1,0 +1,42 @@
+package androidx.tv.material3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+/*
+ * Stand-in for Compose for TV's material3 (androidx.tv:tv-material, not served): only the members
+ * the program calls, handing on to Compose material3. The TV colour scheme's border colours are
+ * material3's outline colours.
+ */
+
+typealias ColorScheme = androidx.compose.material3.ColorScheme
+
+typealias Typography = androidx.compose.material3.Typography
+
+typealias MaterialTheme = androidx.compose.material3.MaterialTheme
+
+val LocalTextStyle: ProvidableCompositionLocal<TextStyle> = androidx.compose.material3.LocalTextStyle
+
+val LocalContentColor: ProvidableCompositionLocal<Color> = androidx.compose.material3.LocalContentColor
+
+@Composable
+fun MaterialTheme(colorScheme: ColorScheme, typography: Typography, content: @Composable () -> Unit) =
+    androidx.compose.material3.MaterialTheme(colorScheme = colorScheme, typography = typography, content = content)
+
+fun darkColorScheme(
+    primary: Color, onPrimary: Color, primaryContainer: Color, onPrimaryContainer: Color,
+    inversePrimary: Color, secondary: Color, onSecondary: Color, secondaryContainer: Color,
+    onSecondaryContainer: Color, tertiary: Color, onTertiary: Color, background: Color,
+    onBackground: Color, surface: Color, onSurface: Color, onSurfaceVariant: Color,
+    surfaceTint: Color, inverseSurface: Color, inverseOnSurface: Color, border: Color
+): ColorScheme = androidx.compose.material3.darkColorScheme(
+    primary = primary, onPrimary = onPrimary, primaryContainer = primaryContainer,
+    onPrimaryContainer = onPrimaryContainer, inversePrimary = inversePrimary, secondary = secondary,
+    onSecondary = onSecondary, secondaryContainer = secondaryContainer,
+    onSecondaryContainer = onSecondaryContainer, tertiary = tertiary, onTertiary = onTertiary,
+    background = background, onBackground = onBackground, surface = surface, onSurface = onSurface,
+    onSurfaceVariant = onSurfaceVariant, surfaceTint = surfaceTint, inverseSurface = inverseSurface,
+    inverseOnSurface = inverseOnSurface, outline = border
+)
