@@ -43,7 +43,7 @@ fun TvTheme(content: @Composable () -> Unit) {
         // Text with no explicit style falls back to bodyMedium from customTypography, and the
         // content colour comes from DarkColorScheme's onSurface.
         CompositionLocalProvider(
-            LocalTextStyle providesDefault customTypography.bodyMedium,
+            LocalTextStyle provides customTypography.bodyMedium,
             LocalContentColor provides DarkColorScheme.onSurface,
             content = content
         )
