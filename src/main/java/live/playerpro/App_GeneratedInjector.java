@@ -1,7 +1,8 @@
 package live.playerpro;
 
 /**
- * Declares no members, so only its type is used.
+ * Injects App's adsManager and authManager; the singleton component implements it.
  */
 public interface App_GeneratedInjector {
+    void injectApp(App app);
 }

@@ -1,5 +1,10 @@
 package live.playerpro
 
+import android.app.Activity
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
@@ -12,7 +17,7 @@ import dagger.internal.Provider
  */
 class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(
   val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
-) : ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+) : ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     val activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl` = this
 
     /**
@@ -21,4 +26,14 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(
      */
     val provideActivityRetainedLifecycleProvider: Provider<Any?> =
         DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl$SwitchingProvider`())
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+        provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
+
+    override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+        override fun activity(activity: Activity) = this
+
+        override fun build(): ActivityComponent =
+            `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`(singletonCImpl, activityRetainedCImpl)
+    }
 }

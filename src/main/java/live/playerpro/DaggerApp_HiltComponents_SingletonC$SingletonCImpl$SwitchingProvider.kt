@@ -16,6 +16,8 @@ import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.TreeTypeAdapter
 import com.google.gson.reflect.TypeToken
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 import io.perfmark.Link
@@ -24,7 +26,6 @@ import java.io.File
 import java.lang.reflect.Type
 import java.util.Objects
 
-import kotlin.UnsignedKt
 
 import live.playerpro.data.local.FavoritesLocalDataSource
 import live.playerpro.data.local.dao.PlaylistDao_Impl
@@ -81,13 +82,13 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
             4 -> {
                 val database = singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
                 val playlistDao: PlaylistDao_Impl = database.playlistDao()
-                UnsignedKt.checkNotNullFromProvides(playlistDao)
+                Preconditions.checkNotNullFromProvides(playlistDao)
                 return playlistDao
             }
 
             5 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 // The Room database file is named "plpro". Changing the name opens a new, empty
                 // database and leaves existing data behind.
                 return Room.databaseBuilder(applicationContext, AppDatabase::class.java, "plpro").build()
@@ -128,8 +129,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
             }
 
             8 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 val interceptor = singletonCImpl.provideHostSelectionInterceptorProvider.get() as HostSelectionInterceptor
                 val cacheDir: File = applicationContext.cacheDir
                 // The cache is created but not attached to the client
@@ -153,7 +154,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
             10 -> {
                 val database = singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
                 val favoriteDao: v4 = database.favoriteDao()
-                UnsignedKt.checkNotNullFromProvides(favoriteDao)
+                Preconditions.checkNotNullFromProvides(favoriteDao)
                 return FavoritesLocalDataSource(favoriteDao)
             }
 

@@ -1,23 +1,28 @@
 package live.playerpro
 
-import androidx.media3.exoplayer.WakeLockManager
-
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import live.playerpro.util.ads.AdsManager
+import live.playerpro.viewmodel.AuthViewModel
 
 /**
  * Application-wide component. Each binding is wrapped in DoubleCheck, so it is built at most once,
  * on first get(), and then shared by all activities and view models.
  */
 class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
-  val applicationContextModule: WakeLockManager
+  val applicationContextModule: ApplicationContextModule
 ) : ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, App_GeneratedInjector {
     val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` = this
     val provideFirebaseRemoteConfigProvider: Provider<Any?>
     val provideRemoteConfigDataSourceProvider: Provider<Any?>
     val provideAdsProvider: Provider<Any?>
+    val provideAuthManagerProvider: Provider<Any?>
     val provideAppDatabaseProvider: Provider<Any?>
     val providePlaylistDaoProvider: Provider<Any?>
     val provideHostSelectionInterceptorProvider: Provider<Any?>
@@ -37,8 +42,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
         provideFirebaseRemoteConfigProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 2))
         provideRemoteConfigDataSourceProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 1))
         provideAdsProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 0))
-        // Provider 3 is created but not kept
-        DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 3))
+        provideAuthManagerProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 3))
         provideAppDatabaseProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 5))
         providePlaylistDaoProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 4))
         provideHostSelectionInterceptorProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 9))
@@ -49,5 +53,16 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
         provideDatabaseReferenceProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 13))
         provideRealtimeDatabaseDataSourceProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 12))
         provideRealtimeDatabaseRepositoryProvider = DoubleCheck.provider(`DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(this, 11))
+    }
+
+    override fun injectApp(app: App) {
+        app.adsManager = provideAdsProvider.get() as AdsManager
+        app.authManager = provideAuthManagerProvider.get() as AuthViewModel
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+
+        override fun build(): ActivityRetainedComponent = `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(singletonCImpl)
     }
 }

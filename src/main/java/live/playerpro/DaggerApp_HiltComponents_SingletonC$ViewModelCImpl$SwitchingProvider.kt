@@ -6,11 +6,12 @@ import coil.ImageLoader
 
 import com.chartboost.sdk.impl.d2
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 import io.grpc.CallOptions
 
-import kotlin.UnsignedKt
 
 import live.playerpro.data.local.FavoritesLocalDataSource
 import live.playerpro.data.local.db.AppDatabase
@@ -54,8 +55,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
     override fun get(): Any? {
         when (id) {
             0 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 // smartersXCRepositoryProvider is not wrapped in DoubleCheck, so each
                 // AddPlaylistViewModel gets its own SmartersXCRepository.
                 return AddPlaylistViewModel(
@@ -77,8 +78,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             }
 
             2 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 // Each call to playlistRepositoryFactory returns a new factory, but its
                 // MainRepository is always the singleton.
                 val repositoryFactory = viewModelCImpl.playlistRepositoryFactory()
@@ -86,8 +87,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
                 val playlistLocalDataSource = viewModelCImpl.playlistLocalDataSource()
                 // This is the same application context as above, read again through
                 // viewModelCImpl.
-                val keyContext: Context = viewModelCImpl.singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(keyContext)
+                val keyContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(keyContext)
                 return ChannelsViewModel(
                     applicationContext,
                     repositoryFactory,
@@ -107,8 +108,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             }
 
             5 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 return DataViewModel(applicationContext)
             }
 
@@ -129,7 +130,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
                 // The DAO comes from the shared singleton database, while the ConnectionPool
                 // wrapped around it below is new for each view model.
                 val watchLaterDao: ImageLoader.Builder = database.watchLaterDao()
-                UnsignedKt.checkNotNullFromProvides(watchLaterDao)
+                Preconditions.checkNotNullFromProvides(watchLaterDao)
                 return MovieDetailsViewModel(
                     repositoryFactory,
                     vodRepository,
@@ -140,18 +141,18 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             }
 
             8 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 val playlistLocalDataSource = viewModelCImpl.playlistLocalDataSource()
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
                 val watchLaterDao: ImageLoader.Builder = database.watchLaterDao()
-                UnsignedKt.checkNotNullFromProvides(watchLaterDao)
+                Preconditions.checkNotNullFromProvides(watchLaterDao)
                 val watchLaterRepository = ConnectionPool(watchLaterDao, 19)
                 // The database provider is a singleton DoubleCheck, so this second lookup returns
                 // the same AppDatabase as above.
                 val database1 = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
                 val continueWatchingDao: d2 = database1.continueWatchingDao()
-                UnsignedKt.checkNotNullFromProvides(continueWatchingDao)
+                Preconditions.checkNotNullFromProvides(continueWatchingDao)
                 val continueWatchingRepository = ConnectionPool(continueWatchingDao, 18)
                 return MoviesViewModel(
                     applicationContext,
@@ -170,7 +171,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             10 -> {
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
                 val continueWatchingDao: d2 = database.continueWatchingDao()
-                UnsignedKt.checkNotNullFromProvides(continueWatchingDao)
+                Preconditions.checkNotNullFromProvides(continueWatchingDao)
                 // This wraps the continue-watching DAO the same way as in case 8, with a new
                 // wrapper for each PlayerViewModel.
                 return PlayerViewModel(ConnectionPool(continueWatchingDao, 18))
@@ -201,8 +202,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             }
 
             14 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 return UserPreferencesViewModel(applicationContext)
             }
 

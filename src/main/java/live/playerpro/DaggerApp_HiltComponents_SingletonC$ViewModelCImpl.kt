@@ -1,6 +1,11 @@
 package live.playerpro
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.internal.LazyClassKeyMap
+import javax.inject.Provider
 
 import com.chartboost.sdk.impl.p8
 
@@ -22,7 +27,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
     activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
     val savedStateHandle: SavedStateHandle
-) : ViewModelFactoriesEntryPoint, GeneratedComponent {
+) : ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * These providers are not wrapped in DoubleCheck, so each get() builds a fresh instance.
      */
@@ -82,4 +87,29 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
         repositoryFactory.b = smartersXCRepository
         return repositoryFactory
     }
+
+    /**
+     * The fourteen view models, keyed by class name like ActivityCImpl's key set.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
+        ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(14)
+            .put("live.playerpro.viewmodel.AddPlaylistViewModel", addPlaylistViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.ChannelsViewModel", channelsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.CheckDataViewModel", checkDataViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.ConfigViewModel", configViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.DataViewModel", dataViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.LinksViewModel", linksViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.MovieDetailsViewModel", movieDetailsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.MoviesViewModel", moviesViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.PairingViewModel", pairingViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.PlayerViewModel", playerViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.PlaylistsViewModel", playlistsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.SerieDetailsViewModel", serieDetailsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.SeriesViewModel", seriesViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.UserPreferencesViewModel", userPreferencesViewModelProvider as Provider<ViewModel>)
+            .buildOrThrow()
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }

@@ -1,11 +1,8 @@
 package live.playerpro;
 
-import android.view.LayoutInflater;
-
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
@@ -39,18 +36,11 @@ public final class Hilt_TvActivity$1 implements OnContextAvailableListener {
             case 1:
                 ExpandedControllerActivity activity2 = (ExpandedControllerActivity) host;
                 AppCompatDelegate delegate = activity2.getDelegate();
-                AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) delegate;
                 // Install the AppCompat view factory unless another factory is already set
-                LayoutInflater inflater = LayoutInflater.from(delegateImpl.mContext);
-                if (inflater.getFactory() == null) {
-                    inflater.setFactory2(delegateImpl);
-                } else {
-                    boolean isAppCompatFactory = inflater.getFactory2() instanceof AppCompatDelegateImpl;
-                }
-                // Consumes and discards the restored state under this key. The delegate is created
-                // only after the view factory step.
-                activity2.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                delegate.onCreate();
+                delegate.installViewFactory();
+                // The delegate is created only after the view factory step, with the state
+                // restored under this key.
+                delegate.onCreate(activity2.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             case 2:
                 MainActivity activity3 = (MainActivity) host;

@@ -4,14 +4,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import kotlin.ResultKt;
-
-import okhttp3.ConnectionPool;
 
 /**
  * Shared base for two activities, with kind choosing the behaviour. The subclass must match kind,
@@ -20,8 +18,8 @@ import okhttp3.ConnectionPool;
 public abstract class Hilt_TvActivity extends ComponentActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
-    public ConnectionPool savedStateHandleHolder;
-    // 0: TvActivity; 1: MainActivity
+    public SavedStateHandleHolder savedStateHandleHolder;
+    // 0: TvActivity; 1: MainActivity; 2: PlayerActivity
     public final int kind;
     public final Object componentManagerLock;
     public boolean injected;
@@ -37,6 +35,9 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
         switch (kind) {
             case 1:
                 addOnContextAvailableListener(new Hilt_TvActivity$1((MainActivity) this, 2));
+                break;
+            case 2:
+                addOnContextAvailableListener(new Hilt_TvActivity$1((PlayerActivity) this, 3));
                 break;
             default:
                 addOnContextAvailableListener(new Hilt_TvActivity$1((TvActivity) this, 0));
@@ -55,7 +56,7 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
                     Object obj = this.componentManagerLock;
                     synchronized (obj) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ActivityComponentManager(this, 0);
+                            this.componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -68,7 +69,7 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
             Object obj = this.componentManagerLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this, 0);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -86,12 +87,12 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0:
-                return ResultKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ResultKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -105,11 +106,12 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
                 // GeneratedComponentManager. Otherwise savedStateHandleHolder stays null, and
                 // onDestroy allows for that.
                 if (application instanceof GeneratedComponentManager) {
-                    ConnectionPool connectionPool = componentManager().getSavedStateHandleHolder();
+                    SavedStateHandleHolder connectionPool = componentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = connectionPool;
-                    // Fills delegate only when it is empty, so any extras already set are kept.
-                    if (connectionPool.delegate == null) {
-                        connectionPool.delegate = getDefaultViewModelCreationExtras();
+                    // Fills the extras only when the holder has none, so any extras already set are
+                    // kept.
+                    if (connectionPool.isInvalid()) {
+                        connectionPool.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -117,10 +119,10 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
                 super.onCreate(bundle);
                 Application application2 = getApplication();
                 if (application2 instanceof GeneratedComponentManager) {
-                    ConnectionPool connectionPool2 = componentManager().getSavedStateHandleHolder();
+                    SavedStateHandleHolder connectionPool2 = componentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = connectionPool2;
-                    if (connectionPool2.delegate == null) {
-                        connectionPool2.delegate = getDefaultViewModelCreationExtras();
+                    if (connectionPool2.isInvalid()) {
+                        connectionPool2.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -132,19 +134,19 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
         switch (kind) {
             case 0:
                 super.onDestroy();
-                // Clears delegate after super.onDestroy, so the holder no longer references this
+                // Clears the holder after super.onDestroy, so it no longer references this
                 // activity's extras. The holder is null when onCreate did not fetch it.
-                ConnectionPool connectionPool = this.savedStateHandleHolder;
+                SavedStateHandleHolder connectionPool = this.savedStateHandleHolder;
                 if (connectionPool != null) {
-                    connectionPool.delegate = null;
+                    connectionPool.clear();
                     break;
                 }
                 break;
             default:
                 super.onDestroy();
-                ConnectionPool connectionPool2 = this.savedStateHandleHolder;
+                SavedStateHandleHolder connectionPool2 = this.savedStateHandleHolder;
                 if (connectionPool2 != null) {
-                    connectionPool2.delegate = null;
+                    connectionPool2.clear();
                     break;
                 }
                 break;
