@@ -2,7 +2,6 @@ package live.playerpro
 
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
@@ -22,7 +21,7 @@ import java.io.File
 import live.playerpro.ui.tv.theme.TvTheme
 import live.playerpro.util.AppUpdater
 import live.playerpro.util.player.PlayersManager
-import live.playerpro.ui.tv.theme.TvMainNavHost
+import live.playerpro.ui.tv.TvMainNavHost
 
 /**
  * Activity principal para TV.
@@ -33,7 +32,7 @@ import live.playerpro.ui.tv.theme.TvMainNavHost
  * - NavHost principal de TV
  */
 @AndroidEntryPoint
-class TvActivity : ComponentActivity() {
+class TvActivity : Hilt_TvActivity(0) {
 
     companion object {
         /**
@@ -46,15 +45,15 @@ class TvActivity : ComponentActivity() {
     @Composable
     fun TvApp() {
         val navController = rememberNavController()
-        val app = App.getInstance()
+        val app = App.instance
         Auth(authManager = app.authManager, adsManager = app.adsManager)
         app.adsManager.initAds(this)
 
         TvTheme {
             CompositionLocalProvider(
                 LocalNavController provides navController,
-                LocalAuthManager provides App.getInstance().authManager,
-                LocalAdsManager provides App.getInstance().adsManager
+                LocalAuthManager provides App.instance.authManager,
+                LocalAdsManager provides App.instance.adsManager
             ) {
                 Box(
                     modifier = Modifier

@@ -1,7 +1,9 @@
 package androidx.tv.material3
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
@@ -40,3 +42,15 @@ fun darkColorScheme(
     onSurfaceVariant = onSurfaceVariant, surfaceTint = surfaceTint, inverseSurface = inverseSurface,
     inverseOnSurface = inverseOnSurface, outline = border
 )
+
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    style: TextStyle = LocalTextStyle.current
+) = androidx.compose.material3.Text(text = text, modifier = modifier, color = color, style = style)
+
+@Composable
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) =
+    androidx.compose.material3.Button(onClick = onClick, modifier = modifier, content = content)

@@ -1,0 +1,79 @@
+package live.playerpro.ui.phone
+
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import kotlin.jvm.internal.Ref
+import live.playerpro.LocalSharedTransitionScope
+import live.playerpro.model.Playlist
+import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.phone.screens.playlists.PlaylistsScreen
+import live.playerpro.ui.phone.screens.welcome.WelcomeScreen
+
+/**
+ * The phone's navigation graph. It starts on the given playlist (the default one) when it has an
+ * id, else on the welcome screen. Destinations whose screens are not written yet stay empty.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+@Composable
+fun MainNavHost(navController: NavHostController, playlist: Playlist) {
+    // Shared by the playlistId arguments of Playlist, Television, Movies and Series.
+    val ref = remember { Ref.IntRef() }
+    ref.element = playlist.id
+    SharedTransitionLayout {
+        CompositionLocalProvider(LocalSharedTransitionScope provides this) {
+            NavHost(
+                navController,
+                startDestination = if (playlist.id != 0) Screens.Playlist() else Screens.Welcome()
+            ) {
+                composable(Screens.Loading()) { }
+                composable(Screens.Welcome()) { WelcomeScreen() }
+                composable(
+                    Screens.Playlists(),
+                    listOf(navArgument("playlistAdd") { type = NavType.BoolType; defaultValue = false })
+                ) { PlaylistsScreen() }
+                composable(Screens.Playlist(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
+                composable(Screens.Television(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
+                composable(Screens.Movies(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
+                composable(Screens.Series(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
+                composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
+                composable(
+                    Screens.MoviesCategory(),
+                    listOf(intArgument("playlistId"), intArgument("categoryId"), stringArgument("categoryName"))
+                ) { }
+                composable(
+                    Screens.SeriesCategory(),
+                    listOf(intArgument("playlistId"), intArgument("categoryId"), stringArgument("categoryName"))
+                ) { }
+                composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
+                composable(Screens.PlaylistsAddByCode(), listOf(stringArgument("code"), stringArgument("device"))) {
+                    it.arguments?.getString("code")
+                    it.arguments?.getString("device")
+                }
+                composable(Screens.Premium()) { }
+                composable(Screens.PairTv()) { }
+                composable(Screens.Settings()) { }
+                composable(
+                    Screens.PlaylistsAdd(),
+                    listOf(
+                        navArgument("playlistUrl", NavArgumentStringDefault(playlist, 0)),
+                        navArgument("playlistUser", NavArgumentStringDefault(playlist, 1)),
+                        navArgument("playlistPass", NavArgumentStringDefault(playlist, 2)),
+                        navArgument("playlistName", NavArgumentStringDefault(playlist, 3))
+                    )
+                ) { PlaylistsScreen(true, playlist) }
+            }
+        }
+    }
+}
+
+private fun intArgument(name: String) = navArgument(name) { type = NavType.IntType }
+
+private fun stringArgument(name: String) = navArgument(name) { type = NavType.StringType }

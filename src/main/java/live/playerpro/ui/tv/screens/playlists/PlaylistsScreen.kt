@@ -1,0 +1,52 @@
+package live.playerpro.ui.tv.screens.playlists
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import live.playerpro.LocalNavController
+import live.playerpro.R
+import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.tv.theme.Dimens
+import live.playerpro.viewmodel.PlaylistsViewModel
+
+/**
+ * The TV's saved playlists in a row; a click opens one. An empty list says so.
+ */
+@Composable
+fun PlaylistsScreen(model: PlaylistsViewModel = hiltViewModel()) {
+    val navController = LocalNavController.current
+    val playlists by model.playlistList.collectAsStateWithLifecycle()
+    Column(
+        modifier = Modifier.fillMaxSize().padding(Dimens.extraLarge.dp),
+        verticalArrangement = Arrangement.spacedBy(Dimens.medium.dp)
+    ) {
+        Text(stringResource(R.string.playlists), style = MaterialTheme.typography.headlineMedium)
+        val list = playlists ?: return@Column
+        if (list.isEmpty()) {
+            Text(stringResource(R.string.playlists_empty), style = MaterialTheme.typography.bodyLarge)
+        }
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.small.dp)) {
+            items(list) { item ->
+                Button(onClick = PlaylistsBodyLambda(navController, item, 0)) { Text(item.name) }
+            }
+            item {
+                Button(onClick = { navController.navigate(Screens.PlaylistsAdd()) }) {
+                    Text(stringResource(R.string.playlist_add_button))
+                }
+            }
+        }
+    }
+}
