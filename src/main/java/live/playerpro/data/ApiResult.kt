@@ -3,9 +3,9 @@ package live.playerpro.data
 /**
  * Represents the result of an API call.
  */
-sealed class ApiResult {
+sealed class ApiResult<out T> {
     /** Represents a successful response. */
-    data class Success(val data: Any?) : ApiResult()
+    data class Success<out T>(val data: T) : ApiResult<T>()
     /** Represents an erroneous response. */
-    data class Error(val error: String) : ApiResult()
+    data class Error(val error: String) : ApiResult<Nothing>()
 }

@@ -3,6 +3,7 @@ package live.playerpro.util
 import live.playerpro.util.player.PlayerObject
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
@@ -16,7 +17,7 @@ class HostSelectionInterceptor : Interceptor {
         // A URL that fails to parse clears the override, so requests go to their own host instead
         // of a stale one.
         httpUrl = try {
-            HttpUrl.Builder().parse(null, baseUrl).build()
+            baseUrl.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null
         }

@@ -58,10 +58,7 @@ fun SSLSession.get(): Handshake {
         emptyList()
     }
 
-    return Handshake(
-        tlsVersion, cipherSuite, localCertificates,
-        { peerCertificates }
-    )
+    return Handshake.get(tlsVersion, cipherSuite, peerCertificates, localCertificates)
 }
 
 @SuppressLint("HardwareIds")

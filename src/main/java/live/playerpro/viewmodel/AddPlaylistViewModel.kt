@@ -18,11 +18,11 @@ import live.playerpro.data.repo.MainRepository
 import live.playerpro.data.repo.SmartersXCRepository
 import live.playerpro.model.Playlist
 import live.playerpro.model.enums.PlaylistType
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.PlaylistLocalDataSource
 
 class AddPlaylistViewModel(
     context: Context,
-    private val playlistLocalDataSource: ConnectionPool,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
     private val mainRepository: MainRepository,
     private val smartersXCRepository: SmartersXCRepository,
 ) : ViewModel() {

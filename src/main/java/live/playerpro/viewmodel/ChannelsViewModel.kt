@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import com.chartboost.sdk.impl.p8
-import io.grpc.CallOptions
-import kotlin.io.channelList
-import kotlin.io.channelsCategoryList
+import live.playerpro.data.repo.PlaylistRepositoryFactory
+import live.playerpro.data.local.UserPreferencesDataSource
+import live.playerpro.channelList
+import live.playerpro.channelsCategoryList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,14 +32,14 @@ import live.playerpro.model.ChannelFavorite
 import live.playerpro.model.ChannelsData
 import live.playerpro.model.Playlist
 import live.playerpro.model.UiStatus
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.PlaylistLocalDataSource
 
 class ChannelsViewModel(
     context: Context,
-    private val playlistRepositoryFactory: p8,
+    private val playlistRepositoryFactory: PlaylistRepositoryFactory,
     private val favoritesLocalDataSource: FavoritesLocalDataSource,
-    private val playlistLocalDataSource: ConnectionPool,
-    key: CallOptions.Key<*>,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
+    key: UserPreferencesDataSource,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     private lateinit var repo: BaseRepository
@@ -69,7 +69,7 @@ class ChannelsViewModel(
      * until the source emits.
      */
     val channelsOrder: StateFlow<Int?> =
-        (key.defaultValue as Flow<Int?>).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        key.channelsOrder.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Stays active for five seconds after the last subscriber leaves, so a brief resubscribe does
@@ -179,10 +179,10 @@ class ChannelsViewModel(
     fun deleteFavorite(playlistId: Int, itemId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val favoriteDao = favoritesLocalDataSource.favoriteDao
-            val db = favoriteDao.a_4 as RoomDatabase
+            val db = favoriteDao.__db
             // Room forbids this blocking transaction inside a suspending one.
             db.assertNotSuspendingTransaction()
-            val deleteStatement = favoriteDao.c as SharedSQLiteStatement
+            val deleteStatement = favoriteDao.__preparedStmtOfDelete
             val statement = deleteStatement.acquire()
             // Parameter 1 is the playlist and parameter 2 the item; the order must match the
             // delete statement.
@@ -233,15 +233,15 @@ class ChannelsViewModel(
     fun insertFavorite(playlistId: Int, itemId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val favorite = ChannelFavorite(
-                playlistId = playlistId,
-                itemId = itemId
+                playlist = playlistId,
+                item = itemId
             )
             val favoriteDao = favoritesLocalDataSource.favoriteDao
-            val db = favoriteDao.a_4 as RoomDatabase
+            val db = favoriteDao.__db
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                (favoriteDao.b as EntityInsertionAdapter<ChannelFavorite>).insertAndReturnId(favorite)
+                favoriteDao.__insertionAdapterOfChannelFavorite.insertAndReturnId(favorite)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()

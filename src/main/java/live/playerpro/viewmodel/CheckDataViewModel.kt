@@ -1,7 +1,10 @@
 package live.playerpro.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.chartboost.sdk.impl.PlaylistRepositoryFactory
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import live.playerpro.model.Playlist
+import live.playerpro.data.repo.PlaylistRepositoryFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -11,4 +14,8 @@ class CheckDataViewModel(
 
     val _isEmpty = MutableStateFlow(true)
     val isEmpty = _isEmpty.asStateFlow()
+
+    fun checkData(playlist: Playlist) {
+        viewModelScope.launch { CheckDataViewModelCheckData1(this@CheckDataViewModel, playlist)() }
+    }
 }

@@ -19,10 +19,10 @@ class CheckDataViewModelCheckData1(
 ) {
 
   public suspend operator fun invoke() {
-    val repository = model.playlistRepositoryFactory.getRepository(playlist.isSMARTERSV2)
-    repository.apiUrl = playlist.url
-    repository.username = playlist.username
-    repository.password = playlist.password
+    val repository = model.playlistRepositoryFactory.getRepository(playlist.isSMARTERSV2())
+    repository.setApiUrl(playlist.url)
+    repository.setUsername(playlist.username)
+    repository.setPassword(playlist.password)
     val result = repository.getMoviesAvailable()
     if (result is ApiResult.Success) {
       model._isEmpty.value = !(result.data as Boolean)

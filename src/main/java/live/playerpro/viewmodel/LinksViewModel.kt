@@ -29,12 +29,12 @@ import live.playerpro.model.Link
 import live.playerpro.model.MediaPlayable
 import live.playerpro.util.extractor.LinksExtractor2
 import live.playerpro.util.extractor.model.VodServer
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.PlaylistLocalDataSource
 
 class LinksViewModel(
     private val repository: MainRepository,
     private val remoteConfigDataSource: RemoteConfigDataSource,
-    private val playlistLocalDataSource: ConnectionPool,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

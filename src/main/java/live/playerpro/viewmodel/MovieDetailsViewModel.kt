@@ -8,14 +8,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkTagDao_Impl$1`
 
-import coil.ImageLoader
+import live.playerpro.data.local.dao.WatchLaterDao_Impl
 
-import com.chartboost.sdk.Chartboost
-import com.chartboost.sdk.impl.p8
+import androidx.room.util.getColumnIndexOrThrow
+import live.playerpro.data.repo.PlaylistRepositoryFactory
 
-import kotlin.io.moviesData
+import live.playerpro.moviesData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,15 +30,16 @@ import live.playerpro.model.TMDBMovie
 import live.playerpro.model.UiStatus
 import live.playerpro.model.WatchLater
 
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.PlaylistLocalDataSource
+import live.playerpro.data.local.WatchLaterLocalDataSource
 
-import okio.ByteString
+import live.playerpro.data.repo.TMDBRepository
 
 class MovieDetailsViewModel(
-    private val playlistRepositoryFactory: p8,
-    private val tmdbRepository: ByteString.Companion,
-    private val playlistLocalDataSource: ConnectionPool,
-    private val watchLaterLocalDataSource: ConnectionPool,
+    private val playlistRepositoryFactory: PlaylistRepositoryFactory,
+    private val tmdbRepository: TMDBRepository,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
+    private val watchLaterLocalDataSource: WatchLaterLocalDataSource,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     private lateinit var repo: BaseRepository
@@ -73,7 +73,7 @@ class MovieDetailsViewModel(
             playlist = playlistLocalDataSource.getPlaylistById(playlistId) ?: Playlist()
             // repo is lateinit and only set here on the IO dispatcher. getMovie depends on this
             // step running first.
-            repo = playlistRepositoryFactory.getRepository(playlist.isSMARTERSV2).apply {
+            repo = playlistRepositoryFactory.getRepository(playlist.isSMARTERSV2()).apply {
                 setApiUrl(playlist.url)
                 setUsername(playlist.username)
                 setPassword(playlist.password)
@@ -83,22 +83,22 @@ class MovieDetailsViewModel(
                 // the flag stays false until then.
                 getMovie()
                 // Look up the watch-later entry of this movie in the current playlist
-                val delegate = watchLaterLocalDataSource.delegate as ImageLoader.Builder
+                val delegate = watchLaterLocalDataSource.delegate as WatchLaterDao_Impl
                 // The argument count 2 matches the two placeholders, and the bind indices below
                 // start at 1.
-                val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM watchlater WHERE playlistId = ? AND vodId = ?")
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM watchlater WHERE playlistId = ? AND vodId = ?", 2)
                 query.bindLong(1, playlistId.toLong())
                 query.bindLong(2, movieId.toLong())
-                val database: RoomDatabase = delegate.applicationContext as AppDatabase_Impl
+                val database: RoomDatabase = delegate.__db
                 database.assertNotSuspendingTransaction()
                 val cursor = database.query(query, null)
                 val later: WatchLater?
                 try {
-                    val idColumn = Chartboost.getColumnIndexOrThrow(cursor, "id")
-                    val vodIdColumn = Chartboost.getColumnIndexOrThrow(cursor, "vodId")
-                    val playlistIdColumn = Chartboost.getColumnIndexOrThrow(cursor, "playlistId")
-                    val dateColumn = Chartboost.getColumnIndexOrThrow(cursor, "date")
-                    val typeColumn = Chartboost.getColumnIndexOrThrow(cursor, "type")
+                    val idColumn = getColumnIndexOrThrow(cursor, "id")
+                    val vodIdColumn = getColumnIndexOrThrow(cursor, "vodId")
+                    val playlistIdColumn = getColumnIndexOrThrow(cursor, "playlistId")
+                    val dateColumn = getColumnIndexOrThrow(cursor, "date")
+                    val typeColumn = getColumnIndexOrThrow(cursor, "type")
                     // Only the first matching row is read, so duplicate entries count once. No row
                     // gives null, and the flag becomes false.
                     later = if (cursor.moveToFirst()) {
@@ -141,7 +141,7 @@ class MovieDetailsViewModel(
                         val list = mutableListOf<Movie>()
                         // SMARTERSV2 playlists match on the first entry of categoryList; other
                         // playlists match on categoryId. The movie itself is always excluded.
-                        if (playlist.isSMARTERSV2) {
+                        if (playlist.isSMARTERSV2()) {
                             movies.forEach { other ->
                                 if (other.categoryList.contains(movie.categoryList[0]) && other.id != movie.id) {
                                     list.add(other)
@@ -170,13 +170,13 @@ class MovieDetailsViewModel(
     fun addWatchLater(vod: Movie, playlistId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val later = vod.toWatchLater(playlistId)
-            val delegate = watchLaterLocalDataSource.delegate as ImageLoader.Builder
-            val database: RoomDatabase = delegate.applicationContext as AppDatabase_Impl
+            val delegate = watchLaterLocalDataSource.delegate as WatchLaterDao_Impl
+            val database: RoomDatabase = delegate.__db
             database.assertNotSuspendingTransaction()
             // If setTransactionSuccessful is not reached, endTransaction rolls the insert back.
             database.beginTransaction()
             try {
-                (delegate.defaults as `WorkTagDao_Impl$1`).insert(later)
+                delegate.__insertionAdapterOfWatchLater.insert(later)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import coil.ImageLoader
-import com.chartboost.sdk.impl.d2
-import com.chartboost.sdk.impl.p8
+import live.playerpro.data.local.dao.WatchLaterDao_Impl
+import live.playerpro.data.local.dao.ContinueWatchingDao_Impl
+import live.playerpro.data.repo.PlaylistRepositoryFactory
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,12 +24,14 @@ import live.playerpro.model.Movie
 import live.playerpro.model.MoviesData
 import live.playerpro.model.Playlist
 import live.playerpro.model.UiStatus
+import live.playerpro.moviesData
 import live.playerpro.model.enums.CategoryShuffleType
 import live.playerpro.model.enums.SearchResultsOrder
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.PlaylistLocalDataSource
+import live.playerpro.data.local.WatchLaterLocalDataSource
+import live.playerpro.data.local.ContinueWatchingLocalDataSource
 
 // Last loaded movie data; reused as long as it is complete
-private var cachedMoviesData: MoviesData? = null
 
 /**
  * Holds one playlist's movie catalogue and the search and category state built from it; the
@@ -37,10 +39,10 @@ private var cachedMoviesData: MoviesData? = null
  */
 class MoviesViewModel(
     private val context: Context,
-    private val playlistLocalDataSource: ConnectionPool,
-    private val watchLaterLocalDataSource: ConnectionPool,
-    private val continueWatchingLocalDataSource: ConnectionPool,
-    private val playlistRepositoryFactory: p8,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
+    private val watchLaterLocalDataSource: WatchLaterLocalDataSource,
+    private val continueWatchingLocalDataSource: ContinueWatchingLocalDataSource,
+    private val playlistRepositoryFactory: PlaylistRepositoryFactory,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -86,10 +88,10 @@ class MoviesViewModel(
             }
 
             // Ids of the movies saved to watch later for this playlist
-            val watchLaterDao = watchLaterLocalDataSource.delegate as ImageLoader.Builder
+            val watchLaterDao = watchLaterLocalDataSource.delegate as WatchLaterDao_Impl
             val watchLaterQuery = RoomSQLiteQuery.acquire("SELECT vodId FROM watchlater WHERE playlistId = ? AND type = 'movie'", 1)
             watchLaterQuery.bindLong(1, playlistId.toLong())
-            val watchLaterDb: RoomDatabase = watchLaterDao.applicationContext as AppDatabase_Impl
+            val watchLaterDb: RoomDatabase = watchLaterDao.__db
             // The cursor is read on this coroutine, so Room requires that no suspending
             // transaction is open here.
             watchLaterDb.assertNotSuspendingTransaction()
@@ -106,10 +108,10 @@ class MoviesViewModel(
             }
 
             // Ids of the movies the user started watching for this playlist
-            val continueWatchingDao = continueWatchingLocalDataSource.delegate as d2
+            val continueWatchingDao = continueWatchingLocalDataSource.delegate as ContinueWatchingDao_Impl
             val continueWatchingQuery = RoomSQLiteQuery.acquire("SELECT vodId FROM continuewatching WHERE playlistId = ? AND type = 'movie'", 1)
             continueWatchingQuery.bindLong(1, playlistId.toLong())
-            val continueWatchingDb: RoomDatabase = continueWatchingDao.a as AppDatabase_Impl
+            val continueWatchingDb: RoomDatabase = continueWatchingDao.__db
             continueWatchingDb.assertNotSuspendingTransaction()
             val continueWatchingCursor = continueWatchingDb.query(continueWatchingQuery, null)
             continueWatchingList = try {
@@ -151,8 +153,8 @@ class MoviesViewModel(
     private suspend fun loadMoviesData(refresh: Boolean) {
         // The cache is file-level, so it is shared by every instance; complete data skips the
         // repository.
-        if (cachedMoviesData?.isFull() == true) {
-            _data.value = cachedMoviesData!!
+        if (moviesData?.isFull == true) {
+            _data.value = moviesData!!
             _uiStatus.value = UiStatus.SUCCESS
             return
         }
@@ -161,8 +163,8 @@ class MoviesViewModel(
             is ApiResult.Success -> {
                 // Falls back to the same ids, 1004 and 1005, that are used when these categories
                 // are inserted below.
-                val watchLaterCategoryId = result.data.categories.find { it.isWatchLater() }?.id ?: 1004
-                val continueWatchingCategoryId = result.data.categories.find { it.isContinueWatching() }?.id ?: 1005
+                val watchLaterCategoryId = result.data.categories.find { it.isWatchLater }?.id ?: 1004
+                val continueWatchingCategoryId = result.data.categories.find { it.isContinueWatching }?.id ?: 1005
                 val updatedMovies = result.data.movies.map { movie ->
                     when (movie.id) {
                         in watchLaterList -> {
@@ -180,23 +182,23 @@ class MoviesViewModel(
                         // An empty id list removes the category; otherwise it is inserted at index
                         // 1 if missing. Index 1 needs at least one existing category, or add
                         // throws.
-                        watchLaterList.isEmpty() -> categories.removeAll { it.isWatchLater() }
-                        categories.none { it.isWatchLater() } -> categories.add(1, Category(1004, context.getString(R.string.watch_later)))
+                        watchLaterList.isEmpty() -> categories.removeAll { it.isWatchLater }
+                        categories.none { it.isWatchLater } -> categories.add(1, Category(1004, context.getString(R.string.watch_later)))
                     }
                     when {
-                        continueWatchingList.isEmpty() -> categories.removeAll { it.isContinueWatching() }
+                        continueWatchingList.isEmpty() -> categories.removeAll { it.isContinueWatching }
                         // Inserted after watch later, so when both are added continue watching
                         // comes first.
-                        categories.none { it.isContinueWatching() } -> categories.add(1, Category(1005, context.getString(R.string.continue_watching)))
+                        categories.none { it.isContinueWatching } -> categories.add(1, Category(1005, context.getString(R.string.continue_watching)))
                     }
                 }
                 val updatedData = result.data.copy(movies = updatedMovies, categories = updatedCategories)
                 _data.value = updatedData
                 _uiStatus.value = UiStatus.SUCCESS
-                cachedMoviesData = result.data
+                moviesData = result.data
                 // Incomplete data is shown at once, then reloaded with refresh every 2 seconds
                 // until it is full or an error occurs.
-                if (!result.data.isFull()) {
+                if (!result.data.isFull) {
                     delay(2000L)
                     loadMoviesData(true)
                 }

@@ -68,15 +68,15 @@ class PairingViewModel(
         if (playlist.value.url.isEmpty()) {
             // Each check copies the latest errors, so every empty field is flagged together. Flags
             // are only ever set to true here, never cleared.
-            _errors.value = errors.value.copy(urlIsEmpty = true)
+            _errors.value = errors.value.copy(url = true)
             hasErrors = true
         }
         if (playlist.value.username.isEmpty()) {
-            _errors.value = errors.value.copy(usernameIsEmpty = true)
+            _errors.value = errors.value.copy(username = true)
             hasErrors = true
         }
         if (playlist.value.password.isEmpty()) {
-            _errors.value = errors.value.copy(passwordIsEmpty = true)
+            _errors.value = errors.value.copy(password = true)
             hasErrors = true
         }
         if (hasErrors) {

@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.work.impl.model.`WorkTagDao_Impl$1`
-import com.chartboost.sdk.Chartboost
-import com.chartboost.sdk.impl.d2
+import androidx.room.util.getColumnIndexOrThrow
+import live.playerpro.data.local.dao.ContinueWatchingDao_Impl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,13 +18,13 @@ import live.playerpro.model.ContinueWatching
 import live.playerpro.model.Link
 import live.playerpro.model.MediaPlayable
 import live.playerpro.util.player.PlayersManager
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.ContinueWatchingLocalDataSource
 
 /**
  * Drives two players: player1 follows media and resumes saved movie progress; player2 follows
  * media2.
  */
-class PlayerViewModel(val continueWatchingLocalDataSource: ConnectionPool) : ViewModel() {
+class PlayerViewModel(val continueWatchingLocalDataSource: ContinueWatchingLocalDataSource) : ViewModel() {
 
     private val _media: MutableStateFlow<MediaPlayable?> = MutableStateFlow(null)
     val media: StateFlow<MediaPlayable?> = _media.asStateFlow()
@@ -116,15 +115,15 @@ private val _playlistId = MutableStateFlow(0)
 
     // Looks up the saved movie progress for the given playlist and VOD id
     private fun getMovie(playlistId: Int, vodId: Int): ContinueWatching? {
-        val delegate = continueWatchingLocalDataSource.delegate as d2
+        val delegate = continueWatchingLocalDataSource.delegate as ContinueWatchingDao_Impl
         val query = RoomSQLiteQuery.acquire(
-            2,
-            "SELECT * FROM continuewatching WHERE playlistId = ? AND vodId = ? AND type = 'movie'"
+            "SELECT * FROM continuewatching WHERE playlistId = ? AND vodId = ? AND type = 'movie'",
+            2
         )
         // Bind indexes are 1-based and follow the order of the placeholders in the query.
         query.bindLong(1, playlistId.toLong())
         query.bindLong(2, vodId.toLong())
-        val db: RoomDatabase = delegate.a as AppDatabase_Impl
+        val db: RoomDatabase = delegate.__db
         // Throws if called from inside a suspending transaction; callers run this on
         // Dispatchers.IO.
         db.assertNotSuspendingTransaction()
@@ -133,12 +132,12 @@ private val _playlistId = MutableStateFlow(0)
         // with no row, null is returned.
         val cursor: Cursor = db.query(query, null)
         try {
-            val idIndex = Chartboost.getColumnIndexOrThrow(cursor, "id")
-            val playlistIdIndex = Chartboost.getColumnIndexOrThrow(cursor, "playlistId")
-            val vodIdIndex = Chartboost.getColumnIndexOrThrow(cursor, "vodId")
-            val typeIndex = Chartboost.getColumnIndexOrThrow(cursor, "type")
-            val timeIndex = Chartboost.getColumnIndexOrThrow(cursor, "time")
-            val dateIndex = Chartboost.getColumnIndexOrThrow(cursor, "date")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val playlistIdIndex = getColumnIndexOrThrow(cursor, "playlistId")
+            val vodIdIndex = getColumnIndexOrThrow(cursor, "vodId")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val timeIndex = getColumnIndexOrThrow(cursor, "time")
+            val dateIndex = getColumnIndexOrThrow(cursor, "date")
             if (cursor.moveToFirst()) {
                 watching = ContinueWatching(
                     cursor.getInt(idIndex),
@@ -171,14 +170,14 @@ private val _playlistId = MutableStateFlow(0)
                     time = currentPosition,
                     date = System.currentTimeMillis()
                 )
-                val delegate = continueWatchingLocalDataSource.delegate as d2
-                val db: RoomDatabase = delegate.a as AppDatabase_Impl
+                val delegate = continueWatchingLocalDataSource.delegate as ContinueWatchingDao_Impl
+                val db: RoomDatabase = delegate.__db
                 db.assertNotSuspendingTransaction()
                 // If the insert throws, endTransaction runs without setTransactionSuccessful and
                 // the insert is rolled back.
                 db.beginTransaction()
                 try {
-                    (delegate.b as `WorkTagDao_Impl$1`).insertAndReturnId(movie)
+                    delegate.__insertionAdapterOfContinueWatching.insertAndReturnId(movie)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()

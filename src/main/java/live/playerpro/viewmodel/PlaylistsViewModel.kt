@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import live.playerpro.model.Playlist
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.PlaylistLocalDataSource
 
 class PlaylistsViewModel(
-    private val playlistLocalDataSource: ConnectionPool,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ class PlaylistsViewModel(
                 _playlist.value = it
                 it.toString()
                 // Expose the opened playlist globally
-                kotlin.io.playlist = it
+                live.playerpro.playlist = it
             }
         }
         // The list load runs in its own coroutine, so the two flows can fill in either order.

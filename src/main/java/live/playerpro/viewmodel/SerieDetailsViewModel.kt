@@ -3,7 +3,7 @@ package live.playerpro.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.chartboost.sdk.impl.p8
+import live.playerpro.data.repo.PlaylistRepositoryFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,13 +15,13 @@ import live.playerpro.model.Playlist
 import live.playerpro.model.Serie
 import live.playerpro.model.TMDBSerie
 import live.playerpro.model.UiStatus
-import okhttp3.ConnectionPool
-import okio.ByteString
+import live.playerpro.data.local.PlaylistLocalDataSource
+import live.playerpro.data.repo.TMDBRepository
 
 class SerieDetailsViewModel(
-    private val tmdbRepository: ByteString.Companion,
-    private val playlistLocalDataSource: ConnectionPool,
-    private val playlistRepositoryFactory: p8,
+    private val tmdbRepository: TMDBRepository,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
+    private val playlistRepositoryFactory: PlaylistRepositoryFactory,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -54,9 +54,9 @@ class SerieDetailsViewModel(
 
             val playlistRepository = playlistRepositoryFactory.getRepository(playlist.isSMARTERSV2())
 
-            playlistRepository.apiUrl = playlist.url
-            playlistRepository.username = playlist.username
-            playlistRepository.password = playlist.password
+            playlistRepository.setApiUrl(playlist.url)
+            playlistRepository.setUsername(playlist.username)
+            playlistRepository.setPassword(playlist.password)
 
             repo = playlistRepository
 

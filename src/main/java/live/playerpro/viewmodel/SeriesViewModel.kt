@@ -3,8 +3,7 @@ package live.playerpro.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.viewpager.widget.`ViewPager$1`
-import com.chartboost.sdk.impl.p8
+import live.playerpro.data.repo.PlaylistRepositoryFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlin.io.CloseableKt
+import live.playerpro.seriesData
 import live.playerpro.data.ApiResult
 import live.playerpro.data.repo.BaseRepository
 import live.playerpro.model.Category
@@ -22,12 +21,12 @@ import live.playerpro.model.SeriesData
 import live.playerpro.model.UiStatus
 import live.playerpro.model.enums.CategoryShuffleType
 import live.playerpro.model.enums.SearchResultsOrder
-import okhttp3.ConnectionPool
+import live.playerpro.data.local.PlaylistLocalDataSource
 
 @HiltViewModel
 class SeriesViewModel @Inject constructor(
-    private val playlistRepositoryFactory: p8,
-    private val playlistLocalDataSource: ConnectionPool,
+    private val playlistRepositoryFactory: PlaylistRepositoryFactory,
+    private val playlistLocalDataSource: PlaylistLocalDataSource,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     lateinit var repo: BaseRepository
@@ -93,10 +92,10 @@ class SeriesViewModel @Inject constructor(
     private suspend fun loadData(checkForUpdate: Boolean = false) {
         // Only a full shared copy skips the repository call; a partial one falls through to a
         // fresh load.
-        CloseableKt.seriesData?.let {
-            if (it.isFull()) {
+        seriesData?.let {
+            if (it.isFull) {
                 _data.update {_ ->
-                    CloseableKt.seriesData!!
+                    seriesData!!
                 }
                 _uiStatus.update {_ ->
                     UiStatus.SUCCESS
@@ -112,10 +111,10 @@ class SeriesViewModel @Inject constructor(
                 _uiStatus.update {_ ->
                     UiStatus.SUCCESS
                 }
-                CloseableKt.seriesData = result.data
+                seriesData = result.data
                 // Partial data is shown at once, then reloaded with checkForUpdate after 2000 ms;
                 // this repeats until isFull() holds or an error is returned.
-                if (!result.data.isFull()) {
+                if (!result.data.isFull) {
                     delay(2000)
                     loadData(true)
                 }
@@ -175,10 +174,10 @@ class SeriesViewModel @Inject constructor(
             }
             when (order) {
                 SearchResultsOrder.ALPHABET -> {
-                    filtered = filtered.sortedWith(`ViewPager$1`(16))
+                    filtered = filtered.sortedWith(compareBy { it.name })
                 }
                 SearchResultsOrder.RELEASE_DATE -> {
-                    filtered = filtered.sortedWith(`ViewPager$1`(17))
+                    filtered = filtered.sortedWith(compareBy { it.releaseDate })
                 }
                 else -> {}
             }

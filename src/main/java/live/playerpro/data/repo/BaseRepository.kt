@@ -1,30 +1,31 @@
 package live.playerpro.data.repo
 
-import live.playerpro.model.Category
-import live.playerpro.model.Channel
+import live.playerpro.data.ApiResult
+import live.playerpro.model.ChannelsData
 import live.playerpro.model.Movie
+import live.playerpro.model.MoviesData
 import live.playerpro.model.Serie
-import live.playerpro.model.VodMovie
+import live.playerpro.model.SeriesData
 
 /**
  * Implementations keep the API URL, username and password set here, since the data calls below
  * take no credentials.
  */
 interface BaseRepository {
-    fun setApiUrl(apiUrl: String?)
-    fun setUsername(username: String?)
-    fun setPassword(password: String?)
+    fun setApiUrl(apiUrl: String)
+    fun setUsername(username: String)
+    fun setPassword(password: String)
     /**
-     * Each result pairs categories with their items; the pair itself or either side may be null.
+     * Each result carries categories with their items, or the error.
      */
-    suspend fun getChannelsData(): Pair<java.util.ArrayList<Category?>?, java.util.ArrayList<Channel>?>?
-    suspend fun getMoviesData(fromDB: Boolean): Pair<java.util.ArrayList<Category?>?, java.util.ArrayList<VodMovie>?>?
-    suspend fun getSeriesData(fromDB: Boolean): Pair<java.util.ArrayList<Category?>?, java.util.ArrayList<Serie>?>?
-    suspend fun getMovie(movieId: Int): VodMovie?
-    suspend fun getSerie(serieId: Int): Serie?
+    suspend fun getChannelsData(): ApiResult<ChannelsData>
+    suspend fun getMoviesData(all: Boolean): ApiResult<MoviesData>
+    suspend fun getSeriesData(all: Boolean): ApiResult<SeriesData>
+    suspend fun getMovie(movieId: Int): ApiResult<Movie>
+    suspend fun getSerie(serieId: Int): ApiResult<Serie>
 
-    suspend fun getMoviesAvailable(): Pair<java.util.ArrayList<Category?>?, ArrayList<Movie>>
+    suspend fun getMoviesAvailable(): ApiResult<Boolean>
 
-    suspend fun sendChannelReport(channelId: Int, report: String?)
+    suspend fun sendChannelReport(channelId: Int, report: String): ApiResult<Boolean>
 
 }

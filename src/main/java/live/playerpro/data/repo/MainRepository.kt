@@ -4,6 +4,11 @@ import kotlinx.coroutines.coroutineScope
 import live.playerpro.data.ApiResult
 import live.playerpro.data.remote.MainApi
 import live.playerpro.model.ChannelsData
+import live.playerpro.model.Link
+import live.playerpro.model.Movie
+import live.playerpro.model.MoviesData
+import live.playerpro.model.Serie
+import live.playerpro.model.SeriesData
 import live.playerpro.util.HostSelectionInterceptor
 
 class MainRepository(
@@ -58,7 +63,7 @@ class MainRepository(
         serieId: Int,
         season: Int,
         episode: Int
-    ): ApiResult<Any> {
+    ): ApiResult<List<Link>> {
         try {
             mainApi.getEpisodeLinks(
                 serieId = serieId,
@@ -82,7 +87,7 @@ class MainRepository(
         return ApiResult.Error("net")
     }
 
-    override suspend fun getMovie(movieId: Int): ApiResult<Any> {
+    override suspend fun getMovie(movieId: Int): ApiResult<Movie> {
         try {
             mainApi.getMovie(
                 movieId = movieId,
@@ -106,7 +111,7 @@ class MainRepository(
 
     suspend fun getMovieLinks(
         movieId: Int,
-    ): ApiResult<List<Any>> {
+    ): ApiResult<List<Link>> {
         try {
             mainApi.getMovieLinks(
                 movieId = movieId,
@@ -120,7 +125,7 @@ class MainRepository(
                     // The cast is checked only as List at run time. A body that is not a list
                     // throws ClassCastException here, which the catch below turns into
                     // Error("net").
-                    return ApiResult.Success(body()!! as List<Any>)
+                    return ApiResult.Success(body()!! as List<Link>)
                 }
             }
         } catch (e: Exception) {
@@ -131,7 +136,7 @@ class MainRepository(
         return ApiResult.Error("net")
     }
 
-    override suspend fun getMoviesAvailable(): ApiResult<Any> {
+    override suspend fun getMoviesAvailable(): ApiResult<Boolean> {
         // coroutineScope lets the result be returned from inside run with the
         // return@coroutineScope label.
         return coroutineScope {
@@ -160,7 +165,7 @@ class MainRepository(
         }
     }
 
-    override suspend fun getMoviesData(all: Boolean): ApiResult<Any> {
+    override suspend fun getMoviesData(all: Boolean): ApiResult<MoviesData> {
         try {
             val bodyMap = mapOf<String, String?>(
                 "username" to username,
@@ -174,7 +179,7 @@ class MainRepository(
 
             if (movies.isSuccessful && movies.body() != null)
                 return ApiResult.Success(
-                    movies.body()!!.copy(all = all)
+                    movies.body()!!.copy(isFull = all)
                 )
 
         } catch (e: Exception) {
@@ -186,7 +191,7 @@ class MainRepository(
         return ApiResult.Error("net")
     }
 
-    override suspend fun getSerie(serieId: Int): ApiResult<Any> {
+    override suspend fun getSerie(serieId: Int): ApiResult<Serie> {
         try {
             mainApi.getSerie(
                 serieId = serieId,
@@ -208,7 +213,7 @@ class MainRepository(
         return ApiResult.Error("net")
     }
 
-    override suspend fun getSeriesData(all: Boolean): ApiResult<Any> {
+    override suspend fun getSeriesData(all: Boolean): ApiResult<SeriesData> {
         try {
             val bodyMap = mapOf<String, String?>(
                 "username" to username,
@@ -220,7 +225,7 @@ class MainRepository(
 
             if (series.isSuccessful && series.body() != null)
                 return ApiResult.Success(
-                    series.body()!!.copy(all = all)
+                    series.body()!!.copy(isFull = all)
                 )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -250,11 +255,11 @@ class MainRepository(
         return ApiResult.Error("net")
     }
 
-    override suspend fun sendChannelReport(channelId: Int, error: String): ApiResult<Boolean> {
+    override suspend fun sendChannelReport(channelId: Int, report: String): ApiResult<Boolean> {
         try {
             mainApi.sendReport(
                 channelId = channelId,
-                error = error,
+                error = report,
                 body = mapOf(
                     "username" to username,
                     "password" to password

@@ -20,13 +20,21 @@ class SmartersXCRepository(val smartersApi: SmartersApi,
                            val hostSelectionInterceptor: HostSelectionInterceptor
                            ) : BaseRepository {
 
-    override var username: String = ""
-    override var password: String = ""
+    private var username: String = ""
+    private var password: String = ""
     /**
      * The new base URL goes to the interceptor, so requests made after this call use the new host.
      */
     override fun setApiUrl(value: String){
         hostSelectionInterceptor.setHostBaseUrl(value)
+    }
+
+    override fun setUsername(username: String) {
+        this.username = username
+    }
+
+    override fun setPassword(password: String) {
+        this.password = password
     }
 
     /**
@@ -40,7 +48,7 @@ class SmartersXCRepository(val smartersApi: SmartersApi,
         "action" to actionName
     )
 
-    override suspend fun getChannelsData(): ApiResult<ChannelsData>? {
+    override suspend fun getChannelsData(): ApiResult<ChannelsData> {
         try {
 
             // Both requests run inside one scope. If either throws, the other is cancelled and the
@@ -82,7 +90,7 @@ class SmartersXCRepository(val smartersApi: SmartersApi,
             val request = smartersApi.getMovie(action + mapOf("vod_id" to movieId.toString()))
             val response = request.awaitResponse()
             if (response.isSuccessful && response.body() != null){
-                val movie = asMovie(response.body()!!,movieId = movieId)
+                val movie = response.body()!!.asMovie(movieId)
                 return ApiResult.Success(movie)
             }
         }
@@ -171,7 +179,7 @@ class SmartersXCRepository(val smartersApi: SmartersApi,
                     season = season.copy(episodes = episodes.toList())
                     seasons.add(season)
                 }
-                val serie = asSerie(response.body()!!,serieId = serieId, seasons = seasons)
+                val serie = response.body()!!.asSerie(serieId, seasons)
                 return ApiResult.Success(serie)
             }
         }
@@ -182,7 +190,7 @@ class SmartersXCRepository(val smartersApi: SmartersApi,
         return ApiResult.Error("net")
     }
 
-    override suspend fun getSeriesData(forceRefresh: Boolean): ApiResult<SeriesData>? {
+    override suspend fun getSeriesData(forceRefresh: Boolean): ApiResult<SeriesData> {
         try {
             return coroutineScope {
                 // Series and categories are requested in parallel
@@ -202,7 +210,7 @@ class SmartersXCRepository(val smartersApi: SmartersApi,
                 if (responseSeries.isSuccessful && responseSeries.body() != null&&
                     responseCategories.isSuccessful && responseCategories.body() != null){
                     ApiResult.Success(SeriesData(responseSeries.body()!!,
-                        responseCategories.body()!!, isReal = true))
+                        responseCategories.body()!!, isFull = true))
                 } else ApiResult.Error("no data")
             }
         }
@@ -212,7 +220,7 @@ class SmartersXCRepository(val smartersApi: SmartersApi,
         }
     }
 
-    suspend fun getServerInfo(): ApiResult<Any>?{
+    suspend fun getServerInfo(): ApiResult<Any> {
         try {
             // Only the credentials are sent here, with no "action" entry.
             val request = smartersApi.login(mapOf("username" to username,

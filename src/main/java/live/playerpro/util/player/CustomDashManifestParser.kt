@@ -7,8 +7,9 @@ import androidx.media3.common.C
 import androidx.media3.common.DrmInitData.SchemeData
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.Log
+import androidx.media3.common.util.XmlPullParserUtil
 import androidx.media3.exoplayer.dash.manifest.DashManifestParser
-import androidx.media3.extractor.mp4.Sniffer
+import androidx.media3.extractor.mp4.PsshAtomUtil
 import java.util.UUID
 import org.xmlpull.v1.XmlPullParser
 
@@ -71,7 +72,7 @@ class CustomDashManifestParser : DashManifestParser() {
                                 .map { UUID.fromString(it) }
                                 .toTypedArray()
                         drmInitData = C.COMMON_PSSH_UUID
-                        psshAtom = Sniffer.buildPsshAtom(drmInitData, uuids, null)
+                        psshAtom = PsshAtomUtil.buildPsshAtom(drmInitData, uuids, null)
                     } else {
                         drmInitData = null
                     }
@@ -83,12 +84,12 @@ class CustomDashManifestParser : DashManifestParser() {
         // replaces the UUID taken from schemeIdUri.
         do {
             xpp.next()
-            if (Log.isStartTag(xpp, "clearkey:Laurl") && xpp.next() == XmlPullParser.TEXT) {
+            if (XmlPullParserUtil.isStartTag(xpp, "clearkey:Laurl") && xpp.next() == XmlPullParser.TEXT) {
                 licenseServerUrl = xpp.text
-            } else if (Log.isStartTag(xpp, "ms:laurl")) {
+            } else if (XmlPullParserUtil.isStartTag(xpp, "ms:laurl")) {
                 licenseServerUrl = xpp.getAttributeValue(null, "licenseUrl")
             } else {
-                if (psshAtom == null && Log.isStartTag(xpp)) {
+                if (psshAtom == null && XmlPullParserUtil.isStartTag(xpp)) {
                     var elementName = xpp.name
                     val prefixTrimIndex = elementName.indexOf(':')
                     if (prefixTrimIndex != -1) {
@@ -98,7 +99,7 @@ class CustomDashManifestParser : DashManifestParser() {
                         psshAtom = Base64.decode(xpp.text, Base64.DEFAULT)
                         // If the atom cannot be parsed, both values are reset, so a later pssh
                         // element can still be tried.
-                        drmInitData = Sniffer.parsePsshAtom(psshAtom)?.protocol as UUID?
+                        drmInitData = PsshAtomUtil.parseUuid(psshAtom)
                         if (drmInitData == null) {
                             psshAtom = null
                         }
@@ -109,13 +110,13 @@ class CustomDashManifestParser : DashManifestParser() {
                 }
                 // A PlayReady object is used only when no pssh was found and the scheme is
                 // PlayReady; it gets wrapped into a PSSH atom.
-                if (psshAtom == null && C.PLAYREADY_UUID == drmInitData && Log.isStartTag(
+                if (psshAtom == null && C.PLAYREADY_UUID == drmInitData && XmlPullParserUtil.isStartTag(
                         xpp,
                         "mspr:pro"
                     ) && xpp.next() == XmlPullParser.TEXT
                 ) {
                     psshAtom =
-                        Sniffer.buildPsshAtom(
+                        PsshAtomUtil.buildPsshAtom(
                             C.PLAYREADY_UUID,
                             null,
                             Base64.decode(xpp.text, Base64.DEFAULT)
@@ -124,7 +125,7 @@ class CustomDashManifestParser : DashManifestParser() {
                 }
                 maybeSkipTag(xpp)
             }
-        } while (!Log.isEndTag(xpp, "ContentProtection"))
+        } while (!XmlPullParserUtil.isEndTag(xpp, "ContentProtection"))
 
         // The MIME type is always video/mp4, whatever the stream holds.
         return Pair.create(

@@ -232,7 +232,7 @@ class PlayerObject {
                                 list.map {
                                     // Marks entries by matching dimensions, so two renditions with
                                     // the same width and height are both marked selected.
-                                    it.copy(selected = it.width == videoSize.width && it.height == videoSize.height)
+                                    it.copy(isSelected = it.width == videoSize.width && it.height == videoSize.height)
                                 }
                             }
                         }
@@ -272,7 +272,7 @@ class PlayerObject {
                                                 height = format.height,
                                                 group = trackGroup,
                                                 index = i,
-                                                selected = false
+                                                isSelected = false
                                             )
                                         }
                                     }

@@ -6,13 +6,9 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase_Impl$1;
+import androidx.room.RoomOpenHelper;
 
-import coil.ImageLoader;
 
-import com.chartboost.sdk.impl.ContinueWatchingDao_Impl;
-import com.chartboost.sdk.impl.FavoriteDao_Impl;
-import com.chartboost.sdk.impl.OpenHelperCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +18,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import live.playerpro.data.local.dao.ContinueWatchingDao_Impl;
+import live.playerpro.data.local.dao.FavoriteDao_Impl;
 import live.playerpro.data.local.dao.PlaylistDao_Impl;
+import live.playerpro.data.local.dao.WatchLaterDao_Impl;
 
 /**
  * Database of four tables; each DAO is created lazily, at most once, on first request.
@@ -30,14 +29,14 @@ import live.playerpro.data.local.dao.PlaylistDao_Impl;
 public final class AppDatabase_Impl extends AppDatabase {
 	public volatile FavoriteDao_Impl _favoriteDao;
 	public volatile PlaylistDao_Impl _playlistDao;
-	public volatile ImageLoader.Builder _watchLaterDao;
+	public volatile WatchLaterDao_Impl _watchLaterDao;
 	public volatile ContinueWatchingDao_Impl _continueWatchingDao;
 
 	@Override
 	public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-		SupportSQLiteOpenHelper.Callback _openCallback = new OpenHelperCallback(
+		SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(
 			config,
-			new WorkDatabase_Impl$1(this),
+			new OpenHelperDelegate(this),
 			"cacd547cf67d280f29e4c61e9cfc6b61",
 			"cf006ba35ec05c23faa5e36964f0ab7e"
 		);
@@ -95,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		// Each DAO maps to an empty list: none of them requires a type converter.
 		_typeConvertersMap.put(PlaylistDao_Impl.class, Collections.emptyList());
 		_typeConvertersMap.put(FavoriteDao_Impl.class, Collections.emptyList());
-		_typeConvertersMap.put(ImageLoader.Builder.class, Collections.emptyList());
+		_typeConvertersMap.put(WatchLaterDao_Impl.class, Collections.emptyList());
 		_typeConvertersMap.put(ContinueWatchingDao_Impl.class, Collections.emptyList());
 		return _typeConvertersMap;
 	}
@@ -146,13 +145,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	@Override
-	public final ImageLoader.Builder watchLaterDao() {
+	public final WatchLaterDao_Impl watchLaterDao() {
 		if (_watchLaterDao != null) {
 			return _watchLaterDao;
 		} else {
 			synchronized (this) {
 				if (_watchLaterDao == null) {
-					_watchLaterDao = new ImageLoader.Builder(this);
+					_watchLaterDao = new WatchLaterDao_Impl(this);
 				}
 				return _watchLaterDao;
 			}
@@ -170,6 +169,49 @@ public final class AppDatabase_Impl extends AppDatabase {
 				}
 				return _continueWatchingDao;
 			}
+		}
+	}
+
+	/**
+	 * Creates the four tables of version 1 and attaches the open database to this instance.
+	 */
+	static final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
+		private final AppDatabase_Impl database;
+
+		OpenHelperDelegate(AppDatabase_Impl database) {
+			super(1);
+			this.database = database;
+		}
+
+		@Override
+		public void createAllTables(SupportSQLiteDatabase db) {
+			db.execSQL("CREATE TABLE IF NOT EXISTS `Playlist` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `is_default` INTEGER NOT NULL, `type` TEXT NOT NULL)");
+			db.execSQL("CREATE TABLE IF NOT EXISTS `ChannelFavorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlist` INTEGER NOT NULL, `item` INTEGER NOT NULL)");
+			db.execSQL("CREATE TABLE IF NOT EXISTS `ContinueWatching` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistId` INTEGER NOT NULL, `vodId` INTEGER NOT NULL, `type` TEXT NOT NULL, `time` INTEGER NOT NULL, `date` INTEGER NOT NULL)");
+			db.execSQL("CREATE TABLE IF NOT EXISTS `WatchLater` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vodId` INTEGER NOT NULL, `playlistId` INTEGER NOT NULL, `date` INTEGER NOT NULL, `type` TEXT NOT NULL)");
+		}
+
+		@Override
+		public void dropAllTables(SupportSQLiteDatabase db) {
+			db.execSQL("DROP TABLE IF EXISTS `Playlist`");
+			db.execSQL("DROP TABLE IF EXISTS `ChannelFavorite`");
+			db.execSQL("DROP TABLE IF EXISTS `ContinueWatching`");
+			db.execSQL("DROP TABLE IF EXISTS `WatchLater`");
+		}
+
+		@Override
+		public void onCreate(SupportSQLiteDatabase db) {
+		}
+
+		@Override
+		public void onOpen(SupportSQLiteDatabase db) {
+			database.mDatabase = db;
+			database.internalInitInvalidationTracker(db);
+		}
+
+		@Override
+		public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+			return new RoomOpenHelper.ValidationResult(true, null);
 		}
 	}
 }
