@@ -6,6 +6,7 @@ import android.util.Pair
 import androidx.media3.common.C
 import androidx.media3.common.DrmInitData.SchemeData
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Log
 import androidx.media3.common.util.XmlPullParserUtil
 import androidx.media3.exoplayer.dash.manifest.DashManifestParser
 import androidx.media3.extractor.mp4.PsshAtomUtil

@@ -1,7 +1,7 @@
 package live.playerpro.util.player
 
 /**
- * Which of PlayersManager's two players a call is for; NONE is neither.
+ * Which of PlayersManager's two players a call is for; NONE names neither.
  */
 enum class PlayerNumber {
     PRIMARY,
