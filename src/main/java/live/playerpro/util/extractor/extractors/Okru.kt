@@ -8,9 +8,7 @@ import live.playerpro.util.extractor.model.ExtractedLink
 import live.playerpro.util.extractor.model.ExtractedLinks
 import live.playerpro.util.net.Requester
 import live.playerpro.util.net.Response
-import okio.Options
 import org.json.JSONObject
-import retrofit2.`OkHttpCall$1`
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.regex.Pattern
@@ -19,7 +17,7 @@ import java.util.regex.Pattern
  * Dispatches on classId, and each branch reads one host's page layout. A branch that finds nothing
  * falls through to the empty ExtractedLinks at the end of extract.
  */
-class Okru(private val classId: Int) : Options.Companion() {
+class Okru(private val classId: Int) : Extractor() {
 
     /**
      * Returns an empty ExtractedLinks when nothing matches. Branches 0, 2 and 4 print and swallow
@@ -187,7 +185,7 @@ class Okru(private val classId: Int) : Options.Companion() {
                     // `.` does not cross newlines, so the match runs from the packed eval( call to
                     // the end of that one line.
                     Regex("eval\\(function\\s?\\(p,\\s?a,\\s?c,\\s?k,\\s?e,\\s?d\\).*").find(response.body)?.let {
-                        val unpacked = `OkHttpCall$1`(28, '\u0000').unpack(it.value)
+                        val unpacked = JsUnpacker().unpack(it.value)
                         Regex("wurl=\"([^\"]+)").find(unpacked!!)?.let {
                             // The captured wurl value gets "https:" put in front, so the page must
                             // supply it scheme-relative, starting with "//".
@@ -319,7 +317,7 @@ class Okru(private val classId: Int) : Options.Companion() {
 
             val unpack = pattern.find(response.body)
             if (unpack != null) {
-                val temp = `OkHttpCall$1`(28, '\u0000').unpack(unpack.value)
+                val temp = JsUnpacker().unpack(unpack.value)
                 // A LinkedHashMap copy is passed, so step2 can add Referer without touching
                 // headers. The copy also keeps insertion order.
                 return step2(LinkedHashMap(headers), origin, temp!!)
@@ -389,7 +387,7 @@ class Okru(private val classId: Int) : Options.Companion() {
             }
         } else return ExtractedLinks()
         // With no matches this still returns the request headers with an empty list.
-        return ExtractedLinks(links, requester.headers)
+        return ExtractedLinks(links, requester.headers as Map<String, String>)
     }
 
     private suspend fun extractStreamlare(url: String): ExtractedLinks {
