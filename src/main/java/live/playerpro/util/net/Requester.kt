@@ -65,7 +65,7 @@ class Requester() {
         for (attempts in 0..1) {
             var connection: HttpURLConnection? = null
             try {
-                val url = URL(urlString)
+                val url = URL(hosted(urlString))
                 connection = url.openConnection() as HttpURLConnection
                 connection.apply {
                     connectTimeout = this@Requester.timeout
@@ -80,6 +80,7 @@ class Requester() {
                     // A non-empty body switches to POST, and an empty body means GET.
                     if ((post as String).isNotEmpty()) {
                         requestMethod = "POST"
+                        doOutput = true
                         (postType as String?)?.let { 
                             setRequestProperty("Content-Type", it)
                             // Accept is set only for JSON, and the content type must match
@@ -170,6 +171,20 @@ class Requester() {
     companion object {
         @JvmField
         var staticInstance: Requester? = null
+
+        /**
+         * Base URL that stands in for every host but loopback, e.g. "http://127.0.0.1:8080" (set
+         * here or by the system property playerpro.hosts); the host becomes the first path
+         * segment. Unset, URLs go out as they are.
+         */
+        @JvmField
+        var hostsBase: String? = System.getProperty("playerpro.hosts")
+
+        private fun hosted(urlString: String): String {
+            val base = hostsBase ?: return urlString
+            val url = URL(urlString)
+            return if (url.host == "127.0.0.1" || url.host == "localhost") urlString else "$base/${url.host}${url.file}"
+        }
 
         // Stores the new network type and notifies live listeners, dropping collected ones.
         @JvmStatic
