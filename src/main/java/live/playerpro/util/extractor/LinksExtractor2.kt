@@ -2,7 +2,17 @@ package live.playerpro.util.extractor
 
 import java.net.MalformedURLException
 import java.net.URL
+import live.playerpro.util.extractor.extractors.Direct
+import live.playerpro.util.extractor.extractors.Dood
+import live.playerpro.util.extractor.extractors.Gamovideo
+import live.playerpro.util.extractor.extractors.Mailru
+import live.playerpro.util.extractor.extractors.Mixdrop
 import live.playerpro.util.extractor.extractors.Okru
+import live.playerpro.util.extractor.extractors.Streamlare
+import live.playerpro.util.extractor.extractors.Streamtape
+import live.playerpro.util.extractor.extractors.Streamwish
+import live.playerpro.util.extractor.extractors.Vidoza
+import live.playerpro.util.extractor.extractors.Wolfstream
 import live.playerpro.util.extractor.extractors.Vidmoly
 import live.playerpro.util.extractor.extractors.Voe
 import live.playerpro.util.extractor.model.ExtractedLinks
@@ -44,36 +54,36 @@ class LinksExtractor2(private val vodServerList: List<VodServer>?) {
             // Outer branches match configured extractor values. The inner table matches bare host
             // names, so an unlisted extractor value falls to null there.
             val extractor = when (extractor) {
-                VodExtractor.Direct -> Okru(1)
+                VodExtractor.Direct -> Direct()
                 VodExtractor.Streamwish -> {
                     guessedName = "Streamwish"
-                    Okru(8)
+                    Streamwish()
                 }
                 VodExtractor.Dood -> {
                     guessedType = MimeType.Mp4
-                    Okru(2)
+                    Dood()
                 }
                 VodExtractor.Streamtape -> {
                     guessedType = MimeType.Mp4
-                    Okru(7)
+                    Streamtape()
                 }
-                VodExtractor.Wolfstream -> Okru(10)
-                VodExtractor.Streamlare -> Okru(6)
+                VodExtractor.Wolfstream -> Wolfstream()
+                VodExtractor.Streamlare -> Streamlare()
                 VodExtractor.Voe -> Voe()
                 VodExtractor.Vidoza -> {
                     guessedType = MimeType.Mp4
-                    Okru(9)
+                    Vidoza()
                 }
-                VodExtractor.Mixdrop -> Okru(5)
-                VodExtractor.Okru -> Okru(0)
+                VodExtractor.Mixdrop -> Mixdrop()
+                VodExtractor.Okru -> Okru()
                 VodExtractor.Mailru -> {
                     guessedType = MimeType.Mp4
-                    Okru(4)
+                    Mailru()
                 }
 
                 VodExtractor.Gamovideo -> {
                     guessedType = MimeType.Mp4
-                    Okru(3)
+                    Gamovideo()
                 }
                 else -> when (extractor) {
                     "filemoon.sx",
@@ -81,12 +91,12 @@ class LinksExtractor2(private val vodServerList: List<VodServer>?) {
                     "bf0skv.org",
                     -> {
                         guessedName = "Filemoon"
-                        Okru(8)
+                        Streamwish()
                     }
 
                     "filelions.to", -> {
                         guessedName = "Filelions"
-                        Okru(8)
+                        Streamwish()
                     }
 
                     "streamwish.to",
@@ -96,7 +106,7 @@ class LinksExtractor2(private val vodServerList: List<VodServer>?) {
                     "hlsflex.com",
                     -> {
                         guessedName = "Streamwish"
-                        Okru(8)
+                        Streamwish()
                     }
 
                     "vidmoly.to", -> Vidmoly()
@@ -112,18 +122,18 @@ class LinksExtractor2(private val vodServerList: List<VodServer>?) {
                     "doodstream.com",
                     -> {
                         guessedType = MimeType.Mp4
-                        Okru(2)
+                        Dood()
                     }
 
                     "streamtape.com",
                     "tapewithadblock.org",
                     -> {
                         guessedType = MimeType.Mp4
-                        Okru(7)
+                        Streamtape()
                     }
 
-                    "wolfstream.tv" -> Okru(10)
-                    "streamlare.com" -> Okru(6)
+                    "wolfstream.tv" -> Wolfstream()
+                    "streamlare.com" -> Streamlare()
                     "voe.sx",
                     "josephseveralconcern.com",
                     "simpulumlamerop.com",
@@ -133,33 +143,33 @@ class LinksExtractor2(private val vodServerList: List<VodServer>?) {
 
                     "vidoza.net" -> {
                         guessedType = MimeType.Mp4
-                        Okru(9)
+                        Vidoza()
                     }
 
                     "mixdrop.co",
                     "mixdrop.ps",
-                    -> Okru(5)
+                    -> Mixdrop()
 
-                    "ok.ru" -> Okru(0)
+                    "ok.ru" -> Okru()
                     "mail.ru",
                     "my.mail.ru",
                     -> {
                         guessedType = MimeType.Mp4
-                        Okru(4)
+                        Mailru()
                     }
 
                     "gamovideo.com",
                     "yourupload.com",
                     -> {
                         guessedType = MimeType.Mp4
-                        Okru(3)
+                        Gamovideo()
                     }
                     "vidhidepro.com",
                     "vidhidefast.com",
                     "nikaplayerr.com",
                     -> {
                         guessedName = "Vidhide"
-                        Okru(8)
+                        Streamwish()
                     }
                     else -> null
                 }

@@ -20,21 +20,22 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Each extractor, chosen by LinksExtractor2 from the page's host, on its hoster's stand-in page:
- * the links it reads ("url quality" lines, sorted, matched as a regex) and, for a deleted video,
- * no links.
+ * the server name, the links it reads ("url quality" lines, sorted, matched as a regex) and, for a
+ * deleted video, no links.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
-class LinksExtractor2Test(private val name: String, private val page: String, private val expected: String) {
+class LinksExtractor2Test(private val serverName: String, private val page: String, private val expected: String) {
 
-    private fun links(url: String, servers: List<VodServer>? = null) = runBlocking { LinksExtractor2(servers).parse(url) }!!
-
-    private fun lines(url: String) = links(url).linkList.map { "${it.url} ${it.quality}" }.sorted().joinToString("\n")
+    private fun links(url: String) = runBlocking { LinksExtractor2(null).parse(url) }!!
 
     @Test
     fun readsTheLinksOfItsPageAndNoneWithoutPlayer() {
         val media = Regex.escape("${server.base}/media/$ID")
         val pattern = expected.replace("MEDIA", media)
-        assertTrue("$name: ${lines(page.format(ID))}", Regex(pattern).matches(lines(page.format(ID))))
+        val found = links(page.format(ID))
+        val lines = found.linkList.map { "${it.url} ${it.quality}" }.sorted().joinToString("\n")
+        assertEquals(serverName, found.serverName)
+        assertTrue(lines, Regex(pattern).matches(lines))
         assertEquals(emptyList<Any>(), links(page.format("deleted")).linkList)
     }
 
@@ -46,18 +47,18 @@ class LinksExtractor2Test(private val name: String, private val page: String, pr
         @JvmStatic
         @Parameters(name = "{0}")
         fun rows() = listOf(
-            arrayOf("ok.ru", "https://ok.ru/videoembed/%s", "MEDIA/hd.mp4 hd"),
-            arrayOf("dood", "https://dood.li/e/%s", "MEDIA/\\w{10}\\?token=\\w+&expiry=\\d+ "),
-            arrayOf("gamovideo", "https://gamovideo.com/embed-%s.html", "MEDIA/video.mp4 "),
-            arrayOf("mail.ru", "https://my.mail.ru/video/embed/%s", "MEDIA/720.mp4 720p"),
-            arrayOf("mixdrop", "https://mixdrop.co/e/%s", "https://mixdrop.co/v/$ID.mp4 "),
-            arrayOf("streamlare", "https://streamlare.com/e/%s", "MEDIA/480.mp4 480\nMEDIA/720.mp4 720"),
-            arrayOf("streamtape", "https://streamtape.com/e/%s", "https://streamtape.com/get_video\\?id=$ID&expires=\\d+&ip=127.0.0.1&token=\\w+ "),
-            arrayOf("streamwish", "https://streamwish.to/e/%s", BEST),
-            arrayOf("vidoza", "https://vidoza.net/embed-%s.html", "MEDIA/video.mp4 720"),
-            arrayOf("wolfstream", "https://wolfstream.tv/e/%s", BEST),
-            arrayOf("voe", "https://voe.sx/e/%s", BEST),
-            arrayOf("vidmoly", "https://vidmoly.to/embed-%s.html", BEST),
+            arrayOf("Okru", "https://ok.ru/videoembed/%s", "MEDIA/hd.mp4 hd"),
+            arrayOf("Dood", "https://dood.li/e/%s", "MEDIA/\\w{10}\\?token=\\w+&expiry=\\d+ "),
+            arrayOf("Gamovideo", "https://gamovideo.com/embed-%s.html", "MEDIA/video.mp4 "),
+            arrayOf("Mailru", "https://my.mail.ru/video/embed/%s", "MEDIA/720.mp4 720p"),
+            arrayOf("Mixdrop", "https://mixdrop.co/e/%s", "https://mixdrop.co/v/$ID.mp4 "),
+            arrayOf("Streamlare", "https://streamlare.com/e/%s", "MEDIA/480.mp4 480\nMEDIA/720.mp4 720"),
+            arrayOf("Streamtape", "https://streamtape.com/e/%s", "https://streamtape.com/get_video\\?id=$ID&expires=\\d+&ip=127.0.0.1&token=\\w+ "),
+            arrayOf("Streamwish", "https://streamwish.to/e/%s", BEST),
+            arrayOf("Vidoza", "https://vidoza.net/embed-%s.html", "MEDIA/video.mp4 720"),
+            arrayOf("Wolfstream", "https://wolfstream.tv/e/%s", BEST),
+            arrayOf("Voe", "https://voe.sx/e/%s", BEST),
+            arrayOf("Vidmoly", "https://vidmoly.to/embed-%s.html", BEST),
         )
 
         @JvmStatic
