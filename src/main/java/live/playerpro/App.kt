@@ -24,7 +24,7 @@ import live.playerpro.viewmodel.AuthViewModel
  * App.instance and the injected adsManager and authManager are only usable once onCreate has run.
  */
 @HiltAndroidApp
-class App: Application() {
+class App: Hilt_App() {
     @Inject
     lateinit var adsManager: AdsManager
     @Inject
@@ -56,7 +56,8 @@ class App: Application() {
                     // Only TV screens get the timer. On other device types, activities from other
                     // packages stay open.
                     if (ScreenUtils.checkDeviceType(activity) == ScreenType.TV) {
-                        job = appScope.launch {
+                        // The timer runs on the main thread, where the activity is finished.
+                        job = appScope.launch(Dispatchers.Main) {
                             try {
                                 // 30000 ms is 30 seconds. delay is cancellable, so cancelling job
                                 // in onActivityDestroyed stops the timer before finish() runs.

@@ -4,7 +4,6 @@ import android.content.Context
 
 import androidx.room.Room
 
-import com.chartboost.sdk.impl.v4
 import com.google.firebase.Firebase
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
@@ -13,21 +12,16 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.bind.TreeTypeAdapter
-import com.google.gson.reflect.TypeToken
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 
-import io.perfmark.Link
-
 import java.io.File
-import java.lang.reflect.Type
-import java.util.Objects
 
 
 import live.playerpro.data.local.FavoritesLocalDataSource
+import live.playerpro.data.local.dao.FavoriteDao_Impl
 import live.playerpro.data.local.dao.PlaylistDao_Impl
 import live.playerpro.data.local.db.AppDatabase
 import live.playerpro.data.remote.MainApi
@@ -38,10 +32,10 @@ import live.playerpro.data.repo.RealtimeDatabaseRepository
 import live.playerpro.data.serializer.SafeNumberAdapter
 import live.playerpro.util.HostSelectionInterceptor
 import live.playerpro.util.ads.AdsManager
+import live.playerpro.viewmodel.AuthViewModel
 
 import okhttp3.OkHttpClient
-import okhttp3.internal.cache.DiskLruCache
-import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.Cache
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -68,15 +62,14 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                 val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
                 // The settings are applied asynchronously, so the instance is returned before they
                 // take effect.
-                remoteConfig.setConfigSettingsAsync(remoteConfigSettings(`App$$ExternalSyntheticLambda0`(4)))
+                remoteConfig.setConfigSettingsAsync(remoteConfigSettings { setMinimumFetchIntervalInSeconds(21600) })
                 return remoteConfig
             }
 
             3 -> {
-                // The remote config data source is requested so that it exists before this binding
-                // is returned. Its value is not passed on.
-                singletonCImpl.provideRemoteConfigDataSourceProvider.get() as RemoteConfigDataSource
-                return Link(16)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
+                return AuthViewModel(applicationContext, singletonCImpl.provideRemoteConfigDataSourceProvider.get() as RemoteConfigDataSource)
             }
 
             4 -> {
@@ -109,22 +102,18 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                 val gsonBuilder = GsonBuilder()
                 // Lenient parsing accepts malformed JSON, and HTML characters are written
                 // unescaped.
-                gsonBuilder.lenient = true
-                gsonBuilder.escapeHtmlChars = false
-                val intType = Int::class.javaPrimitiveType
-                val adapter = SafeNumberAdapter()
-                Objects.requireNonNull(intType)
+                gsonBuilder.setLenient()
+                gsonBuilder.disableHtmlEscaping()
                 // SafeNumberAdapter is registered for the primitive int type only. Boxed Integer,
                 // which is what Kotlin Int? fields map to, is not covered.
-                gsonBuilder.factories.add(TreeTypeAdapter.newFactoryWithMatchRawType(TypeToken.get(intType as Type), adapter))
+                gsonBuilder.registerTypeAdapter(Int::class.javaPrimitiveType, SafeNumberAdapter())
                 val gson: Gson = gsonBuilder.create()
-                val retrofitBuilder = Retrofit.Builder(0)
-                Objects.requireNonNull(client, "client == null")
+                val retrofitBuilder = Retrofit.Builder()
                 // Every Retrofit call goes through this client, so HostSelectionInterceptor sees
                 // each request.
-                retrofitBuilder.callFactory = client
+                retrofitBuilder.client(client)
                 retrofitBuilder.baseUrl("http://127.0.0.1")
-                retrofitBuilder.converterFactories.add(GsonConverterFactory(gson))
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
                 return retrofitBuilder.build()
             }
 
@@ -134,17 +123,17 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                 val interceptor = singletonCImpl.provideHostSelectionInterceptorProvider.get() as HostSelectionInterceptor
                 val cacheDir: File = applicationContext.cacheDir
                 // The cache is created but not attached to the client
-                DiskLruCache(cacheDir, (5 * 1024 * 1024).toLong(), TaskRunner.INSTANCE)
+                Cache(cacheDir, (5 * 1024 * 1024).toLong())
                 val builder = OkHttpClient().newBuilder()
                 // Failed connections are retried, and redirects are followed, including switches
                 // between http and https.
-                builder.retryOnConnectionFailure = true
-                builder.followRedirects = true
-                builder.followSslRedirects = true
+                builder.retryOnConnectionFailure(true)
+                builder.followRedirects(true)
+                builder.followSslRedirects(true)
                 // As an application interceptor, it runs once per call rather than once per
                 // redirect or retry.
                 builder.addInterceptor(interceptor)
-                return OkHttpClient(builder)
+                return builder.build()
             }
 
             9 -> {
@@ -153,7 +142,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
 
             10 -> {
                 val database = singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                val favoriteDao: v4 = database.favoriteDao()
+                val favoriteDao: FavoriteDao_Impl = database.favoriteDao()
                 Preconditions.checkNotNullFromProvides(favoriteDao)
                 return FavoritesLocalDataSource(favoriteDao)
             }

@@ -4,7 +4,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -17,7 +17,7 @@ import live.playerpro.viewmodel.AuthViewModel
  */
 class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
   val applicationContextModule: ApplicationContextModule
-) : ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, App_GeneratedInjector {
+) : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, App_GeneratedInjector {
     val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` = this
     val provideFirebaseRemoteConfigProvider: Provider<Any?>
     val provideRemoteConfigDataSourceProvider: Provider<Any?>

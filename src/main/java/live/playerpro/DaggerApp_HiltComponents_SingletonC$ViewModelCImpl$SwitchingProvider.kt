@@ -2,24 +2,24 @@ package live.playerpro
 
 import android.content.Context
 
-import coil.ImageLoader
-
-import com.chartboost.sdk.impl.d2
-
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 
-import io.grpc.CallOptions
 
-
+import live.playerpro.data.local.ContinueWatchingLocalDataSource
 import live.playerpro.data.local.FavoritesLocalDataSource
+import live.playerpro.data.local.UserPreferencesDataSource
+import live.playerpro.data.local.WatchLaterLocalDataSource
+import live.playerpro.data.local.dao.ContinueWatchingDao_Impl
+import live.playerpro.data.local.dao.WatchLaterDao_Impl
 import live.playerpro.data.local.db.AppDatabase
 import live.playerpro.data.remote.SmartersApi
 import live.playerpro.data.remote.firebase.RemoteConfigDataSource
 import live.playerpro.data.repo.MainRepository
 import live.playerpro.data.repo.RealtimeDatabaseRepository
 import live.playerpro.data.repo.SmartersXCRepository
+import live.playerpro.data.repo.TMDBRepository
 import live.playerpro.util.HostSelectionInterceptor
 import live.playerpro.viewmodel.AddPlaylistViewModel
 import live.playerpro.viewmodel.ChannelsViewModel
@@ -35,10 +35,6 @@ import live.playerpro.viewmodel.PlaylistsViewModel
 import live.playerpro.viewmodel.SerieDetailsViewModel
 import live.playerpro.viewmodel.SeriesViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
-
-import okhttp3.ConnectionPool
-
-import okio.ByteString
 
 import retrofit2.Retrofit
 
@@ -94,7 +90,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
                     repositoryFactory,
                     favoritesLocalDataSource,
                     playlistLocalDataSource,
-                    CallOptions.Key(keyContext),
+                    UserPreferencesDataSource(keyContext),
                     (viewModelCImpl.savedStateHandle)
                 )
             }
@@ -124,18 +120,18 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
 
             7 -> {
                 val repositoryFactory = viewModelCImpl.playlistRepositoryFactory()
-                val vodRepository = ByteString.Companion(18)
+                val vodRepository = TMDBRepository()
                 val playlistLocalDataSource = viewModelCImpl.playlistLocalDataSource()
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                // The DAO comes from the shared singleton database, while the ConnectionPool
+                // The DAO comes from the shared singleton database, while the data source
                 // wrapped around it below is new for each view model.
-                val watchLaterDao: ImageLoader.Builder = database.watchLaterDao()
+                val watchLaterDao: WatchLaterDao_Impl = database.watchLaterDao()
                 Preconditions.checkNotNullFromProvides(watchLaterDao)
                 return MovieDetailsViewModel(
                     repositoryFactory,
                     vodRepository,
                     playlistLocalDataSource,
-                    ConnectionPool(watchLaterDao, 19),
+                    WatchLaterLocalDataSource(watchLaterDao),
                     (viewModelCImpl.savedStateHandle)
                 )
             }
@@ -145,15 +141,15 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
                 Preconditions.checkNotNullFromProvides(applicationContext)
                 val playlistLocalDataSource = viewModelCImpl.playlistLocalDataSource()
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                val watchLaterDao: ImageLoader.Builder = database.watchLaterDao()
+                val watchLaterDao: WatchLaterDao_Impl = database.watchLaterDao()
                 Preconditions.checkNotNullFromProvides(watchLaterDao)
-                val watchLaterRepository = ConnectionPool(watchLaterDao, 19)
+                val watchLaterRepository = WatchLaterLocalDataSource(watchLaterDao)
                 // The database provider is a singleton DoubleCheck, so this second lookup returns
                 // the same AppDatabase as above.
                 val database1 = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                val continueWatchingDao: d2 = database1.continueWatchingDao()
+                val continueWatchingDao: ContinueWatchingDao_Impl = database1.continueWatchingDao()
                 Preconditions.checkNotNullFromProvides(continueWatchingDao)
-                val continueWatchingRepository = ConnectionPool(continueWatchingDao, 18)
+                val continueWatchingRepository = ContinueWatchingLocalDataSource(continueWatchingDao)
                 return MoviesViewModel(
                     applicationContext,
                     playlistLocalDataSource,
@@ -170,11 +166,11 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
 
             10 -> {
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                val continueWatchingDao: d2 = database.continueWatchingDao()
+                val continueWatchingDao: ContinueWatchingDao_Impl = database.continueWatchingDao()
                 Preconditions.checkNotNullFromProvides(continueWatchingDao)
                 // This wraps the continue-watching DAO the same way as in case 8, with a new
-                // wrapper for each PlayerViewModel.
-                return PlayerViewModel(ConnectionPool(continueWatchingDao, 18))
+                // data source for each PlayerViewModel.
+                return PlayerViewModel(ContinueWatchingLocalDataSource(continueWatchingDao))
             }
 
             11 -> {
@@ -186,7 +182,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
 
             12 -> {
                 return SerieDetailsViewModel(
-                    ByteString.Companion(18),
+                    TMDBRepository(),
                     viewModelCImpl.playlistLocalDataSource(),
                     viewModelCImpl.playlistRepositoryFactory(),
                     (viewModelCImpl.savedStateHandle)

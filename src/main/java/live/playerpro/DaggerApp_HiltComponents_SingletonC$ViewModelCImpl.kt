@@ -7,17 +7,17 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.internal.LazyClassKeyMap
 import javax.inject.Provider
 
-import com.chartboost.sdk.impl.p8
-
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 
 import java.util.Objects
 
+import live.playerpro.data.local.PlaylistLocalDataSource
 import live.playerpro.data.local.dao.PlaylistDao_Impl
-
-import okhttp3.ConnectionPool
+import live.playerpro.data.repo.MainRepository
+import live.playerpro.data.repo.PlaylistRepositoryFactory
+import live.playerpro.data.repo.SmartersXCRepository
 
 /**
  * Component that creates view models. It holds the SavedStateHandle it was given, and every view
@@ -62,14 +62,15 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     val userPreferencesViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 14)
 
     /**
-     * Each call returns a new ConnectionPool around the singleton playlist DAO.
+     * Each call returns a new data source around the singleton playlist DAO.
      */
-    fun playlistLocalDataSource(): ConnectionPool {
-        return ConnectionPool(singletonCImpl.providePlaylistDaoProvider.get() as PlaylistDao_Impl)
+    fun playlistLocalDataSource(): PlaylistLocalDataSource {
+        return PlaylistLocalDataSource(singletonCImpl.providePlaylistDaoProvider.get() as PlaylistDao_Impl)
     }
 
     // Wraps both repositories lazily so they are created on first use
-    fun playlistRepositoryFactory(): p8 {
+    @Suppress("UNCHECKED_CAST")
+    fun playlistRepositoryFactory(): PlaylistRepositoryFactory {
         val mainRepositoryProvider = singletonCImpl.mainRepositoryProvider
         // The singleton provider is already a DoubleCheck, so it is reused instead of being
         // wrapped a second time. Either way, the same MainRepository instance comes back.
@@ -77,15 +78,12 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
             mainRepositoryProvider
         } else {
             // If the provider is null, requireNonNull throws NullPointerException.
-            DoubleCheck(Objects.requireNonNull(mainRepositoryProvider))
+            DoubleCheck.provider(Objects.requireNonNull(mainRepositoryProvider))
         }
         // This caches the SmartersXCRepository per factory only. Two factories each build their
         // own repository on first use.
-        val smartersXCRepository = DoubleCheck(smartersXCRepositoryProvider)
-        val repositoryFactory = p8()
-        repositoryFactory.a = mainRepository
-        repositoryFactory.b = smartersXCRepository
-        return repositoryFactory
+        val smartersXCRepository = DoubleCheck.provider(smartersXCRepositoryProvider)
+        return PlaylistRepositoryFactory(mainRepository as javax.inject.Provider<MainRepository>, smartersXCRepository as javax.inject.Provider<SmartersXCRepository>)
     }
 
     /**

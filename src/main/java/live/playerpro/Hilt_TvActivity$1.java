@@ -1,5 +1,7 @@
 package live.playerpro;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -21,7 +23,7 @@ public final class Hilt_TvActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0:
                 TvActivity activity = (TvActivity) host;

@@ -130,7 +130,7 @@ public abstract class Hilt_TvActivity extends ComponentActivity implements Gener
     }
 
     @Override
-    public final void onDestroy() {
+    public void onDestroy() {
         switch (kind) {
             case 0:
                 super.onDestroy();

@@ -2,6 +2,8 @@ package live.playerpro
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -45,8 +47,14 @@ class MainActivityHandleNotifications3 {
             urlState.value?.let { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             showDialogState.value = false
         }, content = {
-            MainActivityHandleNotifications3_2(btnState).run { TextButtonContent() }
+            TextButtonContent()
         })
+    }
+
+    @Composable
+    private fun RowScope.TextButtonContent() {
+        // A null button text shows "Ok".
+        Text(text = btnState.value ?: "Ok")
     }
 
     fun onVodClick(vod: Vod, index: Int) {

@@ -35,13 +35,6 @@ class MainActivityHandleNotifications3_2(
     private val state: MutableState<*>,
 ) {
     @Composable
-    fun RowScope.TextButtonContent() {
-        // The state must hold a String or null here; null shows "Ok". Any other type throws
-        // ClassCastException.
-        Text(text = (state.value as String?) ?: "Ok")
-    }
-
-    @Composable
     fun RowScope.ButtonContent() {
         Row(
             modifier = Modifier.fillMaxWidth(),

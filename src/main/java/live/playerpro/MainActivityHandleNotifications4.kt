@@ -100,7 +100,7 @@ class MainActivityHandleNotifications4(
                             // Keyed on the state object, not its value. The lambda reads
                             // title.value on each call, so progress still follows updates. For
                             // example, 45 gives 0.45.
-                            LinearProgressIndicator(progress = remember(title) {
+                            LinearProgressIndicator(progress = remember<() -> Float>(title) {
                                 { (title.value as Number).toFloat() / 100f }
                             })
                             // toInt truncates, so 45.7 shows as "45%" while the bar uses 0.457.
@@ -120,7 +120,7 @@ class MainActivityHandleNotifications4(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
-                            LinearProgressIndicator(progress = remember(title) {
+                            LinearProgressIndicator(progress = remember<() -> Float>(title) {
                                 { (title.value as Number).toFloat() / 100f }
                             })
                             Text(text = "" + (title.value as Number).toInt() + "%")

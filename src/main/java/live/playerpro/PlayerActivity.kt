@@ -10,7 +10,6 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.view.WindowManager
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -39,7 +38,7 @@ import live.playerpro.viewmodel.PlaylistsViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
 
 @AndroidEntryPoint
-class PlayerActivity : ComponentActivity() {
+class PlayerActivity : Hilt_TvActivity(2) {
 
     private val playerViewModel by viewModels<PlayerViewModel>()
 

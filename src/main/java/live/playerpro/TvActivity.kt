@@ -21,7 +21,9 @@ import java.io.File
 import live.playerpro.ui.tv.theme.TvTheme
 import live.playerpro.util.AppUpdater
 import live.playerpro.util.player.PlayersManager
+import live.playerpro.ui.phone.screens.premium.Auth
 import live.playerpro.ui.tv.TvMainNavHost
+import live.playerpro.ui.tv.screens.update.CheckUpdate
 
 /**
  * Activity principal para TV.

@@ -77,7 +77,9 @@ class AppUpdater(
             }
         }
         suspend fun checkUpdate(): UpdateData? {
-            return when (val res = Requester().get("https://updates.example/update")) {
+            // The system property playerpro.updateUrl points the feed at another server.
+            val url = System.getProperty("playerpro.updateUrl") ?: "https://updates.example/update"
+            return when (val res = Requester().get(url)) {
                 is Response.Success -> {
                     val body = res.body
                     if (body.trim().length > 5) {

@@ -49,7 +49,7 @@ class MoviesViewModel(
     /**
      * With no saved "playlistId" the id falls back to 0.
      */
-    private val playlistId: Int = savedStateHandle.get<Int>("playlistId") ?: 0
+    val playlistId: Int = savedStateHandle.get<Int>("playlistId") ?: 0
     private var playlist: Playlist = Playlist()
 
     private val _uiStatus = MutableStateFlow(UiStatus.LOADING)

@@ -26,13 +26,13 @@ import live.playerpro.data.local.ContinueWatchingLocalDataSource
  */
 class PlayerViewModel(val continueWatchingLocalDataSource: ContinueWatchingLocalDataSource) : ViewModel() {
 
-    private val _media: MutableStateFlow<MediaPlayable?> = MutableStateFlow(null)
+    val _media: MutableStateFlow<MediaPlayable?> = MutableStateFlow(null)
     val media: StateFlow<MediaPlayable?> = _media.asStateFlow()
     private val _media2: MutableStateFlow<MediaPlayable?> = MutableStateFlow(null)
     val media2: StateFlow<MediaPlayable?> = _media2.asStateFlow()
-private val _playlistId = MutableStateFlow(0)
+val _playlistId = MutableStateFlow(0)
     val playlistId = _playlistId.asStateFlow()
-    private val _categoryId = MutableStateFlow<Int?>(null)
+    val _categoryId = MutableStateFlow<Int?>(null)
     val categoryId = _categoryId.asStateFlow()
     public var currentPosition = 0
     public var duration = 0

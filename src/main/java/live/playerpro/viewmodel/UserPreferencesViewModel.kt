@@ -21,7 +21,8 @@ class UserPreferencesViewModel(val appContext: Context) : ViewModel() {
     // Appearance preferences
     val theme = dataStore.data
         .map { preferences ->
-            preferences[PreferencesKeys.THEME]
+            // An appearance never chosen is 0, following the system.
+            preferences[PreferencesKeys.THEME] ?: 0
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), null)
 
@@ -31,7 +32,8 @@ class UserPreferencesViewModel(val appContext: Context) : ViewModel() {
      */
     val themeColor = dataStore.data
         .map { preferences ->
-            preferences[PreferencesKeys.THEME_COLOR]
+            // A colour never chosen is 0, the first palette.
+            preferences[PreferencesKeys.THEME_COLOR] ?: 0
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000), null)
 

@@ -2,14 +2,14 @@ package live.playerpro.ui.tv.screens.playlists
 
 import androidx.navigation.NavHostController
 
-import kotlin.io.channelList
-import kotlin.io.channelsCategoryList
-import kotlin.io.moviesData
-import kotlin.io.seriesData
+import live.playerpro.channelList
+import live.playerpro.channelsCategoryList
+import live.playerpro.moviesData
+import live.playerpro.seriesData
 
 import live.playerpro.model.Playlist
 import live.playerpro.ui.commons.Screens
-import live.playerpro.ui.phone.screens.playlists.PlaylistsPhoneNavOptions
+import live.playerpro.ui.phone.screens.playlists.PlaylistsScreenNavigateOptions
 
 class PlaylistsBodyLambda(
     private val navController: NavHostController,
@@ -27,7 +27,7 @@ class PlaylistsBodyLambda(
                 channelsCategoryList = null
                 moviesData = null
                 seriesData = null
-                navController.navigate(Screens.Playlist.withArgs(it.id), PlaylistsPhoneNavOptions)
+                navController.navigate(Screens.Playlist.withArgs(it.id)) { PlaylistsScreenNavigateOptions(this) }
             }
         }
     }
