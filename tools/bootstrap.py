@@ -23,7 +23,7 @@ def mvn(args, cwd=ROOT):
 def missing_jars():
     """The jars Maven could not resolve: AARs whose classes are not installed yet."""
     out = mvn(['dependency:resolve']).stdout
-    m = re.search(r'could not be resolved: (.*?): ', out)
+    m = re.search(r'could not be resolved: (.*?): ', out) or re.search(r'Could not find artifact (\S+:jar:\S+) in ', out)
     if not m:
         if '[ERROR]' in out:
             sys.exit('dependency resolution failed:\n' + '\n'.join(l for l in out.splitlines() if 'ERROR' in l)[:4000])

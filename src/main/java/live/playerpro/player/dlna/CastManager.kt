@@ -35,8 +35,6 @@ import live.playerpro.player.dlna.model.Media
 import live.playerpro.player.dlna.model.PlayerState
 import live.playerpro.player.dlna.services.BackgroundService
 
-import okhttp3.ConnectionPool
-
 /**
  * Process-wide single instance exposed through INSTANCE. Public actions do nothing until ready is
  * true.
@@ -73,12 +71,12 @@ class CastManager {
 
     lateinit var applicationContext: Context
     lateinit var dlnaManager: DLNAManager
-    var dlnaListener: ConnectionPool? = null
+    var dlnaListener: DLNAListener? = null
     var remoteMediaClient: RemoteMediaClient? = null
     var isSavedDevice = false
     var ready = false
 
-    val mediaRouterCallBack = MediaRouterCallBack(this)
+    val mediaRouterCallBack = MediaRouterCallback(this)
     val castStateListener = CastStateListener { state ->
         if (ready && state == CastState.CONNECTED) _castState.update { CastStatus.CONNECTED }
     }
@@ -97,7 +95,7 @@ class CastManager {
         _media.update { media }
         when (currentDevice.value) {
             is ChromeCastDevice -> viewModelScope.launch(Dispatchers.IO) {
-                sendMediaCoroutine(manager = this@CastManager, media = media)
+                sendMediaAsync(media)
             }
             is DlnaDevice -> dlnaManager.setMedia(media)
             else -> {}
@@ -135,7 +133,7 @@ class CastManager {
                 // subscription exist.
                 if (oldDevice != null && dlnaManager.subscription != null) {
                     scope.launch(Dispatchers.IO) {
-                        selectDeviceStep1(manager = dlnaManager)
+                        UnsubscribeSelectedDeviceAction(dlnaManager)()
                     }
                 }
 
@@ -152,11 +150,11 @@ class CastManager {
                 // The event server is started once and reused across device switches.
                 if (!dlnaManager.eventServerRunning) {
                     scope.launch(Dispatchers.IO) {
-                        selectDeviceStep2(manager = dlnaManager)
+                        StartEventsServerAction(dlnaManager)()
                     }
                 }
                 scope.launch(Dispatchers.IO) {
-                    selectDeviceStep3(manager = dlnaManager)
+                    DeviceSelectedAction(dlnaManager)()
                 }
             }
         }
@@ -264,7 +262,7 @@ class CastManager {
             // MediaRouter must be used from the main thread, so route discovery is launched on
             // Main.
             viewModelScope.launch(Dispatchers.Main) {
-                startSearchCoroutine(manager = this@CastManager, selector = selector)
+                startSearchAsync(selector)
             }
             dlnaManager.search()
             _castState.update { CastStatus.SEARCHING }

@@ -9,7 +9,6 @@ import android.os.IBinder
 import android.util.Log
 import java.io.IOException
 import java.net.DatagramPacket
-import java.net.InetAddress
 import java.net.MulticastSocket
 import java.net.ServerSocket
 import java.net.Socket
@@ -41,24 +40,24 @@ class DLNAManager(
     var selectedDevice: DlnaDevice? = null
     private val subscriptionDuration = 60
     private val xmlContentParser = XmlContentParser()
-    private val xmlMessageGenerator = XmlMessageGenerator()
+    internal val xmlMessageGenerator = XmlMessageGenerator()
     private val codecsParser = CodecsParser()
     private var transportState = TransportState.TRANSITIONING
-    private var media: Media? = null
+    internal var media: Media? = null
     private var service: BackgroundService? = null
-    private var socket: DlnaSocket? = null
-    private var serverSocket: ServerSocket? = null
-    private var subscription: Subscription? = null
+    internal var socket: DlnaSocket? = null
+    internal var serverSocket: ServerSocket? = null
+    internal var subscription: Subscription? = null
     private var subscriptionTimer: Job? = null
-    private val deviceList = ArrayList<DlnaDevice>()
-    private var transportActions: Any? = null
-    private var codecIndex = 0
-    private var playAttempts = 0
+    internal val deviceList = ArrayList<DlnaDevice>()
+    internal var transportActions: Any? = null
+    internal var codecIndex = 0
+    internal var playAttempts = 0
     private val playMaxAttempts = 5
     private val codecsHls = listOf("application/vnd.apple.mpegurl", "video/vnd.dlna.mpeg-tts", "video/mpeg", "video/mp4", "video/h264")
     private val codecsVod = listOf("video/mp4", "video/mpeg")
-    private var eventServerRunning = false
-    private val viewModelScope = CoroutineScope(Dispatchers.IO)
+    internal var eventServerRunning = false
+    internal val viewModelScope = CoroutineScope(Dispatchers.IO)
     /**
      * Assigned once in init and never reassigned, so the active checks in startupTask and
      * searchTask pass for any constructed instance.
@@ -71,7 +70,7 @@ class DLNAManager(
         var homeVideo: String = ""
     }
 
-    private val socketListener = object : DlnaSocketListener {
+    internal val socketListener = object : DlnaSocketListener {
         private var lastShowedDevice = DlnaDevice()
         override fun onConnectionSuccess() {
             Log.i(TAG, "Connection success: $lastShowedDevice")
@@ -91,7 +90,7 @@ class DLNAManager(
         }
 
         override fun onDeviceUpdate(data: DlnaDevice) {
-            Log.i(TAG, "Device Updated: ${data.friendlyName}")
+            Log.i(TAG, "Device Updated: ${data.name}")
             dlnaListener?.onDeviceUpdated(data)
         }
 
@@ -119,7 +118,7 @@ class DLNAManager(
         }
     }
 
-    private val connection = object : ServiceConnection {
+    internal val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val localService = (iBinder as BackgroundService.LocalBinder).service
             service = localService
@@ -201,7 +200,7 @@ class DLNAManager(
         if (dlnaListener != null || !active) {
             return
         }
-        val newSocket = DlnaSocket(socketListener)
+        val newSocket = DlnaSocket(socketListener, this)
         newSocket.setupSocket()
         Log.i(TAG, "Socket server started")
         val intent = Intent(appContext, BackgroundService::class.java)
@@ -238,7 +237,7 @@ class DLNAManager(
             return
         }
         if (socket == null) {
-            val newSocket = DlnaSocket(socketListener)
+            val newSocket = DlnaSocket(socketListener, this)
             newSocket.setupSocket()
             socket = newSocket
         }
@@ -253,8 +252,7 @@ class DLNAManager(
         val searchPacket = DatagramPacket(
             discoveryMessageBytes,
             discoveryMessageBytes.size,
-            InetAddress.getByName("239.255.255.250"),
-            1900
+            DlnaSocket.ssdpAddress()
         )
 
         if (dlnaListener != null && !multicastSocket.isClosed && active) {
@@ -275,9 +273,7 @@ class DLNAManager(
         if (selectedDevice != null) {
             // Force the UI to update by disconnecting the device
             if (dlnaListener != null) {
-                // dlnaListener must be a CastManager here; any other implementation throws
-                // ClassCastException.
-                val dlnaCastManager = dlnaListener as CastManager
+                val dlnaCastManager = dlnaListener!!.delegate
                 if (dlnaCastManager._currentDevice.value?.id == selectedDevice!!.id) {
                     dlnaCastManager._currentDevice.value = null
                     dlnaCastManager._castState.value = CastStatus.IDLE
@@ -408,7 +404,7 @@ class DLNAManager(
         if (selectedDevice != null) {
             subscriptionTimer?.cancel()
             val callbackUrl = "http://${getIPv4()}:5789/ssdp"
-            val (path, ip, port) = selectedDevice!!.avTransportEventUrl.getUrlInfo()
+            val (ip, port, path) = selectedDevice!!.avTransportEventUrl.getUrlInfo()
             if (path != null && ip != null && port > 0) {
                 val callbackBody = """<?xml version='1.0' encoding='UTF-8' standalone='yes' ?>
         <s:Envelope xmlns:s="http://schemas.xmlsoap.org/soap/envelope/" s:encodingStyle="http://schemas.xmlsoap.org/soap/encoding/">
@@ -483,8 +479,8 @@ class DLNAManager(
     /**
      * The UNSUBSCRIBE response is never read; failures are only logged.
      */
-    private fun unsubscribeCommand(dlnaDevice: DlnaDevice) {
-        val (path, ip, port) = dlnaDevice.avTransportEventUrl.getUrlInfo()
+    internal fun unsubscribeCommand(dlnaDevice: DlnaDevice) {
+        val (ip, port, path) = dlnaDevice.avTransportEventUrl.getUrlInfo()
         if (path != null && ip != null && port > 0) {
             var callbackRequest = ""
             callbackRequest += "UNSUBSCRIBE $path HTTP/1.1"
@@ -508,7 +504,7 @@ class DLNAManager(
         }
     }
 
-    private suspend fun stopCommand() {
+    internal suspend fun stopCommand() {
         try {
             if (selectedDevice != null) {
                 val stopRequest = xmlMessageGenerator.stopXml()
@@ -521,7 +517,7 @@ class DLNAManager(
         }
     }
 
-    private suspend fun getMediaInfoCommand(selectedDevice: DlnaDevice?): MediaInfo? {
+    internal suspend fun getMediaInfoCommand(selectedDevice: DlnaDevice?): MediaInfo? {
         if (selectedDevice == null) return null
         return try {
             val getMediaInfo = xmlMessageGenerator.getMediaInfo()

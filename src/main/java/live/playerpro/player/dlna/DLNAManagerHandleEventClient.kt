@@ -4,10 +4,6 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.Socket
 
-import coil.size.Dimension
-
-import io.perfmark.Link
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -65,11 +61,11 @@ fun DLNAManager.handleEventClient(clientSocket: Socket) {
             contentType = contentType,
             nts = nts,
             nt = nt,
-            xmlContent = Dimension.decodeHtmlEntities(body)
+            xmlContent = body.decodeHtmlEntities()
         )
     }
     eventMessage?.apply {
-        val xmlDoc = Link.createDocument(xmlContent)
+        val xmlDoc = createDocument(xmlContent)
         val parsedEvent = xmlDoc?.run {
             val node = getElementsByTagName("InstanceID").item(0) as? Element
             val sid = node?.getAttribute("val")
@@ -95,11 +91,11 @@ fun DLNAManager.handleEventClient(clientSocket: Socket) {
             } ?: emptyList()
             sid?.let {
                 ParsedEvent(
-                    sid = it,
-                    currentTransportActions = currentTransportActions,
-                    avTransportUri = avTransportUri,
-                    currentTrackUri = currentTrackUri,
-                    transportState = transportState,
+                    it,
+                    currentTransportActions,
+                    avTransportUri,
+                    currentTrackUri,
+                    transportState,
                 )
             }
         }
@@ -130,7 +126,7 @@ fun DLNAManager.handleEventClient(clientSocket: Socket) {
                     && avTransportUri == media?.url
                 ) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        parseEvent()
+                        parseEventPlay()
                     }
                 }
             }

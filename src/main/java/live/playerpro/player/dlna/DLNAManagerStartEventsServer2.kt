@@ -5,10 +5,11 @@ import java.net.ServerSocket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun DLNAManager.startEventsServer(scope: CoroutineScope) {
+internal suspend fun DLNAManager.startEventsServer(scope: CoroutineScope) {
     serverSocket = ServerSocket(5789)
     eventServerRunning = true
-    while (active) {
+    // Ends once stopEventServer has closed the socket.
+    while (active && serverSocket?.isClosed == false) {
         try {
             val socket = serverSocket!!.accept()
             scope.launch {

@@ -21,7 +21,7 @@ suspend fun DLNAManager.onDeviceFound(device: DlnaDevice) {
                 dlnaListener?.let { (it.delegate as CastManager).addItem(device) }
                 mediaInfo?.let {
                     // A device already playing media from this app is treated as connected
-                    if(it.creator.contains("plpro", true)) {
+                    if(it.creator?.contains("plpro", true) == true) {
                         // Being connected needs both the creator match and a PLAYING state.
                         if (transportInfo == TransportState.PLAYING) {
                             device.status = DeviceState.CONNECTED

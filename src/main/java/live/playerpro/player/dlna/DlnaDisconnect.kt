@@ -3,7 +3,7 @@ package live.playerpro.player.dlna
 suspend fun DLNAManager.disconnectSelected() {
     selectedDevice?.let {
         unsubscribeCommand(it)
-        stopCommand("disconnect device")
+        stopCommand()
     }
     // Cleared even when nothing was selected.
     selectedDevice = null

@@ -1,10 +1,5 @@
 package live.playerpro.player.dlna
 
-import com.chartboost.sdk.impl.q
-import com.google.common.base.Joiner
-
-import io.perfmark.Link
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,7 +20,7 @@ class ParseMessageAction(
 
         val locationURL = location
 
-        val responseGet = q(25).get(locationURL)
+        val responseGet = SoapRequest().get(locationURL)
 
         // Any non-success response drops the device silently; nothing is reported.
         if (responseGet !is Response.Success) return
@@ -34,7 +29,7 @@ class ParseMessageAction(
 
         val device = xml.let {
 
-            Link.createDocument(it)?.apply {
+            createDocument(it)?.apply {
                 // Normalizing merges adjacent text nodes, so each textContent read below returns
                 // the whole value.
                 documentElement.normalize()
@@ -171,7 +166,7 @@ class ParseMessageAction(
 
         val xmlMessageGenerator = manager.xmlMessageGenerator
         // The envelope carries a single GetProtocolInfo action in its Body.
-        val envelope = Joiner.createEnvelope()
+        val envelope = XmlMessageGenerator.createEnvelope()
         val body = envelope.createElement("s:Body")
         envelope.documentElement?.appendChild(body)
         body.appendChild(
@@ -186,11 +181,9 @@ class ParseMessageAction(
             "User-Agent" to xmlMessageGenerator.separator,
             "Content-Type" to "text/xml;charset=utf-8"
         )
-        val protocolInfoMessage = Joiner.transformDocumentToString(envelope)
+        val protocolInfoMessage = XmlMessageGenerator.transformDocumentToString(envelope)
 
-        val request = q(25)
-        request.b = headers
-        request.d = protocolInfoMessage
+        val request = SoapRequest().header(headers).post(protocolInfoMessage)
         val responseAction = request.get(
             device.connectionManagerControlURL
         )
@@ -238,7 +231,7 @@ class ParseMessageAction(
         // Reporting is launched on IO in the manager's scope, so invoke returns without waiting
         // for deviceFound.
         manager.viewModelScope.launch(Dispatchers.IO) {
-            manager.deviceFound(updatedDevice)
+            manager.onDeviceFound(updatedDevice)
         }
     }
 

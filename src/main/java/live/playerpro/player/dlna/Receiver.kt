@@ -13,7 +13,7 @@ class Receiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action ?: return
         val castManager = CastManager.INSTANCE ?: return
-        if (action == "ACTION_STOP" && castManager.isConnected()) {
+        if (action == "ACTION_STOP" && castManager.isConnected) {
             if (castManager.ready) {
                 castManager.remoteMediaClient?.stop()
                 val mediaRouter = MediaRouter.getInstance(castManager.applicationContext)

@@ -1,7 +1,5 @@
 package live.playerpro.player.dlna
 
-import com.chartboost.sdk.impl.q
-
 import kotlinx.coroutines.coroutineScope
 
 import java.io.ByteArrayOutputStream
@@ -19,7 +17,7 @@ import java.util.zip.GZIPInputStream
  * Makes at most two attempts. Any positive status code, including 4xx and 5xx, is returned at
  * once, so only exceptions and non-positive codes lead to the second attempt.
  */
-suspend fun requestLoop(urlString: String, requester: q): Response = coroutineScope {
+suspend fun requestLoop(urlString: String, requester: SoapRequest): Response = coroutineScope {
     var count = 0
     // Only the last attempt's reason survives into the Failure.
     var errorMessage = ""
@@ -34,15 +32,15 @@ suspend fun requestLoop(urlString: String, requester: q): Response = coroutineSc
                 instanceFollowRedirects = true
             }
             // Request headers
-            (requester.b as Map<*, *>).forEach { (header, value) ->
+            requester.headers.forEach { (header, value) ->
                 connection.addRequestProperty(header as String, value as String)
             }
             // A non-empty request body turns the request into a POST
-            if ((requester.d as String).isNotEmpty()) {
+            if (requester.body.isNotEmpty()) {
                 connection.requestMethod = "POST"
                 val os: OutputStream = connection.outputStream
                 val writer = OutputStreamWriter(os, StandardCharsets.UTF_8)
-                writer.write(requester.d as String)
+                writer.write(requester.body)
                 writer.flush()
                 writer.close()
             } else {

@@ -1,8 +1,6 @@
 package live.playerpro.player.dlna
 
 import java.net.DatagramPacket
-import java.net.InetSocketAddress
-import java.net.MulticastSocket
 
 import kotlin.text.Charsets
 
@@ -13,12 +11,12 @@ import kotlin.text.Charsets
 class SearchAction(private val manager: DLNAManager, private val message: StringBuilder) {
     suspend operator fun invoke() {
         try{
-            manager.socket.run {
+            manager.socket!!.run {
 
                 val text = message.toString()
                 val bytes = text.toByteArray(Charsets.UTF_8)
-                val packet = DatagramPacket(bytes,text.length,b as InetSocketAddress)
-                (c as MulticastSocket?)!!.send(packet)
+                val packet = DatagramPacket(bytes,text.length,ssdpAddress)
+                multicastSocket!!.send(packet)
             }
 
         } catch (e: Exception) {

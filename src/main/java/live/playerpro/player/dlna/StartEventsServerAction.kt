@@ -12,7 +12,7 @@ class StartEventsServerAction(
                 // here instead of propagating.
                 coroutineScope {
 
-                    startEventsServer()
+                    startEventsServer(this)
                 }
             }
 

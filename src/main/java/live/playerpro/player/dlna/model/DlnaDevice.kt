@@ -10,8 +10,11 @@ data class DlnaDevice(val avTransportControlURL: String,
                       val connectionManagerControlURL: String?,
                       val connectionManagerEventURL: String?,
                       val serialNumber: String?,
-                      val codecList: List<DlnaMediaFormat?>,
+                      val codecList: List<DlnaMediaFormat>,
                       override val id: String,
                       override val name: String?,
                       override val description: String?)
-    : Device(id, name, description)
+    : Device(id, name, description) {
+    /** An empty device, for a listener that has none to show yet. */
+    constructor() : this("", "", null, null, null, null, emptyList(), "", null, null)
+}

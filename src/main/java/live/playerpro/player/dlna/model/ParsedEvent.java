@@ -1,14 +1,12 @@
 package live.playerpro.player.dlna.model;
 
-import androidx.compose.ui.Modifier$_CC;
-
 import java.util.List;
 
 /**
  * Value type for one parsed transport event. Two events are equal only when all five fields match.
  */
 public final class ParsedEvent {
-    public final Object currentTransportActions;
+    public final List<TransportAction> currentTransportActions;
     public final String avTransportUri;
     public final String currentTrackUri;
     public final String instanceId;
@@ -18,7 +16,7 @@ public final class ParsedEvent {
      * All arguments except transportState must be non-null, because equals, hashCode and the hash
      * steps dereference them. A null transportState is allowed.
      */
-    public ParsedEvent(String instanceId, List currentTransportActions, String avTransportUri, String currentTrackUri, TransportState transportState) {
+    public ParsedEvent(String instanceId, List<TransportAction> currentTransportActions, String avTransportUri, String currentTrackUri, TransportState transportState) {
         this.instanceId = instanceId;
         this.currentTransportActions = currentTransportActions;
         this.avTransportUri = avTransportUri;
@@ -42,7 +40,7 @@ public final class ParsedEvent {
     public final int hashCode() {
         // Must stay consistent with equals: the same five fields feed the hash. A null
         // transportState contributes 0.
-        int iM = Modifier$_CC.m(Modifier$_CC.m((this.currentTransportActions.hashCode() + (this.instanceId.hashCode() * 31)) * 31, 31, this.avTransportUri), 31, this.currentTrackUri);
+        int iM = ((((this.currentTransportActions.hashCode() + (this.instanceId.hashCode() * 31)) * 31) + this.avTransportUri.hashCode()) * 31 + this.currentTrackUri.hashCode()) * 31;
         TransportState transportState = this.transportState;
         return iM + (transportState == null ? 0 : transportState.hashCode());
     }

@@ -1,7 +1,5 @@
 package live.playerpro.player.dlna.model;
 
-import androidx.compose.ui.Modifier$_CC;
-
 public final class Subscription {
 
     public final int expireTime;
@@ -33,7 +31,7 @@ public final class Subscription {
         StringBuilder sb = new StringBuilder("Subscription(sid=");
         sb.append(this.sid);
         sb.append(", host=, expireTime=");
-        return Modifier$_CC.m(sb, this.expireTime, ")");
+        return sb.append(this.expireTime).append(")").toString();
     }
 
     @Override

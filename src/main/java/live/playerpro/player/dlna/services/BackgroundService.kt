@@ -26,7 +26,10 @@ class BackgroundService : Service() {
     var media: Media? = null
     var proxyServer: ProxyServer? = null
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: BackgroundService
+            get() = this@BackgroundService
+    }
 
     companion object {
         @JvmField
@@ -106,11 +109,11 @@ class BackgroundService : Service() {
             if (intent.hasExtra("media")) {
                 media = intent.getParcelableExtra("media")
                 val notification = createNotification()
-                if (showNotification) getSystemService(NotificationManager::class.java).notify(1001, notification)
+                if (showNotification) getSystemService(NotificationManager::class.java)?.notify(1001, notification)
             } else if (intent.hasExtra("device")) {
                 device = intent.getStringExtra("device") ?: ""
                 val notification = createNotification()
-                if (showNotification) getSystemService(NotificationManager::class.java).notify(1001, notification)
+                if (showNotification) getSystemService(NotificationManager::class.java)?.notify(1001, notification)
             }
         }
         return START_STICKY

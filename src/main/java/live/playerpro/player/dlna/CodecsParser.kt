@@ -1,0 +1,4 @@
+package live.playerpro.player.dlna
+
+/** Held by DLNAManager; the formats themselves are parsed from GetProtocolInfo in ParseMessageAction. */
+class CodecsParser

@@ -1,0 +1,7 @@
+package live.playerpro.player.dlna.model
+
+enum class DeviceState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED
+}
