@@ -38,6 +38,7 @@ suspend fun requestLoop(urlString: String, requester: SoapRequest): Response = c
             // A non-empty request body turns the request into a POST
             if (requester.body.isNotEmpty()) {
                 connection.requestMethod = "POST"
+                connection.doOutput = true
                 val os: OutputStream = connection.outputStream
                 val writer = OutputStreamWriter(os, StandardCharsets.UTF_8)
                 writer.write(requester.body)
