@@ -35,6 +35,8 @@ class RendererStandIn(private val name: String = "Living room TV") : AutoCloseab
     @Volatile var transportState = "NO_MEDIA_PRESENT"
     @Volatile var currentUri = ""
     @Volatile var currentMetadata = ""
+    /** Media types SetAVTransportURI takes (error 714 for others); null takes any. */
+    @Volatile var acceptedTypes: List<String>? = null
     /** SOAP actions in the order received. */
     val actions = CopyOnWriteArrayList<String>()
     /** sid (without "uuid:") to callback URL. */
@@ -105,6 +107,8 @@ class RendererStandIn(private val name: String = "Living room TV") : AutoCloseab
         fun arg(name: String) = Regex("<$name>(.*?)</$name>", RegexOption.DOT_MATCHES_ALL).find(body)?.groupValues?.get(1)?.unescape().orEmpty()
         val result = when (action) {
             "SetAVTransportURI" -> {
+                val type = arg("CurrentURIMetaData").substringAfter("http-get:*:").substringBefore(':')
+                if (acceptedTypes?.contains(type) == false) return fault(out, 714, "Illegal MIME-type")
                 currentUri = arg("CurrentURI")
                 currentMetadata = arg("CurrentURIMetaData")
                 transportState = "STOPPED"

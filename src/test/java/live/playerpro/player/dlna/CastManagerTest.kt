@@ -70,6 +70,8 @@ class CastManagerTest {
         if (BackgroundService.isRunning) service.destroy()
         renderer.close()
         origin.stop(0)
+        System.clearProperty(DlnaSocket.SSDP_ADDRESS_PROPERTY)
+        System.clearProperty(LOCAL_ADDRESS_PROPERTY)
     }
 
     private fun await(what: String, condition: () -> Boolean) {
@@ -96,10 +98,9 @@ class CastManagerTest {
     @Test
     fun discoversTheRendererWithItsServicesAndFormats() {
         val device = discovered()
-        val base = "http://127.0.0.1:${URL(device.avTransportControlURL).port}"
+        val base = renderer.location.removeSuffix("/desc.xml")
         assertEquals("Living room TV", device.name)
         assertEquals(renderer.udn, device.id)
-        assertEquals("$base/desc.xml", renderer.location)
         assertEquals("$base/AVTransport/control", device.avTransportControlURL)
         assertEquals("$base/ConnectionManager/control", device.connectionManagerControlURL)
         assertTrue(device.codecList.contains(DlnaMediaFormat("video", "mp4", "AVC_MP4_BL_CIF15_AAC_520", "01700000000000000000000000000000")))
@@ -119,6 +120,16 @@ class CastManagerTest {
         assertEquals(200, renderer.fetched.first().second)
         assertTrue(cm._isPlaying.value)
         assertEquals(DeviceState.CONNECTED, device.status)
+    }
+
+    @Test
+    fun aRejectedTypeFallsBackToTheNextHlsType() {
+        connected()
+        renderer.acceptedTypes = listOf("video/mpeg")
+        cm.sendMedia(Media("Live", "", "$originUrl/channel.m3u8", "hls"))
+        await("an accepted type") { renderer.transportState == "PLAYING" }
+        assertEquals(3, renderer.actions.count { it == "SetAVTransportURI" })
+        assertTrue(renderer.currentMetadata.contains("http-get:*:video/mpeg:*"))
     }
 
     @Test
