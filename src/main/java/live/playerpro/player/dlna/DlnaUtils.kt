@@ -76,7 +76,8 @@ fun String.parseSubscription(): Subscription? {
 }
 
 fun String.decodeHtmlEntities(): String = replace("&lt;", "<").replace("&gt;", ">")
-    .replace("&quot;", "\"").replace("&apos;", "'").replace("&#39;", "'").replace("&amp;", "&")
+    .replace("&quot;", "\"").replace("&apos;", "'")
+    .replace(Regex("&#(\\d+);")) { it.groupValues[1].toInt().toChar().toString() }.replace("&amp;", "&")
 
 /** Namespace-unaware DOM of an XML text, so elements are found by their prefixed names; null if it doesn't parse. */
 fun createDocument(xml: String): Document? = try {
