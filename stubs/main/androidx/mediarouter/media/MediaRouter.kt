@@ -6,17 +6,10 @@ import android.content.Context
 
 class MediaRouter private constructor() {
     private val callbacks = mutableMapOf<Callback, MediaRouteSelector>()
-    var selectedRoute: RouteInfo? = null
-        private set
-
-    val routes: List<RouteInfo> get() = emptyList()
+    private var selectedRoute: RouteInfo? = null
 
     fun addCallback(selector: MediaRouteSelector, callback: Callback, flags: Int) {
         callbacks[callback] = selector
-    }
-
-    fun removeCallback(callback: Callback) {
-        callbacks.remove(callback)
     }
 
     fun selectRoute(route: RouteInfo) {

@@ -9,8 +9,6 @@ class MediaMetadata(val mediaType: Int) {
         strings[key] = value
     }
 
-    fun getString(key: String): String? = strings[key]
-
     companion object {
         const val MEDIA_TYPE_MOVIE = 1
         const val KEY_TITLE = "com.google.android.gms.cast.metadata.TITLE"

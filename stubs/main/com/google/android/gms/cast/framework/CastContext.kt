@@ -9,14 +9,9 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 class CastContext private constructor() {
     private val listeners = mutableListOf<CastStateListener>()
     val sessionManager = SessionManager()
-    val castState: Int get() = CastState.NO_DEVICES_AVAILABLE
 
     fun addCastStateListener(listener: CastStateListener) {
         listeners += listener
-    }
-
-    fun removeCastStateListener(listener: CastStateListener) {
-        listeners -= listener
     }
 
     companion object {

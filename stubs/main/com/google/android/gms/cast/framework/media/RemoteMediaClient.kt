@@ -7,8 +7,7 @@ import com.google.android.gms.cast.MediaLoadRequestData
 class RemoteMediaClient {
     private val callbacks = mutableListOf<Callback>()
     private val progressListeners = mutableMapOf<ProgressListener, Long>()
-    var loaded: MediaLoadRequestData? = null
-        private set
+    private var loaded: MediaLoadRequestData? = null
     val isPlaying: Boolean get() = false
     val isBuffering: Boolean get() = false
     val streamDuration: Long get() = 0
