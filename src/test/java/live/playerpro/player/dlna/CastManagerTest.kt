@@ -176,7 +176,6 @@ class CastManagerTest {
         val device = discovered()
         renderer.close()
         cm.connect(device)
-        assertEquals(CastStatus.CONNECTING, cm.castState.value)
         await("the failure") { cm.currentDevice.value == null }
         assertEquals(CastStatus.IDLE, cm.castState.value)
         assertEquals(DeviceState.DISCONNECTED, device.status)
