@@ -142,7 +142,7 @@ def link_resources(libs):
            '-I', FRAMEWORK, '-J', rdir, '-F', apk, '-S', os.path.join(ROOT, 'src', 'main', 'res')]
     for _, res in libs:
         cmd += ['-S', res]
-    packages = sorted({p for p, _ in libs} - {'live.playerpro'})
+    packages = sorted({p for p, _ in libs} - {'live.playerpro'} | {'com.zenvovel.ads.core'})  # the ad SDK's own R
     if packages:
         cmd += ['--extra-packages', ':'.join(packages)]
     if os.path.isdir(assets):

@@ -29,8 +29,7 @@ internal class AdActivityHandler(
      * The intent is rebuilt on every access.
      */
     private val intent: Intent
-        get() = ResponseIntentFactory.createIntent(
-            clazz,
+        get() = clazz.createIntent(
             context,
             adResponse,
             instanceId,

@@ -32,7 +32,7 @@ internal class AdManagerBannerLoader(
 
     override suspend fun loadAd(): AdLoadResult<AdManagerAdView> = suspendCancellableCoroutine { cont ->
         adView.adListener = ContinuationAdListener(cont)
-        requestAd()
+        adView.requestAd()
     }
 
     inner class ContinuationAdListener(

@@ -21,10 +21,7 @@ internal class AdManagerInterstitialLoader(
     // PUBLIC API
 
     override suspend fun loadAd(): AdLoadResult<AdManagerInterstitialAd> = suspendCancellableCoroutine { continuation ->
-        context
-        adUnitId
-        adRequest
-        InterstitialLoadCallback(continuation)
+        AdManagerInterstitialAd.load(context, adUnitId, adRequest, InterstitialLoadCallback(continuation))
     }
 
     // CALLBACKS

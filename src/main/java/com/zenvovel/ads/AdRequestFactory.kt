@@ -10,13 +10,13 @@ internal object AdRequestFactory {
         adUnitId: String,
         adType: AdType,
     ) = AdRequestPayload(
-        appId = appId,
         adUnitId = adUnitId,
         bidTokens = collectBidTokens(context),
-        testEnabled = AdSettings.isTestEnabled(),
+        agent = UserAgentProvider.getUserAgent(),
+        test = AdSettings.isTestEnabled(),
         childDirected = AdSettings.isChildDirected(context),
-        maxAdContentRating = AdSettings.getMaxAdContentRating(context),
-        adType = adType,
+        maxContentRating = AdSettings.getMaxAdContentRating(context),
+        type = adType,
     ).also { payload ->
         LocationReporter.reportLocation(payload, context)
     }
@@ -25,7 +25,7 @@ internal object AdRequestFactory {
      * Adapters whose token call throws or returns null are left out instead of failing the
      * request; a repeated adapter id keeps the last token.
      */
-    private suspend fun collectBidTokens(context: Context) = AdapterInitializer.adapters
+    private suspend fun collectBidTokens(context: Context) = AdapterInitializer.getAdapters()
         .values
         .mapNotNull { adapter ->
             runCatching { adapter.id to requireNotNull(adapter.getBidToken(context)) }

@@ -14,7 +14,7 @@ internal object AdResponseValidator {
     suspend fun validateAd(context: Context, response: AdResponse) {
         val url = requireNotNull(response.url)
 
-        val result = if (GifUtils.isGifUrl(url)) RequestFactory.prefetch(context, url)
+        val result = if (MimeTypeHelper.INSTANCE.isGifUrl(url)) RequestFactory.prefetch(context, url)
         else ImagePrefetcher.prefetch(context, url)
 
         require(result) { "Failed requirement." }

@@ -1,6 +1,7 @@
 package com.zenvovel.ads
 
 import android.content.Context
+import com.zenvovel.ads.database.CachedAdResult
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,7 +12,7 @@ internal class AdResultCache(
     private val adUnitId: String
 ) {
 
-    private val storage by lazy { SdkDatabaseHolder.instance.getDatabase(context).adResultDao() }
+    private val storage by lazy { SdkDatabaseHolder.getDatabase(context).adResultDao() }
 
     fun getAdResult(): AdResult? {
         val model = storage.find(adUnitId) ?: return null

@@ -57,7 +57,7 @@ internal object AdapterInitializer {
         }
 
     fun loadAdapters(context: Context) {
-        AdsMetadata.get(context).getMediationKeys()?.forEach {
+        AdsMetadata.obtain(context).mediationKeys?.forEach {
             loadAdapter(it)
         }
     }

@@ -43,6 +43,10 @@ internal class AdsMetadata private constructor(context: Application) {
         }
     }
 
+    val assetKey: String? by lazy {
+        metaData?.getString("com.zenvovel.ads.ASSET_KEY")
+    }
+
     val utm: String? by lazy {
         metaData?.getString("com.zenvovel.ads.utm")
     }

@@ -1,14 +1,15 @@
 package com.zenvovel.ads
 
 import okhttp3.CacheControl
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 internal object ApiClient {
 
     private val jsonMediaType by lazy {
-        MediaType.parse("application/json; charset=utf-8")
+        "application/json; charset=utf-8".toMediaTypeOrNull()
     }
 
     private val httpClient by lazy {
@@ -20,7 +21,7 @@ internal object ApiClient {
         }
     }
 
-    private fun Any.toRequestBody(): RequestBody = RequestBody.create(jsonMediaType, Serializer.toJson(this))
+    private fun Any.toRequestBody(): RequestBody = Serializer.toJson(this).toRequestBody(jsonMediaType)
 
     private fun buildRequest(url: String, block: (Request.Builder.() -> Unit)? = null) =
         RequestFactory.getRequest(url) {

@@ -14,7 +14,7 @@ internal object ApiClient2 {
      * Built on first use, so every service shares one OkHttp client with the API interceptor.
      */
     private val httpClient: OkHttpClient by lazy {
-        OkHttpClientFactory.create {
+        HttpClientFactory.create {
             addInterceptor(ApiInterceptor)
         }
     }
@@ -22,7 +22,8 @@ internal object ApiClient2 {
     private val retrofit by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(GsonProvider.get()))
-            .baseUrl("https://api.adsdk.example/")
+            // The system property "zenvovel.ads.baseUrl" points the SDK at another server.
+            .baseUrl(System.getProperty("zenvovel.ads.baseUrl") ?: "https://api.adsdk.example/")
             .client(httpClient)
             .build()
     }

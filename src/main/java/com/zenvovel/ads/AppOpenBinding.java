@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvovel.ads.core.R;
 
-import coil.util._Lifecycles;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the app-open layout. Once bind succeeds, it holds the root and six required
@@ -93,37 +93,37 @@ public final class AppOpenBinding {
     // the throw below. Only a complete set of views returns a binding.
     missingId: {
       id = R.id.adFrame;
-      RelativeLayout adFrame = (RelativeLayout) _Lifecycles.findChildViewById(rootView, id);
+      RelativeLayout adFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adFrame == null) {
         break missingId;
       }
 
       id = R.id.buttonClose;
-      CardView buttonClose = (CardView) _Lifecycles.findChildViewById(rootView, id);
+      CardView buttonClose = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.imageArrow;
-      ImageView imageArrow = (ImageView) _Lifecycles.findChildViewById(rootView, id);
+      ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
       id = R.id.imageIcon;
-      ImageView imageIcon = (ImageView) _Lifecycles.findChildViewById(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) _Lifecycles.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) _Lifecycles.findChildViewById(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

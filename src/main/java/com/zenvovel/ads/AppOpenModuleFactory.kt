@@ -7,7 +7,7 @@ import com.zenvovel.ads.appopen.modules.PrimaryAppOpenModule
 import com.zenvovel.ads.appopen.modules.SecondaryAppOpenModule
 import com.zenvovel.ads.appopen.modules.TertiaryAppOpenModule
 
-internal object AppOpenModuleFactory {
+internal object AppOpenModuleResolver {
 
     private val modules = sequenceOf(
         PrimaryAppOpenModule::class,
@@ -24,8 +24,8 @@ internal object AppOpenModuleFactory {
         response: AdResponse,
         listener: BaseAppOpenModule.Listener
     ) = modules
-        .filter { it.supportsResponse(response) }
-        .mapNotNull { it.createModule(context, response, listener) }
+        .filter { AppOpenModuleFactory.supportsResponse(it, response) }
+        .mapNotNull { AppOpenModuleFactory.createModule(it, context, response, listener) }
         .firstOrNull()
 
 }

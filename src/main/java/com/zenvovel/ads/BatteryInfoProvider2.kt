@@ -21,24 +21,24 @@ internal class BatteryInfoProvider2(context: Context) : BatteryDataSource {
      */
     private fun getSources() = sources.asSequence()
 
-    override fun getPlugged(): BatteryPlugged? = getSources().mapNotNull {
-        runCatching { it.getPlugged() }.getOrNull()
+    override val plugged: BatteryPlugged? get() = getSources().mapNotNull {
+        runCatching { it.plugged }.getOrNull()
     }.firstOrNull()
 
-    override fun getLevel(): Int? = getSources().mapNotNull {
-        runCatching { it.getLevel() }.getOrNull()
+    override val level: Int? get() = getSources().mapNotNull {
+        runCatching { it.level }.getOrNull()
     }.firstOrNull()
 
-    override fun getTemperature(): Int? = getSources().mapNotNull {
-        runCatching { it.getTemperature() }.getOrNull()
+    override val temperature: Int? get() = getSources().mapNotNull {
+        runCatching { it.temperature }.getOrNull()
     }.firstOrNull()
 
-    override fun getHealth(): BatteryHealth? = getSources().mapNotNull {
-        runCatching { it.getHealth() }.getOrNull()
+    override val health: BatteryHealth? get() = getSources().mapNotNull {
+        runCatching { it.health }.getOrNull()
     }.firstOrNull()
 
-    override fun getStatus(): BatteryStatus? = getSources().mapNotNull {
-        runCatching { it.getStatus() }.getOrNull()
+    override val status: BatteryStatus? get() = getSources().mapNotNull {
+        runCatching { it.status }.getOrNull()
     }.firstOrNull()
 
 }

@@ -36,6 +36,6 @@ internal class BatteryProvider(context: Context): BatteryInfoProvider(context) {
     override val status: BatteryStatus?
         get() = batteryManager?.getIntProperty(
             BATTERY_PROPERTY_STATUS
-        )?.let { BatteryStatus.fromValue(it) }
+        )?.let { BatteryStatus.from(it) }
 
 }

@@ -51,7 +51,7 @@ internal object CellInfoMapper {
             info is CellInfoNr -> info.cellSignalStrength
             info is CellInfoWcdma -> info.cellSignalStrength
             else -> null
-        }?.let { CellSignalInfoMapper.toSignalInfo(it, type) }
+        }?.let { with(CellSignalInfoMapper) { it.toSignalInfo(type) } }
 
         val cellType = when {
             info is CellInfoCdma -> CellType.CDMA

@@ -5,7 +5,7 @@ import android.os.Build
 
 object ConnectivityHelper {
 
-    internal fun createNetworkMonitor(context: Context): NetworkStatus =
+    internal fun createNetworkMonitor(context: Context): ConnectivityMonitor =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             ModernNetworkStatus(context) else LegacyNetworkStatus(context)
 
@@ -13,5 +13,5 @@ object ConnectivityHelper {
      * An unknown state (null) counts as online.
      */
     fun isOnline(context: Context): Boolean =
-        createNetworkMonitor(context).isConnected() ?: true
+        createNetworkMonitor(context).isConnected ?: true
 }

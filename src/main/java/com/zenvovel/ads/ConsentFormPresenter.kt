@@ -2,7 +2,7 @@ package com.zenvovel.ads
 
 import android.app.Activity
 import com.google.android.ump.ConsentInformation
-import com.zenvovel.ads.ConsentManager.ConsentFormResult
+import com.zenvovel.ads.ConsentManager2.ConsentFormResult
 
 internal object ConsentFormPresenter {
 
@@ -11,11 +11,11 @@ internal object ConsentFormPresenter {
      * exceptions all give false.
      */
     private suspend fun showConsentFormSafely(activity: Activity): Boolean = runCatching {
-        val form = ConsentManager.loadConsentForm(activity)
+        val form = ConsentManager2.loadConsentForm(activity)
 
         val formError = when (form) {
             is ConsentFormResult.Error -> form.error
-            is ConsentFormResult.Success -> form.consentForm.showConsentForm(activity)
+            is ConsentFormResult.Success -> form.form.showConsentForm(activity)
         }
 
         // A null error from showing the form means success.
@@ -33,7 +33,7 @@ internal object ConsentFormPresenter {
     }
 
     suspend fun showIfRequired(activity: Activity): Boolean {
-        val consentInfo = ConsentManager.requestConsentInfo(activity)
+        val consentInfo = ConsentManager2.requestConsentInfo(activity)
 
         // Stop and exit if consent is not required
         if (consentInfo.consentStatus != ConsentInformation.ConsentStatus.REQUIRED) {
@@ -45,6 +45,6 @@ internal object ConsentFormPresenter {
     }
 
     suspend fun requestConsent(activity: Activity): Boolean {
-        return ConsentManager.showConsentForm(activity)
+        return ConsentManager2.showConsentForm(activity)
     }
 }

@@ -2,17 +2,17 @@ package com.zenvovel.ads
 
 import android.app.Activity
 import android.content.Context
-import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.google.android.ump.FormError
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal object ConsentManager2 {
 
     suspend fun requestConsentInfo(activity: Activity): ConsentInformation {
-        val consentInfo = zza.zza(activity).zzb()
-        consentInfo.requestConsentInfoUpdate(activity)
+        val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
+        consentInfo.requestConsentInfo(activity)
         return consentInfo
     }
 
@@ -20,7 +20,7 @@ internal object ConsentManager2 {
      * Suspends until the form is dismissed; returns true only when the dismissal carried no error.
      */
     suspend fun showConsentForm(activity: Activity) = suspendCancellableCoroutine<Boolean> { continuation ->
-        zza.zza(activity).zzc().zze(activity, ConsentFormDismissListener(continuation))
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, ConsentFormDismissListener(continuation))
     }
 
     /**
@@ -29,7 +29,8 @@ internal object ConsentManager2 {
      */
     suspend fun loadConsentForm(context: Context) =
         suspendCancellableCoroutine<ConsentFormResult> { continuation ->
-            zza.zza(context).zzc().zzb(
+            UserMessagingPlatform.loadConsentForm(
+                context,
                 ConsentFormSuccessListener(continuation),
                 ConsentFormFailureListener(continuation)
             )

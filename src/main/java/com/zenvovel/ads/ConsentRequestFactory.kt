@@ -12,7 +12,7 @@ internal object ConsentRequestFactory {
 
         return ConsentRequest(
             assetKey = assetKey,
-            auid = ZenvovelIdProvider.getInstance().getZenvovelId(context),
+            auid = ZenvovelIdProvider.getZenvovelId(context),
             consent = consent,
             udid = udid,
         )

@@ -24,11 +24,11 @@ internal object DataCollector {
         includeInstalledApps: Boolean,
     ) {
         // This suspending fill completes before the setters below run.
-        AsyncInfoCollector
+        DeviceInfoCollector
             .fillDeviceInfo(data, context)
 
         data.setRequestInfo(RequestInfoProvider.createRequestInfo(context))
-        data.setDeviceData(DeviceInfoCollector.collect(context))
+        data.setDeviceData(DeviceInfoCollector2.collect(context))
         data.setNetwork(NetworkInfoProvider.get(context))
         data.setConsent(ConsentManager.get(context))
         data.setLocale(LocaleInfoProvider.get(context))

@@ -9,7 +9,7 @@ object DeviceInfoCollector2 {
      */
     fun collect(context: Context): BatteryInfo? {
         return runCatching {
-            BatteryInfoReader(context).run { BatteryInfo(capacity, health, level, plugged, status) }
+            BatteryInfoProvider2(context).run { BatteryInfo(temperature, health, level, plugged, status) }
         }.getOrNull()
     }
 

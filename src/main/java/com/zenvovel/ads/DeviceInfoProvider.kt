@@ -14,9 +14,9 @@ internal object DeviceInfoProvider {
      * Unlike getDeviceInfo, errors here propagate.
      */
     fun loadDeviceInfo(context: Context): GoogleAppConfig {
-        val metadata = AdsMetadata.load(context)
+        val metadata = AdsMetadata.obtain(context)
         return GoogleAppConfig(
-            applicationId = metadata.applicationId
+            appId = metadata.applicationId
         )
     }
 }

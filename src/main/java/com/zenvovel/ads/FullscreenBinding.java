@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.zenvovel.ads.core.R;
 
-import coil.util._Lifecycles;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fullscreen layout. It holds the root, the ad frame and the close button,
@@ -67,13 +67,13 @@ public final class FullscreenBinding {
     // run in order, so adFrame is reported before buttonClose.
     missingId: {
       id = R.id.adFrame;
-      RelativeLayout adFrame = (RelativeLayout) _Lifecycles.findChildViewById(rootView, id);
+      RelativeLayout adFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adFrame == null) {
         break missingId;
       }
 
       id = R.id.buttonClose;
-      FrameLayout buttonClose = (FrameLayout) _Lifecycles.findChildViewById(rootView, id);
+      FrameLayout buttonClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ object IdentityFactory {
      */
     internal fun resolveIdentity(identity: Any): CellIdentity2? = runCatching {
         // Any exception while generating the id yields null instead of reaching the caller.
-        CellIdentity2(id = IdentityGenerator(identity).generate())
+        CellIdentity2(cid = IdentityGenerator(identity).generate())
     }.getOrNull()
 
 }

@@ -2,7 +2,6 @@ package com.zenvovel.ads
 
 import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
-import com.android.installreferrer.api.InstallReferrerClientImpl
 import com.zenvovel.ads.utils.AsyncManager
 import kotlinx.coroutines.Deferred
 
@@ -14,7 +13,7 @@ internal object InstallReferrerManager : AsyncManager<ConnectionInfo?>() {
 
     private fun createClient(context: Context?): InstallReferrerClient {
         requireNotNull(context) { "Please provide a valid Context." }
-        return InstallReferrerClientImpl(context)
+        return InstallReferrerClient.newBuilder(context).build()
     }
 
     private fun getClient(context: Context): InstallReferrerClient {
@@ -28,13 +27,13 @@ internal object InstallReferrerManager : AsyncManager<ConnectionInfo?>() {
     /* HELPERS */
 
     fun hasStoredReferrer(context: Context) =
-        SdkPreferences.get(context).contains(KEY_REFERRER)
+        PreferencesStore.get(context).contains(KEY_REFERRER)
 
     /**
      * A missing or malformed stored value gives null instead of throwing.
      */
     fun getStoredReferrer(context: Context) = runCatching {
-        return@runCatching SdkPreferences.get(context).getString(KEY_REFERRER, null)?.let {
+        return@runCatching PreferencesStore.get(context).getString(KEY_REFERRER, null)?.let {
             JsonParser.parseObject<ConnectionInfo>(it)
         }
     }.getOrNull()
@@ -44,7 +43,7 @@ internal object InstallReferrerManager : AsyncManager<ConnectionInfo?>() {
     fun fetchAsync(context: Context): Deferred<ConnectionInfo?> = fetchAsync {
         // Recording runs only when a referrer was obtained, whether from storage or the client.
         fetchReferrer(context)?.also {
-            InstallReferrerRecorder.recordReferrerAsync(context)
+            InstallReferrerRecorder.recordReferrerWhenReady(context)
         }
     }
 
@@ -59,7 +58,7 @@ internal object InstallReferrerManager : AsyncManager<ConnectionInfo?>() {
             hasStoredReferrer(context) -> getStoredReferrer(context)
             else -> getClient(context).use {
                 // A parse failure becomes null, and that null is still passed to storeReferrer.
-                runCatching { ReferrerDetailsParser.parse(installReferrer) }.getOrNull()
+                runCatching { InstallReferrerMapper.toReferrerInfo(installReferrer) }.getOrNull()
             }.also { storeReferrer(context, it) }
         }
     }.getOrNull()
@@ -67,7 +66,7 @@ internal object InstallReferrerManager : AsyncManager<ConnectionInfo?>() {
     /* STORAGE */
 
     private fun storeReferrer(context: Context, referrer: ConnectionInfo?) {
-        SdkPreferences.get(context).edit().also {
+        PreferencesStore.get(context).edit().also {
             it.putJson(KEY_REFERRER, referrer)
         }.apply()
     }

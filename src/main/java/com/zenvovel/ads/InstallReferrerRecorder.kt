@@ -40,7 +40,7 @@ internal object InstallReferrerRecorder {
     ): Job = scope.launch(exceptionHandler) {
         val request = DataCollector.collect(
             context = context,
-            networking = false
+            includeInstalledApps = false
         )
 
         // Throwing here goes to ExceptionLogger and leaves the flag unset, so a later call can

@@ -39,3 +39,8 @@ internal suspend fun <T : Any?> awaitConnection(
         installReferrerClient.endConnection()
     }
 }
+
+/**
+ * Runs [block] on the connected client; see [awaitConnection].
+ */
+internal suspend fun <T> InstallReferrerClient.use(block: InstallReferrerClient.() -> T) = awaitConnection(this, block)

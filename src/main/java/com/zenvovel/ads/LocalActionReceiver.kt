@@ -30,35 +30,8 @@ abstract class LocalActionReceiver(private val identifier: Long) :
 
     //region Public methods
     fun register(context: Context) {
-        getManager(context).apply {
-            val filter = createIntentFilter()
-
-            // Adds the receiver straight into the manager's receiver and action tables
-            synchronized(mReceivers) {
-                val receiver =
-                    LocalBroadcastManager.ReceiverRecord(filter, this@LocalActionReceiver)
-                // One receiver can own several records; its list is created on the first
-                // registration.
-                var filters: ArrayList<LocalBroadcastManager.ReceiverRecord>? =
-                    mReceivers[this@LocalActionReceiver]
-                if (filters == null) {
-                    filters = ArrayList(1)
-                    mReceivers[this@LocalActionReceiver] = filters
-                }
-                filters.add(receiver)
-                var i = 0
-                while (i < filter.countActions()) {
-                    val action = filter.getAction(i)
-                    var receivers = mActions[action]
-                    if (receivers == null) {
-                        receivers = ArrayList(1)
-                        mActions[action] = receivers
-                    }
-                    receivers.add(receiver)
-                    i++
-                }
-            }
-        }
+        // One receiver can own several records; each registration adds one for this filter.
+        getManager(context).registerReceiver(this, createIntentFilter())
     }
 
     /**

@@ -34,24 +34,24 @@ internal object LocationHelper {
         UserLocation(
             accuracy = UserLocation.Accuracy(
                 horizontal = currentLocation.accuracy,
-                vertical = currentLocation.verticalAccuracy
+                vertical = currentLocation.verticalAccuracyMeters
             ),
-            administrativeArea = address?.adminArea,
+            adminArea = address?.adminArea,
             altitude = currentLocation.altitude,
             bearing = currentLocation.bearing,
             city = address?.locality,
-            countryCode = address?.countryCode,
+            country = address?.countryCode,
             date = Date(currentLocation.time),
-            featureName = address?.featureName,
+            feature = address?.featureName,
             latitude = currentLatitude,
             longitude = currentLongitude,
             postalCode = address?.postalCode,
             provider = currentLocation.provider,
             speed = UserLocation.Speed(
-                accuracy = currentLocation.speedAccuracy,
+                accuracy = currentLocation.speedAccuracyMetersPerSecond,
                 value = currentLocation.speed
             ),
-            subAdministrativeArea = address?.subAdminArea,
+            subAdminArea = address?.subAdminArea,
             subLocality = address?.subLocality,
             subThoroughfare = address?.subThoroughfare,
             thoroughfare = address?.thoroughfare,

@@ -38,6 +38,7 @@ internal class NativeAdLoader(
         .build()
         .run {
             onLoadStarted()
+            loadAd(adRequest)
         }
     }
 

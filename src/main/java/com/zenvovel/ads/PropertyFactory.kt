@@ -8,6 +8,6 @@ internal object PropertyFactory {
     fun <T, U> create(
         getter: (T) -> U,
         setter: (U?) -> Unit
-    ): SafeProperty<T, U> = SafeProperty(getter, setter)
+    ): SafeProperty<T, U> = SafeProperty({ t -> { getter(t) } }, { _ -> { u -> setter(u) } })
 
 }

@@ -1,6 +1,7 @@
 package com.zenvovel.ads
 
 import android.view.View
+import com.zenvovel.ads.AdRenderer.RendererListener
 import kotlin.reflect.KClass
 
 /**

@@ -7,12 +7,12 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Each launch returns only after its request completes, so names are requested one at a time.
  */
-suspend fun launchAll(
+internal suspend fun launchAll(
     client: ApiClient,
     names: List<String>,
 ): List<Deferred<*>> = names.map { launch(client, it) }
 
 // The scope waits for the request to finish before the deferred is returned.
-suspend fun launch(client: ApiClient, name: String) = coroutineScope {
-    async { client.request(name) }
+internal suspend fun launch(client: ApiClient, name: String) = coroutineScope {
+    async { client.get(name) }
 }

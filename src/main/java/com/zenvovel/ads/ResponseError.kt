@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so a body missing either key leaves it null.
  */
-internal data class ResponseError(
+data class ResponseError(
 
     @SerializedName("code")
     val code: String? = null,

@@ -14,7 +14,7 @@ public final class ResultUtils {
             if (response != null && response.getSuccess()) {
                 return response;
             }
-            ApiError error;
+            ResponseError error;
             String description;
             if (response != null && (error = response.getError()) != null) {
                 description = error.getDescription();

@@ -19,8 +19,8 @@ internal class RewardedAdFetcher(
      * Suspends until one of the load callbacks resumes the coroutine with either a success or a
      * failure result.
      */
-    override suspend fun load(): AdFetcher.AdLoadResult<RewardedAd> = suspendCancellableCoroutine {
-        RewardedAd.load(context, adUnitId, request, ContinuationLoadCallback(it))
+    override suspend fun loadAd(): AdFetcher.AdLoadResult<RewardedAd> = suspendCancellableCoroutine {
+        RewardedAd.load(context, adUnitId, adRequest, ContinuationLoadCallback(it))
     }
 
     /**

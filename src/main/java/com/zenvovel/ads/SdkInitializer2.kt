@@ -11,7 +11,7 @@ internal object SdkInitializer2 {
     }
 
     private suspend fun initializeSdk(context: Context): AdRequest {
-        val service = ServiceLocator.getService()
+        val service = ServiceLocator.service
         val payload = ContextDataLoader.fetch(context)
         val response = service.fetchConfig(payload)
 
@@ -21,7 +21,7 @@ internal object SdkInitializer2 {
             Logger2.log(context, "Zenvovel SDK failed to initialize - $errorMessage")
         }
 
-        return response.getOrThrow()
+        return ResultUtils.getOrThrow(response)
     }
 
     private fun logConfigError(t: Throwable) {

@@ -3,6 +3,8 @@ package com.zenvovel.ads
 /**
  * Built on first access; lazy is synchronized by default, so threads share one instance.
  */
-val service: ApiService by lazy {
-    ApiClient2.create<ApiService>()
+internal object ServiceLocator {
+    val service: ApiService by lazy {
+        ApiClient2.createClient(ApiService::class)
+    }
 }

@@ -3,6 +3,6 @@ package com.zenvovel.ads
 /**
  * Created on first access, then shared by all callers.
  */
-val service: ConsentApi by lazy {
-    ApiClient.create(ConsentApi::class)
+internal val consentService: ConsentApi by lazy {
+    ApiClient2.createClient(ConsentApi::class)
 }

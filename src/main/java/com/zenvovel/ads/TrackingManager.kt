@@ -77,7 +77,7 @@ internal object TrackingManager: CoroutineScope {
     private fun sendUrls(urls: List<String>) {
         if (urls.isEmpty()) return
         launch {
-            RequestLauncher.launchAll(ApiClient, urls).awaitAll()
+            launchAll(ApiClient, urls).awaitAll()
         }
     }
 
