@@ -31,6 +31,7 @@ abstract class AdRenderer<V : View>(
     } catch (e: AdException) {
         deliverError(e.error)
     } catch (e: Exception) {
+        ZenvovelLog.e("Failed to render ad", e)
         deliverError(AdError.RENDER_ERROR)
     }
 

@@ -2,6 +2,8 @@ package com.zenvovel.ads
 
 import android.content.Context
 import com.zenvovel.ads.device.Dimensions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Asks the SDK server for the ads of an ad unit. When the server gives none, the cacheable ads it
@@ -22,10 +24,10 @@ internal object AdResultLoader {
             ZenvovelLog.d("Ad request failed ($adUnitId)", it)
         }.getOrNull()
         if (result != null && result.ads.isNotEmpty()) {
-            cache.saveAdResult(result)
+            withContext(Dispatchers.IO) { cache.saveAdResult(result) }
             return result
         }
         result?.let { TrackingManager.trackFailure(context, it) }
-        return runCatching { cache.getAdResult() }.getOrNull()
+        return withContext(Dispatchers.IO) { runCatching { cache.getAdResult() }.getOrNull() }
     }
 }

@@ -13,9 +13,14 @@ internal object ImagePrefetcher {
         context.imageLoader.execute(ImageRequest.Builder(context).data(url).build()) is SuccessResult
 }
 
+/** Loads an image into a view that may not be attached yet. */
 internal object AdImageLoader {
-    suspend fun load(imageView: ImageView, url: String) = imageView.context.imageLoader
-        .execute(ImageRequest.Builder(imageView.context).data(url).target(imageView).build()) is SuccessResult
+    suspend fun load(imageView: ImageView, url: String): Boolean {
+        val result = imageView.context.imageLoader.execute(ImageRequest.Builder(imageView.context).data(url).build())
+        if (result !is SuccessResult) return false
+        imageView.setImageDrawable(result.drawable)
+        return true
+    }
 }
 
 internal object RequestFactory {
