@@ -8,10 +8,9 @@ import java.util.Date
  */
 internal object InstallReferrerMapper {
 
-    // Both dates are taken from the install begin timestamp.
     fun toReferrerInfo(details: ReferrerDetails) =
         ConnectionInfo(
-            clickTimestamp = Date(details.installBeginTimestampSeconds * 1000),
+            clickTimestamp = Date(details.referrerClickTimestampSeconds * 1000),
             installBeginTimestamp = Date(details.installBeginTimestampSeconds * 1000),
             installReferrer = details.installReferrer,
             installVersion = details.installVersion,

@@ -28,8 +28,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Starts the SDK: consent observer, adapters, the configuration from the server, the mediation
- * networks it names and the install referrer. Ad formats start it on first use.
+ * Starts the SDK: consent observer, adapters, the configuration from the server, the activity
+ * log, the mediation networks the configuration names and the install referrer. Ad formats start it on first use.
  */
 object ZenvovelSdk {
 
@@ -56,6 +56,7 @@ object ZenvovelSdk {
             IabConsentObserver.initialize(app)
             AdapterInitializer.loadAdapters(app)
             runCatching { SdkInitializer2.fetchConfig(app) }.getOrNull()?.also {
+                runCatching { ServiceLocator.service.logActivity(DeviceInfoCollector.collectDeviceInfo(app)) }
                 runCatching { AdLoader2.load(app, it) }
                 InstallReferrerManager.fetchAsync(app)
             }

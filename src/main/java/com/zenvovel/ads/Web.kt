@@ -45,7 +45,8 @@ class HtmlWebView(context: Context, private val listener: Listener) : WebView(co
     fun handleUrl(url: String) {
         listener.onClicked(url)
         val uri = Uri.parse(url)
-        val target = if (PlayStoreUrlMatcher.matches(uri)) uri.buildUpon().scheme("market").authority("details").build() else uri
+        // Play Store pages open in the store app
+        val target = if (PlayStoreUrlMatcher.matches(uri)) Uri.parse("market://details?${uri.encodedQuery.orEmpty()}") else uri
         runCatching {
             context.startActivity(Intent(Intent.ACTION_VIEW, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }

@@ -3,6 +3,7 @@ package com.zenvovel.ads.identifier
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.zenvovel.ads.AmazonAdvertisingIdProvider
+import com.zenvovel.ads.UuidUtils
 
 enum class IdentifierType {
     @SerializedName("amazon") AMAZON,
@@ -22,6 +23,7 @@ internal object IdentifierManager {
     private val providers = listOf(AmazonAdvertisingIdProvider)
 
     suspend fun fetch(context: Context): Identifier? = providers.firstNotNullOfOrNull {
-        runCatching { it.getIdentifier(context) }.getOrNull()
+        // An all-zero id is what a device gives when the user has reset or disabled it.
+        runCatching { it.getIdentifier(context) }.getOrNull()?.takeUnless { UuidUtils.isZeroUuid(it.id) }
     }
 }
