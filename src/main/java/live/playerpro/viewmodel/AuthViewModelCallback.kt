@@ -1,7 +1,7 @@
 package live.playerpro.viewmodel
 
-import androidx.compose.foundation.text.KeyboardActionRunner
-import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusState
 import com.google.firebase.auth.AuthResult
 
 /**
@@ -24,11 +24,11 @@ class AuthViewModelCallback(
         callback!!.invoke()
       }
       2 -> {
-        p1 as KeyboardActionRunner
+        p1 as KeyboardActionScope
         callback?.invoke()
       }
       else -> {
-        val state = p1 as FocusStateImpl
+        val state = p1 as FocusState
         val onFocus = callback!!
         if (state.isFocused) {
           onFocus()

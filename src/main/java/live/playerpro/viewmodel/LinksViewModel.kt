@@ -7,7 +7,6 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.viewpager.widget.`ViewPager$1`
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
@@ -92,7 +91,7 @@ class LinksViewModel(
                     }
 
                     try {
-                        val linkExtractor = LinksExtractor2(vodServers = dynamicVodServers)
+                        val linkExtractor = LinksExtractor2(vodServerList = dynamicVodServers)
                         for (link in result.data) {
                             // Each source link is parsed concurrently inside this scope, and all
                             // of them append to the shared directLinks.
@@ -132,12 +131,12 @@ class LinksViewModel(
                     quality = link.quality,
                     language = link.language,
                     resolution = linkVideo.quality,
-                    serverName = extracted.serverName,
+                    server = extracted.serverName,
                     headers = extracted.headers,
                     proxy = link.proxy,
-                    supportsDownload = extracted.supportsDownload,
-                    type = extracted.type,
-                    mediaType = MediaPlayable.Type.Episode
+                    downloadSupported = extracted.supportsDownload,
+                    mimeType = extracted.type,
+                    type = MediaPlayable.Type.Episode
                 )
             )
 
@@ -168,7 +167,7 @@ class LinksViewModel(
                     val index = directLinks.indexOfFirst { it.url == linkVideo.url }
                     if (index > -1) {
                         directLinks[index].let {
-                            it.setResolution(linkVideo.quality)
+                            it.resolution = linkVideo.quality
                         }
                     }
                 }
@@ -208,7 +207,7 @@ class LinksViewModel(
                         emptyList()
                     }
 
-                    val linkExtractor = LinksExtractor2(vodServers = dynamicVodServers)
+                    val linkExtractor = LinksExtractor2(vodServerList = dynamicVodServers)
                     for (link in result.data) {
                         val deferred = async {
                             fetchMovieLinks(linkExtractor, link, movieId, directLinks)
@@ -238,12 +237,12 @@ class LinksViewModel(
                     quality = link.quality,
                     language = link.language,
                     resolution = linkVideo.quality,
-                    serverName = extracted.serverName,
+                    server = extracted.serverName,
                     headers = extracted.headers,
                     proxy = link.proxy,
-                    supportsDownload = extracted.supportsDownload,
-                    type = extracted.type,
-                    mediaType = MediaPlayable.Type.Movie
+                    downloadSupported = extracted.supportsDownload,
+                    mimeType = extracted.type,
+                    type = MediaPlayable.Type.Movie
                 )
             )
 
@@ -273,7 +272,7 @@ class LinksViewModel(
                         val index = directLinks.indexOfFirst { it.url == linkVideo.url }
                         if (index > -1) {
                             directLinks[index].let {
-                                it.setResolution(linkVideo.quality)
+                                it.resolution = linkVideo.quality
                             }
                         }
                     }
@@ -304,8 +303,8 @@ class LinksViewModel(
         if (list.isNullOrEmpty()) return emptyList()
         return mutex.withLock {
             // Sorting holds the same lock as the resolution updates, so it never sees a resolution
-            // change halfway through.
-            list.sortedWith(`ViewPager$1`(13))
+            // change halfway through. The highest resolution ("1920x1080") comes first.
+            list.sortedByDescending { it.resolution?.substringAfter('x')?.toIntOrNull() ?: 0 }
         }
     }
 }

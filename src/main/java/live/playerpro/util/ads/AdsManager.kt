@@ -61,6 +61,8 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
             Placement.LAUNCH -> "ZENVOVEL_AD_UNIT_ID_LAUNCH"
             Placement.START_PLAYER -> "ZENVOVEL_AD_UNIT_ID_START_PLAYER"
             Placement.CHANNEL_CHANGE -> "ZENVOVEL_AD_UNIT_ID_CHANNEL_CHANGE"
+            Placement.PLAYER -> "ZENVOVEL_AD_UNIT_ID_PLAYER"
+            Placement.CAST -> "ZENVOVEL_AD_UNIT_ID_CAST"
         }
 
         // Reports false until initAds has created the Zenvovel provider, so callers go on to load
@@ -83,6 +85,8 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
             Placement.LAUNCH -> "ZENVOVEL_AD_UNIT_ID_LAUNCH" to ""
             Placement.START_PLAYER -> "ZENVOVEL_AD_UNIT_ID_START_PLAYER" to ""
             Placement.CHANNEL_CHANGE -> "ZENVOVEL_AD_UNIT_ID_CHANNEL_CHANGE" to ""
+            Placement.PLAYER -> "ZENVOVEL_AD_UNIT_ID_PLAYER" to ""
+            Placement.CAST -> "ZENVOVEL_AD_UNIT_ID_CAST" to ""
         }
 
         if(zenvovelId.isNotEmpty() == false){
@@ -93,7 +97,7 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
         when {
             ::zenvovel.isInitialized -> {
                 // Unity is tried only after Zenvovel fails, and only when a Unity unit ID is set.
-                zenvovel.loadAd(activity, zenvovelId) { success ->
+                zenvovel.loadAd(zenvovelId) { success ->
                     if (success) {
                         onLoaded(true)
                     } else {
@@ -125,6 +129,8 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
             Placement.LAUNCH -> "ZENVOVEL_AD_UNIT_ID_LAUNCH" to ""
             Placement.START_PLAYER -> "ZENVOVEL_AD_UNIT_ID_START_PLAYER" to ""
             Placement.CHANNEL_CHANGE -> "ZENVOVEL_AD_UNIT_ID_CHANNEL_CHANGE" to ""
+            Placement.PLAYER -> "ZENVOVEL_AD_UNIT_ID_PLAYER" to ""
+            Placement.CAST -> "ZENVOVEL_AD_UNIT_ID_CAST" to ""
         }
 
         if(zenvovelId.isNotEmpty() == false){
@@ -134,12 +140,12 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
 
         when {
             ::zenvovel.isInitialized -> {
-                zenvovel.showAd(activity, zenvovelId) { success ->
+                zenvovel.showAd(zenvovelId) { success ->
                     if (success) {
                         onShown(true)
                     } else {
                         if (unityId.isNotEmpty()) {
-                            unity.showAd(activity, unityId) { unitySuccess ->
+                            unity.showAd(unityId) { unitySuccess ->
                                 onShown(unitySuccess)
                             }
                         } else {
@@ -149,7 +155,7 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
                 }
             }
             unityId.isNotEmpty() && ::unity.isInitialized -> {
-                unity.showAd(activity, unityId) { unitySuccess ->
+                unity.showAd(unityId) { unitySuccess ->
                     onShown(unitySuccess)
                 }
             }

@@ -14,7 +14,7 @@ import live.playerpro.util.ads.AdConfig
  */
 class ZenvovelAdProvider(context: Context, config: AdConfig) : AbsAdProvider(context, config) {
 
-    lateinit var ads: LinkedHashMap<String, InterstitialAd>
+    val ads = LinkedHashMap<String, InterstitialAd>()
 
     override fun loadAd(adUnit: String, onResult: (Boolean) -> Unit) {
         val interstitialAd = InterstitialAd(context, adUnit).apply {
