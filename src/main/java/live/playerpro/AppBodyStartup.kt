@@ -10,10 +10,10 @@ suspend fun appBodyStartup(castManager: CastManager, context: Context, adsManage
 
     // Cast setup finishes on the main thread before ads setup starts on the IO dispatcher.
     withContext(Dispatchers.Main) {
-        initCast(castManager, context)
+        initCastManager(castManager, context)
     }
 
     withContext(Dispatchers.IO) {
-        initAds(adsManager, context)
+        initAdsManager(adsManager, context)
     }
 }
