@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served). Values come from a settings file: a JSON object of
-// key -> value, named by the system property "plpro.remoteconfig" (the start command and the tests give
+// key -> value, named by the system property "playerpro.remoteconfig" (the start command and the tests give
 // it). fetchAndActivate() reads the file; get() answers the active value, else the default, else "".
 package com.google.firebase.remoteconfig
 
@@ -50,7 +50,7 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     companion object {
-        const val SETTINGS_PROPERTY = "plpro.remoteconfig"
+        const val SETTINGS_PROPERTY = "playerpro.remoteconfig"
         private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
