@@ -11,9 +11,8 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorBoundsInfo;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-
-import com.inmobi.ads.rendering.InMobiAdActivity$$ExternalSyntheticLambda7;
 
 /**
  * Each method only forwards to one framework call, keeping those newer platform types behind a
@@ -58,7 +57,7 @@ public abstract class PlatformApiHelper {
         return data.getParcelable("dialog.intent", PendingIntent.class);
     }
 
-    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, InMobiAdActivity$$ExternalSyntheticLambda7 callback) {
+    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // Overlay priority runs this callback ahead of default-priority callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_OVERLAY,

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import com.chartboost.sdk.impl.`o5$b`
 import live.playerpro.AppLambda
 import live.playerpro.model.Channel
 import live.playerpro.ui.phone.screens.series.PortraitItemsLambda
@@ -60,7 +59,7 @@ class ChannelsGridLambda0 : (Any?) -> Any? {
                 val spanLambda = ChannelsGridLambda3(isCategoryEvents, spanCount)
                 val size = value.size
                 val key = `DiskLruCache$Editor$newSink$1$1`(2, keyLambda, value)
-                val span = `o5$b`(24, spanLambda, value)
+                val span = ChannelsGridSpanLambda(spanLambda, value)
                 val contentType = PortraitItemsLambda(value, 2)
                 val itemContent = ChannelsGridItemsLambda(value, isCategoryEvents, onClick, onFavoriteChange, onSetReminder)
                 // size comes from that same list, so every index passed to the item lambdas is
