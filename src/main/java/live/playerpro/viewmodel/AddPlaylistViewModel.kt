@@ -27,7 +27,7 @@ class AddPlaylistViewModel(
     private val smartersXCRepository: SmartersXCRepository,
 ) : ViewModel() {
 
-    private val _playlist = MutableStateFlow(Playlist())
+    val _playlist = MutableStateFlow(Playlist())
     val playlist = _playlist.asStateFlow()
 
     private val _errors = MutableStateFlow(AddPlaylistErrors(

@@ -21,7 +21,7 @@ class PlaylistsViewModel(
      */
     private val playlistId: Int = savedStateHandle.get<Int>("playlistId") ?: 0
 
-    private val _playlistList = MutableStateFlow<ArrayList<Playlist>?>(null)
+    val _playlistList = MutableStateFlow<ArrayList<Playlist>?>(null)
     val playlistList: StateFlow<ArrayList<Playlist>?> = _playlistList.asStateFlow()
 
     private val _playlist = MutableStateFlow<Playlist?>(null)

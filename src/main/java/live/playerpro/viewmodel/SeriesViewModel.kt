@@ -34,7 +34,7 @@ class SeriesViewModel @Inject constructor(
     /**
      * A missing playlistId falls back to 0.
      */
-    private val playlistId = savedStateHandle.get<Int>("playlistId") ?: 0
+    val playlistId = savedStateHandle.get<Int>("playlistId") ?: 0
 
     private val _uiStatus = MutableStateFlow(UiStatus.LOADING)
     val uiStatus = _uiStatus

@@ -14,7 +14,14 @@ import kotlin.jvm.internal.Ref
 import live.playerpro.LocalSharedTransitionScope
 import live.playerpro.model.Playlist
 import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.phone.screens.movies.MoviesCategoryScreen
+import live.playerpro.ui.phone.screens.playlists.PlaylistDetailsScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreen
+import live.playerpro.ui.phone.screens.series.SeriesCategoryScreen
+import live.playerpro.viewmodel.UserPreferencesViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import live.playerpro.ui.phone.screens.welcome.WelcomeScreen
 
 /**
@@ -27,6 +34,8 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
     // Shared by the playlistId arguments of Playlist, Television, Movies and Series.
     val ref = remember { Ref.IntRef() }
     ref.element = playlist.id
+    val userPreferencesViewModel = hiltViewModel<UserPreferencesViewModel>()
+    val itemSize by userPreferencesViewModel.vodItemSize.collectAsState(null)
     SharedTransitionLayout {
         CompositionLocalProvider(LocalSharedTransitionScope provides this) {
             NavHost(
@@ -39,7 +48,9 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                     Screens.Playlists(),
                     listOf(navArgument("playlistAdd") { type = NavType.BoolType; defaultValue = false })
                 ) { PlaylistsScreen() }
-                composable(Screens.Playlist(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
+                composable(Screens.Playlist(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) {
+                    PlaylistDetailsScreen(userPreferencesViewModel = userPreferencesViewModel)
+                }
                 composable(Screens.Television(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
                 composable(Screens.Movies(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
                 composable(Screens.Series(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
@@ -47,11 +58,21 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                 composable(
                     Screens.MoviesCategory(),
                     listOf(intArgument("playlistId"), intArgument("categoryId"), stringArgument("categoryName"))
-                ) { }
+                ) {
+                    MoviesCategoryScreen(
+                        hiltViewModel(), it.arguments?.getInt("categoryId") ?: 0,
+                        it.arguments?.getString("categoryName") ?: "", itemSize
+                    )
+                }
                 composable(
                     Screens.SeriesCategory(),
                     listOf(intArgument("playlistId"), intArgument("categoryId"), stringArgument("categoryName"))
-                ) { }
+                ) {
+                    SeriesCategoryScreen(
+                        hiltViewModel(), it.arguments?.getInt("categoryId") ?: 0,
+                        it.arguments?.getString("categoryName") ?: "", itemSize
+                    )
+                }
                 composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
                 composable(Screens.PlaylistsAddByCode(), listOf(stringArgument("code"), stringArgument("device"))) {
                     it.arguments?.getString("code")

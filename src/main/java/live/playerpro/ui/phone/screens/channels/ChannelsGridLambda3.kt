@@ -1,7 +1,6 @@
 package live.playerpro.ui.phone.screens.channels
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.room.Room
 import live.playerpro.util.ads.Banner
 
 /**
@@ -15,6 +14,6 @@ class ChannelsGridLambda3(
     override fun invoke(scope: Any?, item: Any?): Any? {
         // Example: with spanCount 3, a plain channel spans 1 cell, while a banner or any event
         // item spans 3.
-        return GridItemSpan(Room.GridItemSpan(if ((item is Banner) || isCategoryEvents) spanCount else 1))
+        return GridItemSpan(if ((item is Banner) || isCategoryEvents) spanCount else 1)
     }
 }

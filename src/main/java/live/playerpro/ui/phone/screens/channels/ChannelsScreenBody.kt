@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.AlertDialog
@@ -49,6 +50,7 @@ class ChannelsScreenBody(
     private val showLoadingUrl: MutableState<kotlin.Boolean>,
     private val showError: MutableState<kotlin.Boolean>
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // The page count is read lazily. It is one page while searching, otherwise one page per
@@ -61,7 +63,7 @@ class ChannelsScreenBody(
         // Keyed on pagerState, so the settled-page collector starts once and is not restarted on
         // recomposition.
         LaunchedEffect(pagerState) {
-            ChannelsScreenPagerEffect(pagerState, channelsViewModel, data)()
+            ChannelsScreenPagerEffect(pagerState, channelsViewModel, data)()()
         }
 
         Box(

@@ -18,7 +18,7 @@ internal class ChannelsScreenDismissAction(
     override fun invoke() {
         showCategoriesModal.value = false
         scope.launch {
-            ChannelsScreenScrollToPageEffect(pagerState, index)()
+            ChannelsScreenScrollToPageEffect(pagerState, index)()()
         }
     }
 }

@@ -10,12 +10,9 @@ internal class FlowLimitCollector(
     private val data: MutableState<ChannelsData>
 ) : kotlinx.coroutines.flow.FlowCollector<Int> {
     /**
-     * Runs once per newly settled page. The position is mapped to a category and selected, then
-     * the current data is reshuffled.
+     * Runs once per newly settled page. The position is mapped to a category and selected.
      */
     override suspend fun emit(value: Int) {
-        val category = channelsViewModel.getCategoryForPosition(value)
-        channelsViewModel.onCategorySelected(category)
-        channelsViewModel.shuffleChannels(data = data.value)
+        data.value.categories.getOrNull(value)?.let { channelsViewModel.updateCategory(it) }
     }
 }

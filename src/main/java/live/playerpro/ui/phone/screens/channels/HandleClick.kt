@@ -1,19 +1,20 @@
 package live.playerpro.ui.phone.screens.channels
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 import live.playerpro.PlayerActivity
 import live.playerpro.model.Channel
 import live.playerpro.model.Playlist
 import live.playerpro.player.dlna.CastManager
+import live.playerpro.player.dlna.model.Media
+import live.playerpro.utils.getActivity
 import live.playerpro.util.ads.AdsManager
 import live.playerpro.util.ads.Placement
 import live.playerpro.util.net.Requester
 import live.playerpro.util.net.Response
 
-private suspend fun CoroutineScope.handleClick(
+internal suspend fun handleClick(
     playlist: Playlist,
     channel: Channel,
     onStart: () -> Unit,
@@ -37,7 +38,7 @@ private suspend fun CoroutineScope.handleClick(
             // Example: channel id 42 gives "<playlist url>/stream/gen/42".
             val url = "${playlist.url}/stream/gen/${channel.id}"
             // Awaited, so the generated URL is stored before onEnd runs.
-            async {
+            kotlinx.coroutines.coroutineScope { async {
                 val requester = Requester()
                 // The form map is posted before the URL is fetched.
                 requester.post(map)
@@ -52,19 +53,19 @@ private suspend fun CoroutineScope.handleClick(
                         newChannel.element = chan
                     }
 
-                    is Response.Failure<*> -> {
+                    is Response.Failure -> {
                         // On failure newChannel keeps its previous value.
                         onError.invoke()
                     }
                 }
-            }.await()
+            }.await() }
         }
     }
     // newChannel.element must be set by the caller, since it is replaced only on success.
     val ch: String = newChannel.element!!.url
     onEnd.invoke(ch)
     castManager?.let { cm ->
-        if (cm.isConnected()) {
+        if (cm.isConnected) {
             val adsManager = AdsManager.INSTANCE
             adsManager?.let {
                 val activity = context.getActivity() ?: return@let
@@ -73,7 +74,7 @@ private suspend fun CoroutineScope.handleClick(
                     Placement.CAST,
                     {
                         // Casting starts only from the ad callback.
-                        cm.loadMedia("", Movie(null, newChannel.element, null), 0, true)
+                        newChannel.element.let { ch -> cm.sendMedia(Media(ch.name, ch.image, ch.url, headers = ch.headers ?: emptyMap())) }
                     },
                 )
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function0
 import live.playerpro.model.Playlist
-import live.playerpro.ui.phone.composables.cast.CastDevicesListLambda
+import live.playerpro.ui.phone.composables.cast.CastOrPlaylistsAction
 import live.playerpro.viewmodel.PlaylistsViewModel
 
 class PlaylistsScreenItemAction(
@@ -18,7 +18,7 @@ class PlaylistsScreenItemAction(
 		// Flips the default flag: a default playlist is unset, and any other playlist becomes the
 		// default.
 		val value = if(!item.isDefault) true else false
-		val onDone = CastDevicesListLambda(playlistsViewModel, 1)
+		val onDone = CastOrPlaylistsAction(playlistsViewModel, 1)
 		playlistsViewModel.viewModelScope.launch(Dispatchers.IO) {
 			playlistsViewModel.setDefault(id, value, onDone)
 		}
@@ -38,8 +38,8 @@ class PlaylistsScreenItemAction2(
 		// The list is filtered right away, without waiting for the delete coroutine, so the row
 		// disappears at once. A null list stays null.
 		val playlists: List<Playlist>? = playlistsViewModel._playlistList.value
-		val result: MutableList<Playlist>? = playlists?.let {
-			it.filter { it.id != id }.toMutableList()
+		val result: ArrayList<Playlist>? = playlists?.let {
+			it.filterTo(ArrayList()) { it.id != id }
 		}
 		playlistsViewModel._playlistList.value = result
 	}

@@ -1,0 +1,94 @@
+package live.playerpro.ui.phone.screens.playlists
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.launch
+import live.playerpro.LocalNavController
+import live.playerpro.R
+import live.playerpro.model.PlaylistPages
+import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.phone.composables.NavDrawerItem
+import live.playerpro.ui.phone.screens.channels.ChannelsScreen
+import live.playerpro.ui.phone.screens.movies.MoviesScreen
+import live.playerpro.ui.phone.screens.series.SeriesScreen
+import live.playerpro.viewmodel.CheckDataViewModel
+import live.playerpro.viewmodel.PlaylistsViewModel
+import live.playerpro.viewmodel.UserPreferencesViewModel
+
+/**
+ * The hub of an opened playlist: its pages (live TV, movies, series) under a bottom bar, and the
+ * drawer to the playlists, pairing and settings.
+ */
+@Composable
+fun PlaylistDetailsScreen(
+    playlistsViewModel: PlaylistsViewModel = hiltViewModel(),
+    checkDataViewModel: CheckDataViewModel = hiltViewModel(),
+    userPreferencesViewModel: UserPreferencesViewModel,
+) {
+    val navController = LocalNavController.current
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val scope = rememberCoroutineScope()
+    val page = remember { androidx.compose.runtime.mutableStateOf(PlaylistPages.TV) }
+    val playlist by playlistsViewModel.playlist.collectAsState()
+    ModalNavigationDrawer(
+        drawerState = drawerState,
+        drawerContent = {
+            ModalDrawerSheet {
+                Text(playlist?.name ?: "", modifier = Modifier.padding(16.dp))
+                NavDrawerItem(stringResource(R.string.playlists)) {
+                    scope.launch { drawerState.close() }
+                    navController.navigate(Screens.Playlists()) { launchSingleTop = true }
+                }
+                NavDrawerItem(stringResource(R.string.pair_tv)) {
+                    scope.launch { drawerState.close() }
+                    navController.navigate(Screens.PairTv())
+                }
+                NavDrawerItem(stringResource(R.string.configuration)) {
+                    scope.launch { drawerState.close() }
+                    navController.navigate(Screens.Settings())
+                }
+            }
+        }
+    ) {
+        Scaffold(
+            bottomBar = {
+                NavigationBar {
+                    PlaylistPages.entries.forEach { item ->
+                        NavigationBarItem(
+                            selected = page.value == item,
+                            onClick = { page.value = item },
+                            icon = { Icon(item.getIcon(), null) },
+                            label = { Text(stringResource(item.title)) }
+                        )
+                    }
+                }
+            }
+        ) { padding ->
+            Box(Modifier.padding(padding)) {
+                when (page.value) {
+                    PlaylistPages.TV -> ChannelsScreen(hiltViewModel(), userPreferencesViewModel, drawerState)
+                    PlaylistPages.MOVIES -> MoviesScreen(hiltViewModel(), userPreferencesViewModel, drawerState)
+                    PlaylistPages.SERIES -> SeriesScreen(hiltViewModel(), userPreferencesViewModel, drawerState)
+                }
+            }
+        }
+    }
+}
