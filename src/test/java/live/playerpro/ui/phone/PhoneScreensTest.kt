@@ -1,0 +1,99 @@
+package live.playerpro.ui.phone
+
+import android.content.ComponentName
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import live.playerpro.App
+import live.playerpro.MainActivity
+import live.playerpro.R
+import live.playerpro.player.dlna.services.BackgroundService
+import live.playerpro.stubs.PanelServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h900dp")
+class PhoneScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val panel = PanelServer(File(javaClass.getResource("/panel.json")!!.toURI()))
+
+    @Before
+    fun setUp() {
+        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
+        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
+        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        val service = Robolectric.buildService(BackgroundService::class.java).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
+    }
+
+    @After
+    fun tearDown() = panel.close()
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun addPlaylist(name: String) {
+        compose.onNodeWithText(text(R.string.playlist_name)).performTextInput(name)
+        compose.onNodeWithText(text(R.string.playlist_server)).performTextInput(panel.base)
+        compose.onNodeWithText(text(R.string.playlist_username)).performTextInput("ana")
+        compose.onNodeWithText(text(R.string.playlist_password)).performTextInput("s3cret")
+        compose.onNodeWithText(text(R.string.save)).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text(R.string.save))).fetchSemanticsNodes().isEmpty() }
+        waitForText(name)
+    }
+
+    @Test
+    fun playlistsAddWithErrorsSetDefaultRemoveAndOpen() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText(text(R.string.welcome_message))
+            compose.onNodeWithText(text(R.string.playlist_add_button)).performClick()
+            // Saved empty, the three required fields say so.
+            waitForText(text(R.string.save))
+            compose.onNodeWithText(text(R.string.save)).performClick()
+            waitForText(text(R.string.field_required))
+            compose.waitUntil { compose.onAllNodesWithText(text(R.string.field_required)).fetchSemanticsNodes().size == 3 }
+            addPlaylist("Home")
+            compose.onNodeWithText(text(R.string.playlist_add_button)).performClick()
+            waitForText(text(R.string.save))
+            addPlaylist("Office")
+            // The first playlist became the default one; its menu unsets it, the second's sets that one.
+            fun defaults(n: Int) = compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.playlist_is_default)).fetchSemanticsNodes().size == n }
+            fun menu(index: Int, item: Int) {
+                compose.onAllNodesWithContentDescription(text(R.string.playlist_menu))[index].performClick()
+                compose.onNodeWithText(text(item)).performClick()
+            }
+            defaults(1)
+            menu(0, R.string.playlist_default)
+            defaults(0)
+            menu(1, R.string.playlist_default)
+            defaults(1)
+            menu(0, R.string.playlist_remove)
+            compose.waitUntil { compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty() }
+            defaults(1)
+            // Opened, the playlist shows its live TV page with the first category's channels.
+            compose.onNodeWithText("Office").performClick()
+            waitForText("Canal Uno")
+        }
+    }
+}
