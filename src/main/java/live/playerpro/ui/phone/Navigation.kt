@@ -18,6 +18,7 @@ import live.playerpro.ui.phone.screens.movies.MoviesCategoryScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistDetailsScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreen
 import live.playerpro.ui.phone.screens.series.SeriesCategoryScreen
+import live.playerpro.ui.phone.screens.settings.SettingsScreen
 import live.playerpro.viewmodel.UserPreferencesViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
@@ -80,7 +81,7 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                 }
                 composable(Screens.Premium()) { }
                 composable(Screens.PairTv()) { }
-                composable(Screens.Settings()) { }
+                composable(Screens.Settings()) { SettingsScreen(userPreferencesViewModel) }
                 composable(
                     Screens.PlaylistsAdd(),
                     listOf(

@@ -8,6 +8,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextClearance
+import live.playerpro.PlayerActivity
+import live.playerpro.model.Channel
+import org.junit.Assert.assertEquals
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -94,6 +101,76 @@ class PhoneScreensTest {
             // Opened, the playlist shows its live TV page with the first category's channels.
             compose.onNodeWithText("Office").performClick()
             waitForText("Canal Uno")
+        }
+    }
+
+    /** Adds the stand-in panel's playlist and opens it on its live TV page. */
+    private fun openPlaylist() {
+        waitForText(text(R.string.welcome_message))
+        compose.onNodeWithText(text(R.string.playlist_add_button)).performClick()
+        waitForText(text(R.string.save))
+        addPlaylist("Home")
+        compose.onNodeWithText("Home").performClick()
+        waitForText("Canal Uno")
+    }
+
+    private fun gone(text: String) = compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun liveTvSearchFavouriteLayoutAndPlay() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openPlaylist()
+            waitForText("Zeta Noticias")
+            compose.onNodeWithContentDescription(text(R.string.search)).performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("nada")
+            compose.onNode(hasSetTextAction()).performImeAction()
+            gone("Canal Uno")
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            compose.onNode(hasSetTextAction()).performTextInput("zeta")
+            compose.onNode(hasSetTextAction()).performImeAction()
+            waitForText("Zeta Noticias")
+            compose.onNodeWithContentDescription(text(R.string.search)).performClick()
+            waitForText("Canal Uno")
+            compose.onAllNodesWithContentDescription(text(R.string.favorite_add))[0].performClick()
+            compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.favorite_remove)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(text(R.string.show_list)).performClick()
+            compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_grid)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Canal Uno").performClick()
+            compose.waitUntil(15_000) { shadowOf(app).peekNextStartedActivity() != null }
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(PlayerActivity::class.java.name, started.component?.className)
+            assertEquals("Canal Uno", started.getParcelableExtra<Channel>(PlayerActivity.MEDIA)?.name)
+        }
+    }
+
+    @Test
+    fun moviesRowsSearchSeeAllAndSettings() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openPlaylist()
+            compose.onNodeWithText(text(R.string.movies)).performClick()
+            waitForText("Drama")
+            waitForText("Drama Queen")
+            compose.onNodeWithContentDescription(text(R.string.search)).performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("zzz")
+            waitForText(text(R.string.no_content))
+            compose.onNode(hasSetTextAction()).performTextClearance()
+            compose.onNode(hasSetTextAction()).performTextInput("cancion")
+            waitForText("Cancion de cuna")
+            waitForText("Canción del mar")
+            compose.onNodeWithContentDescription(text(R.string.search)).performClick()
+            compose.onAllNodesWithText(text(R.string.see_all))[1].performClick()
+            waitForText("Batalla final")
+            compose.waitUntil { compose.onAllNodes(hasText("Drama Queen")).fetchSemanticsNodes().isNotEmpty() }
+            // Settings, from the drawer: the poster size and the appearance are stored and shown.
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithContentDescription(text(R.string.menu)).performClick()
+            compose.onNodeWithText(text(R.string.configuration)).performClick()
+            compose.onNodeWithText("Medium").performClick()
+            compose.onNodeWithText("Big").performClick()
+            waitForText("Big")
+            compose.onNodeWithText("System").performClick()
+            compose.onNodeWithText("Dark").performClick()
+            waitForText("Dark")
         }
     }
 }
