@@ -133,13 +133,14 @@ class PhoneScreensTest {
             waitForText("Canal Uno")
             compose.onAllNodesWithContentDescription(text(R.string.favorite_add))[0].performClick()
             compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.favorite_remove)).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithContentDescription(text(R.string.show_list)).performClick()
-            compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_grid)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Canal Uno").performClick()
-            compose.waitUntil(15_000) { shadowOf(app).peekNextStartedActivity() != null }
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(PlayerActivity::class.java.name, started.component?.className)
-            assertEquals("Canal Uno", started.getParcelableExtra<Channel>(PlayerActivity.MEDIA)?.name)
+            var started: android.content.Intent? = null
+            compose.waitUntil(15_000) { it.onActivity { a -> started = shadowOf(a).nextStartedActivity }; started != null }
+            assertEquals(PlayerActivity::class.java.name, started?.component?.className)
+            assertEquals("Canal Uno", started?.getParcelableExtra<Channel>(PlayerActivity.MEDIA)?.name)
+            // The list (the default layout) turns to the grid.
+            compose.onNodeWithContentDescription(text(R.string.show_grid)).performClick()
+            compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_list)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
