@@ -139,7 +139,8 @@ class PlayerActivity : Hilt_TvActivity(2) {
 
         setContent {
 
-            val viewModel: AuthViewModel = hiltViewModel()
+            // The application's single AuthViewModel (not a ViewModel, so not from hiltViewModel)
+            val viewModel: AuthViewModel = App.instance.authManager
 
             PlayerApp(viewModel)
         }

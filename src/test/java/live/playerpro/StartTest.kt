@@ -3,15 +3,19 @@ package live.playerpro
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
+import live.playerpro.model.Channel
 import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.ui.commons.Screens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -101,6 +105,22 @@ class StartTest {
         ActivityScenario.launch<MainActivity>(push("")).use {
             waitForText(text(R.string.welcome_message))
             compose.onNodeWithText("Notice").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun playerActivityStartsFromNewInstance() {
+        val channel = Channel(id = 7, name = "News", url = "http://127.0.0.1:9/live/7.m3u8")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PlayerActivity.newInstance(caller, channel, playlistId = 1, landscape = true)
+        val intent = shadowOf(caller).nextStartedActivity
+        ActivityScenario.launch<PlayerActivity>(intent).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity {
+                // A channel asked for in landscape turns a phone in portrait.
+                assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, it.requestedOrientation)
+                assertNotNull(it.findViewById<View>(android.R.id.content))
+            }
         }
     }
 
