@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovel.ads.server.AdServer
@@ -49,6 +50,8 @@ class StartLauncher {
         System.setProperty("playerpro.ssdp.address", renderer.ssdpAddress)
         System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
         System.setProperty("playerpro.updateUrl", "${panel.base}/update")
+        // The manifest's startup provider, which the host does not install by itself.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val service = Robolectric.buildService(BackgroundService::class.java).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
         println("start: IPTV panel ${panel.base}, ad server ${System.getProperty("zenvovel.ads.baseUrl")}, DLNA renderer ${renderer.ssdpAddress}")

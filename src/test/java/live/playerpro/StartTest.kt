@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -122,6 +123,16 @@ class StartTest {
                 assertNotNull(it.findViewById<View>(android.R.id.content))
             }
         }
+    }
+
+    @Test
+    fun returningToTheForegroundDropsTheChannelCache() {
+        // What the manifest's startup provider does on a device (the host installs no providers).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        channelList = listOf(Channel(id = 1))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, channelList)
     }
 
     @Test
