@@ -1,8 +1,11 @@
 package live.playerpro
 
 import androidx.lifecycle.SavedStateHandle
-
-import com.chartboost.sdk.impl.p8
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.internal.LazyClassKeyMap
+import javax.inject.Provider
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import dagger.hilt.internal.GeneratedComponent
@@ -10,9 +13,11 @@ import dagger.internal.DoubleCheck
 
 import java.util.Objects
 
+import live.playerpro.data.local.PlaylistLocalDataSource
 import live.playerpro.data.local.dao.PlaylistDao_Impl
-
-import okhttp3.ConnectionPool
+import live.playerpro.data.repo.MainRepository
+import live.playerpro.data.repo.PlaylistRepositoryFactory
+import live.playerpro.data.repo.SmartersXCRepository
 
 /**
  * Component that creates view models. It holds the SavedStateHandle it was given, and every view
@@ -22,7 +27,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
     activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
     val savedStateHandle: SavedStateHandle
-) : ViewModelFactoriesEntryPoint, GeneratedComponent {
+) : ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * These providers are not wrapped in DoubleCheck, so each get() builds a fresh instance.
      */
@@ -57,14 +62,15 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     val userPreferencesViewModelProvider = `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 14)
 
     /**
-     * Each call returns a new ConnectionPool around the singleton playlist DAO.
+     * Each call returns a new data source around the singleton playlist DAO.
      */
-    fun playlistLocalDataSource(): ConnectionPool {
-        return ConnectionPool(singletonCImpl.providePlaylistDaoProvider.get() as PlaylistDao_Impl)
+    fun playlistLocalDataSource(): PlaylistLocalDataSource {
+        return PlaylistLocalDataSource(singletonCImpl.providePlaylistDaoProvider.get() as PlaylistDao_Impl)
     }
 
     // Wraps both repositories lazily so they are created on first use
-    fun playlistRepositoryFactory(): p8 {
+    @Suppress("UNCHECKED_CAST")
+    fun playlistRepositoryFactory(): PlaylistRepositoryFactory {
         val mainRepositoryProvider = singletonCImpl.mainRepositoryProvider
         // The singleton provider is already a DoubleCheck, so it is reused instead of being
         // wrapped a second time. Either way, the same MainRepository instance comes back.
@@ -72,14 +78,36 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
             mainRepositoryProvider
         } else {
             // If the provider is null, requireNonNull throws NullPointerException.
-            DoubleCheck(Objects.requireNonNull(mainRepositoryProvider))
+            DoubleCheck.provider(Objects.requireNonNull(mainRepositoryProvider))
         }
         // This caches the SmartersXCRepository per factory only. Two factories each build their
         // own repository on first use.
-        val smartersXCRepository = DoubleCheck(smartersXCRepositoryProvider)
-        val repositoryFactory = p8()
-        repositoryFactory.a = mainRepository
-        repositoryFactory.b = smartersXCRepository
-        return repositoryFactory
+        val smartersXCRepository = DoubleCheck.provider(smartersXCRepositoryProvider)
+        return PlaylistRepositoryFactory(mainRepository as javax.inject.Provider<MainRepository>, smartersXCRepository as javax.inject.Provider<SmartersXCRepository>)
     }
+
+    /**
+     * The fourteen view models, keyed by class name like ActivityCImpl's key set.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
+        ImmutableMap.builderWithExpectedSize<String, Provider<ViewModel>>(14)
+            .put("live.playerpro.viewmodel.AddPlaylistViewModel", addPlaylistViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.ChannelsViewModel", channelsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.CheckDataViewModel", checkDataViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.ConfigViewModel", configViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.DataViewModel", dataViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.LinksViewModel", linksViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.MovieDetailsViewModel", movieDetailsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.MoviesViewModel", moviesViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.PairingViewModel", pairingViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.PlayerViewModel", playerViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.PlaylistsViewModel", playlistsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.SerieDetailsViewModel", serieDetailsViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.SeriesViewModel", seriesViewModelProvider as Provider<ViewModel>)
+            .put("live.playerpro.viewmodel.UserPreferencesViewModel", userPreferencesViewModelProvider as Provider<ViewModel>)
+            .buildOrThrow()
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }

@@ -1,11 +1,10 @@
 package live.playerpro;
 
-import android.view.LayoutInflater;
+import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
@@ -24,7 +23,7 @@ public final class Hilt_TvActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0:
                 TvActivity activity = (TvActivity) host;
@@ -39,18 +38,11 @@ public final class Hilt_TvActivity$1 implements OnContextAvailableListener {
             case 1:
                 ExpandedControllerActivity activity2 = (ExpandedControllerActivity) host;
                 AppCompatDelegate delegate = activity2.getDelegate();
-                AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) delegate;
                 // Install the AppCompat view factory unless another factory is already set
-                LayoutInflater inflater = LayoutInflater.from(delegateImpl.mContext);
-                if (inflater.getFactory() == null) {
-                    inflater.setFactory2(delegateImpl);
-                } else {
-                    boolean isAppCompatFactory = inflater.getFactory2() instanceof AppCompatDelegateImpl;
-                }
-                // Consumes and discards the restored state under this key. The delegate is created
-                // only after the view factory step.
-                activity2.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                delegate.onCreate();
+                delegate.installViewFactory();
+                // The delegate is created only after the view factory step, with the state
+                // restored under this key.
+                delegate.onCreate(activity2.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             case 2:
                 MainActivity activity3 = (MainActivity) host;

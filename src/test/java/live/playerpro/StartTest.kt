@@ -1,0 +1,116 @@
+package live.playerpro
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.TimeUnit
+import live.playerpro.player.dlna.services.BackgroundService
+import live.playerpro.ui.commons.Screens
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun setUp() {
+        // The update feed, the ad server and the DLNA search point at a closed loopback port.
+        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
+        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
+        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
+        // What the system hands back when the cast service is bound.
+        val service = Robolectric.buildService(BackgroundService::class.java).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
+    }
+
+    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun appStartsInjected() {
+        assertSame(app, App.instance)
+        assertNotNull(app.adsManager)
+        assertNotNull(app.authManager)
+    }
+
+    @Test
+    fun mainActivityShowsWelcomeThenTheEmptyPlaylists() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText(text(R.string.welcome_message))
+            compose.onNodeWithText(text(R.string.playlists)).performClick()
+            waitForText(text(R.string.playlists_empty))
+        }
+    }
+
+    @Test
+    fun tvActivityShowsItsPlaylists() {
+        ActivityScenario.launch(TvActivity::class.java).use {
+            waitForText(text(R.string.playlists_empty))
+        }
+    }
+
+    @Test
+    fun screenExtraOrNewIntentOpensSettings() {
+        val intent = Intent(app, MainActivity::class.java).putExtra("screen", Screens.Settings.withArgs())
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { var done = false; scenario.onActivity { done = !it.newIntentReceived.value }; done }
+            compose.onNodeWithText(text(R.string.welcome_message)).assertDoesNotExist()
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.waitForIdle()
+        assertFalse(controller.get().newIntentReceived.value)
+        controller.newIntent(Intent(app, MainActivity::class.java))
+        compose.waitUntil(10_000) { !controller.get().newIntentReceived.value }
+    }
+
+    @Test
+    fun pushMessageDialogShowsOnlyWithAMessage() {
+        fun push(msg: String) = Intent(app, MainActivity::class.java)
+            .putExtra("type", "4").putExtra("title", "Notice").putExtra("msg", msg)
+            .putExtra("btn", "Open").putExtra("url", "http://127.0.0.1/")
+        ActivityScenario.launch<MainActivity>(push("Server maintenance tonight")).use {
+            waitForText("Server maintenance tonight")
+            compose.onNodeWithText("Notice").assertExists()
+            compose.onNodeWithText("Open").performClick()
+            compose.onNodeWithText("Server maintenance tonight").assertDoesNotExist()
+        }
+        ActivityScenario.launch<MainActivity>(push("")).use {
+            waitForText(text(R.string.welcome_message))
+            compose.onNodeWithText("Notice").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun foreignActivityOnTvIsFinishedAfter30Seconds() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS)
+        assertFalse(activity.isFinishing)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(activity.isFinishing)
+    }
+}
