@@ -50,7 +50,7 @@ class Panel(private val xtream: Boolean = false) : AutoCloseable {
     val continueWatching = ContinueWatchingLocalDataSource(db.continueWatchingDao())
 
     /** Stores a playlist for this panel (or [url]) and gives its id. */
-    fun playlist(password: String = "s3cret", url: String = server.base): Int =
+    fun playlist(password: String = "s3cret", url: String = server.base, xtream: Boolean = this.xtream): Int =
         db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(Playlist(0, url, "Panel", "ana", password, false,
             if (xtream) PlaylistType.SMARTERS else PlaylistType.SMARTERSV2)).toInt()
 

@@ -9,12 +9,11 @@ import live.playerpro.util.net.Requester
 import live.playerpro.util.net.Response
 
 /**
- * Details of a movie or series from TMDB's v3 API, by TMDB id. The API address is
- * https://api.themoviedb.org/3/ unless the system property "plpro.tmdb.url" names another.
+ * Details of a movie or series from TMDB's v3 API, by TMDB id, through Requester (whose hostsBase
+ * can point the TMDB host elsewhere).
  */
 class TMDBRepository {
-    private val apiUrl: String
-        get() = System.getProperty("plpro.tmdb.url") ?: "https://api.themoviedb.org/3/"
+    private val apiUrl = "https://api.themoviedb.org/3/"
 
     private suspend fun get(path: String): JsonObject? =
         when (val response = Requester().get(apiUrl + path)) {
@@ -60,7 +59,8 @@ class TMDBRepository {
      */
     suspend fun getSerieInfo(tmdbId: Int): TMDBSerie {
         val json = get("tv/$tmdbId") ?: return TMDBSerie()
-        return Gson().fromJson(json, TMDBSerie::class.java).apply {
+        // TMDB's genres are objects; TMDBSerie keeps only their names, set below.
+        return Gson().fromJson(json.deepCopy().apply { remove("genres") }, TMDBSerie::class.java).apply {
             seasons = seasons.map { it.copy(image = image(it.image).orEmpty()) }
             genres = json.getAsJsonArray("genres")?.map { it.asJsonObject.get("name").asString }.orEmpty()
         }
