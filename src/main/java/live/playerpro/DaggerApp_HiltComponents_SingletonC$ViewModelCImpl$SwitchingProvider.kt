@@ -2,23 +2,24 @@ package live.playerpro
 
 import android.content.Context
 
-import coil.ImageLoader
-
-import com.chartboost.sdk.impl.d2
-
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 
-import io.grpc.CallOptions
 
-import kotlin.UnsignedKt
-
+import live.playerpro.data.local.ContinueWatchingLocalDataSource
 import live.playerpro.data.local.FavoritesLocalDataSource
+import live.playerpro.data.local.UserPreferencesDataSource
+import live.playerpro.data.local.WatchLaterLocalDataSource
+import live.playerpro.data.local.dao.ContinueWatchingDao_Impl
+import live.playerpro.data.local.dao.WatchLaterDao_Impl
 import live.playerpro.data.local.db.AppDatabase
 import live.playerpro.data.remote.SmartersApi
 import live.playerpro.data.remote.firebase.RemoteConfigDataSource
 import live.playerpro.data.repo.MainRepository
 import live.playerpro.data.repo.RealtimeDatabaseRepository
 import live.playerpro.data.repo.SmartersXCRepository
+import live.playerpro.data.repo.TMDBRepository
 import live.playerpro.util.HostSelectionInterceptor
 import live.playerpro.viewmodel.AddPlaylistViewModel
 import live.playerpro.viewmodel.ChannelsViewModel
@@ -35,10 +36,6 @@ import live.playerpro.viewmodel.SerieDetailsViewModel
 import live.playerpro.viewmodel.SeriesViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
 
-import okhttp3.ConnectionPool
-
-import okio.ByteString
-
 import retrofit2.Retrofit
 
 /**
@@ -54,8 +51,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
     override fun get(): Any? {
         when (id) {
             0 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 // smartersXCRepositoryProvider is not wrapped in DoubleCheck, so each
                 // AddPlaylistViewModel gets its own SmartersXCRepository.
                 return AddPlaylistViewModel(
@@ -77,8 +74,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             }
 
             2 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 // Each call to playlistRepositoryFactory returns a new factory, but its
                 // MainRepository is always the singleton.
                 val repositoryFactory = viewModelCImpl.playlistRepositoryFactory()
@@ -86,14 +83,14 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
                 val playlistLocalDataSource = viewModelCImpl.playlistLocalDataSource()
                 // This is the same application context as above, read again through
                 // viewModelCImpl.
-                val keyContext: Context = viewModelCImpl.singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(keyContext)
+                val keyContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(keyContext)
                 return ChannelsViewModel(
                     applicationContext,
                     repositoryFactory,
                     favoritesLocalDataSource,
                     playlistLocalDataSource,
-                    CallOptions.Key(keyContext),
+                    UserPreferencesDataSource(keyContext),
                     (viewModelCImpl.savedStateHandle)
                 )
             }
@@ -107,8 +104,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             }
 
             5 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 return DataViewModel(applicationContext)
             }
 
@@ -123,36 +120,36 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
 
             7 -> {
                 val repositoryFactory = viewModelCImpl.playlistRepositoryFactory()
-                val vodRepository = ByteString.Companion(18)
+                val vodRepository = TMDBRepository()
                 val playlistLocalDataSource = viewModelCImpl.playlistLocalDataSource()
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                // The DAO comes from the shared singleton database, while the ConnectionPool
+                // The DAO comes from the shared singleton database, while the data source
                 // wrapped around it below is new for each view model.
-                val watchLaterDao: ImageLoader.Builder = database.watchLaterDao()
-                UnsignedKt.checkNotNullFromProvides(watchLaterDao)
+                val watchLaterDao: WatchLaterDao_Impl = database.watchLaterDao()
+                Preconditions.checkNotNullFromProvides(watchLaterDao)
                 return MovieDetailsViewModel(
                     repositoryFactory,
                     vodRepository,
                     playlistLocalDataSource,
-                    ConnectionPool(watchLaterDao, 19),
+                    WatchLaterLocalDataSource(watchLaterDao),
                     (viewModelCImpl.savedStateHandle)
                 )
             }
 
             8 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 val playlistLocalDataSource = viewModelCImpl.playlistLocalDataSource()
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                val watchLaterDao: ImageLoader.Builder = database.watchLaterDao()
-                UnsignedKt.checkNotNullFromProvides(watchLaterDao)
-                val watchLaterRepository = ConnectionPool(watchLaterDao, 19)
+                val watchLaterDao: WatchLaterDao_Impl = database.watchLaterDao()
+                Preconditions.checkNotNullFromProvides(watchLaterDao)
+                val watchLaterRepository = WatchLaterLocalDataSource(watchLaterDao)
                 // The database provider is a singleton DoubleCheck, so this second lookup returns
                 // the same AppDatabase as above.
                 val database1 = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                val continueWatchingDao: d2 = database1.continueWatchingDao()
-                UnsignedKt.checkNotNullFromProvides(continueWatchingDao)
-                val continueWatchingRepository = ConnectionPool(continueWatchingDao, 18)
+                val continueWatchingDao: ContinueWatchingDao_Impl = database1.continueWatchingDao()
+                Preconditions.checkNotNullFromProvides(continueWatchingDao)
+                val continueWatchingRepository = ContinueWatchingLocalDataSource(continueWatchingDao)
                 return MoviesViewModel(
                     applicationContext,
                     playlistLocalDataSource,
@@ -169,11 +166,11 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
 
             10 -> {
                 val database = viewModelCImpl.singletonCImpl.provideAppDatabaseProvider.get() as AppDatabase
-                val continueWatchingDao: d2 = database.continueWatchingDao()
-                UnsignedKt.checkNotNullFromProvides(continueWatchingDao)
+                val continueWatchingDao: ContinueWatchingDao_Impl = database.continueWatchingDao()
+                Preconditions.checkNotNullFromProvides(continueWatchingDao)
                 // This wraps the continue-watching DAO the same way as in case 8, with a new
-                // wrapper for each PlayerViewModel.
-                return PlayerViewModel(ConnectionPool(continueWatchingDao, 18))
+                // data source for each PlayerViewModel.
+                return PlayerViewModel(ContinueWatchingLocalDataSource(continueWatchingDao))
             }
 
             11 -> {
@@ -185,7 +182,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
 
             12 -> {
                 return SerieDetailsViewModel(
-                    ByteString.Companion(18),
+                    TMDBRepository(),
                     viewModelCImpl.playlistLocalDataSource(),
                     viewModelCImpl.playlistRepositoryFactory(),
                     (viewModelCImpl.savedStateHandle)
@@ -201,8 +198,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
             }
 
             14 -> {
-                val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
-                UnsignedKt.checkNotNullFromProvides(applicationContext)
+                val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(applicationContext)
                 return UserPreferencesViewModel(applicationContext)
             }
 
