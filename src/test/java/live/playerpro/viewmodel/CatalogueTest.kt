@@ -32,18 +32,16 @@ class CatalogueTest {
     @After
     fun close() = panel.close()
 
-    private fun ids(table: String, playlistId: Int) = panel.db.query("SELECT vodId FROM $table WHERE playlistId = ?", arrayOf(playlistId))
-        .use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() }
-
-    private fun movies(playlistId: Int) =
-        MoviesViewModel(panel.context, panel.playlists, panel.watchLater, panel.continueWatching, panel.factory, panel.state(playlistId))
+    private fun movies(playlistId: Int) = panel.viewModel<MoviesViewModel>(playlistId)
 
     @Test
     fun v2MoviesComeAsResumeThenInFullWithWatchLaterContinueWatchingAndSearch() {
         panel = Panel()
         val id = panel.playlist()
-        panel.db.watchLaterDao().__insertionAdapterOfWatchLater.insert(WatchLater(0, 102, id, 1, "movie"))
-        panel.db.continueWatchingDao().__insertionAdapterOfContinueWatching.insert(ContinueWatching(0, id, 104, "movie", 60, 1L))
+        panel.io {
+            panel.db.watchLaterDao().__insertionAdapterOfWatchLater.insert(WatchLater(0, 102, id, 1, "movie"))
+            panel.db.continueWatchingDao().__insertionAdapterOfContinueWatching.insert(ContinueWatching(0, id, 104, "movie", 60, 1L))
+        }
         val vm = movies(id)
         waitFor("resume") { vm.uiStatus.value == UiStatus.SUCCESS }
         assertEquals(listOf(101, 103), vm.data.value.movies.map { it.id })
@@ -62,10 +60,10 @@ class CatalogueTest {
 
         vm.removeWatchLater(id, 102)
         vm.removeContinueWatching(id, 104)
-        waitFor("rows removed") { ids("watchlater", id).isEmpty() && ids("continuewatching", id).isEmpty() }
+        waitFor("rows removed") { panel.ids("watchlater", id).isEmpty() && panel.ids("continuewatching", id).isEmpty() }
 
-        val check = CheckDataViewModel(panel.factory)
-        check.checkData(panel.playlists.getPlaylistById(id)!!)
+        val check = panel.viewModel<CheckDataViewModel>()
+        check.checkData(panel.io { panel.playlists.getPlaylistById(id)!! })
         waitFor("has VOD") { !check.isEmpty.value }
     }
 
@@ -79,7 +77,7 @@ class CatalogueTest {
         assertEquals(listOf(5, 6), vm.data.value.categories.map { it.id })
         assertEquals(listOf(104), vm.getByCategory(Category(6)).map { it.id })
 
-        val series = SeriesViewModel(panel.factory, panel.playlists, panel.state(id))
+        val series = panel.viewModel<SeriesViewModel>(id)
         waitFor("series") { series.uiStatus.value == UiStatus.SUCCESS }
         assertEquals(true, series.data.value.isFull)
         assertEquals(listOf(202), series.getByCategory(Category(8)).map { it.id })
@@ -88,7 +86,7 @@ class CatalogueTest {
     @Test
     fun v2SeriesAreSearchedInOrderAndErrorsAreRetried() {
         panel = Panel()
-        val vm = SeriesViewModel(panel.factory, panel.playlists, panel.state(panel.playlist()))
+        val vm = panel.viewModel<SeriesViewModel>(panel.playlist())
         waitFor("full series") { vm.data.value.isFull }
         assertEquals(listOf(202), vm.getByCategory(Category(8)).map { it.id })
         vm.filterByText("dias", SearchResultsOrder.ALPHABET)
@@ -97,7 +95,7 @@ class CatalogueTest {
         waitFor("by date") { vm.searchResults.value?.map { it.id } == listOf(201, 202) }
 
         seriesData = null
-        val badLogin = SeriesViewModel(panel.factory, panel.playlists, panel.state(panel.playlist(password = "wrong")))
+        val badLogin = panel.viewModel<SeriesViewModel>(panel.playlist(password = "wrong"))
         waitFor("bad login") { badLogin.uiStatus.value == UiStatus.ERROR }
 
         val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }

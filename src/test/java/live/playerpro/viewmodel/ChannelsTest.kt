@@ -6,7 +6,6 @@ import kotlinx.coroutines.runBlocking
 import live.playerpro.channelList
 import live.playerpro.channelsCategoryList
 import live.playerpro.data.local.FavoritesLocalDataSource
-import live.playerpro.data.local.UserPreferencesDataSource
 import live.playerpro.model.ChannelFavorite
 import live.playerpro.model.UiStatus
 import live.playerpro.stubs.PanelServer
@@ -32,15 +31,14 @@ class ChannelsTest {
     @After
     fun close() = panel.close()
 
-    private fun channels(playlistId: Int) =
-        ChannelsViewModel(panel.context, panel.factory, favorites, panel.playlists, UserPreferencesDataSource(panel.context), panel.state(playlistId))
+    private fun channels(playlistId: Int) = panel.viewModel<ChannelsViewModel>(playlistId)
 
     @Test
     fun v2ChannelsComeByCategoryInNameOrderWithFavouritesSearchAndReports() {
-        val preferences = UserPreferencesViewModel(panel.context)
+        val preferences = panel.viewModel<UserPreferencesViewModel>()
         preferences.updateChannelsOrder(0)
         val id = panel.playlist()
-        panel.db.favoriteDao().__insertionAdapterOfChannelFavorite.insert(ChannelFavorite(playlist = id, item = 12))
+        panel.io { panel.db.favoriteDao().__insertionAdapterOfChannelFavorite.insert(ChannelFavorite(playlist = id, item = 12)) }
         val vm = channels(id)
         waitFor("channels") { vm.uiStatus.value == UiStatus.SUCCESS && vm.filteredChannels.value.map { it.id } == listOf(13, 11) }
         assertEquals(listOf(1, 2, 0), vm.data.value.categories.map { it.id })
@@ -50,7 +48,7 @@ class ChannelsTest {
 
         vm.insertFavorite(id, 13)
         vm.deleteFavorite(id, 12)
-        waitFor("favourites") { favorites.getByPlaylist(id) == listOf(13) }
+        waitFor("favourites") { panel.io { favorites.getByPlaylist(id) } == listOf(13) }
         assertEquals(listOf(13), vm.filteredChannels.value.filter { it.favorite }.map { it.id })
         vm.reportBug(11, "No signal")
         waitFor("report") { panel.server.reports == listOf(11 to "No signal") }

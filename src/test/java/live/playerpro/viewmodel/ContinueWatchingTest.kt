@@ -15,20 +15,22 @@ class ContinueWatchingTest {
     @After
     fun close() = panel.close()
 
-    private fun rows() = panel.db.query("SELECT vodId, type, time FROM continuewatching", null)
-        .use { c -> generateSequence { if (c.moveToNext()) listOf(c.getInt(0), c.getString(1), c.getInt(2)) else null }.toList() }
+    private fun rows() = panel.io {
+        panel.db.query("SELECT vodId, type, time FROM continuewatching", null)
+            .use { c -> generateSequence { if (c.moveToNext()) listOf(c.getInt(0), c.getString(1), c.getInt(2)) else null }.toList() }
+    }
 
     @Test
     fun stoppedMovieIsSavedThenResumedAndRemoved() {
         val movie = Link(id = 101, url = "${panel.server.base}/movie/ana/s3cret/101.m3u8")
-        val player = PlayerViewModel(panel.continueWatching)
+        val player = panel.viewModel<PlayerViewModel>()
         player.updateMedia(movie)
         player.currentPosition = 1200
         player.onStop()
         waitFor("saved") { rows().isNotEmpty() }
         assertEquals(listOf(listOf(101, "movie", 1200)), rows())
 
-        PlayerViewModel(panel.continueWatching).updateMedia(movie)
+        panel.viewModel<PlayerViewModel>().updateMedia(movie)
         waitFor("resumed") { rows().isEmpty() }
     }
 }

@@ -1,6 +1,5 @@
 package live.playerpro.viewmodel
 
-import live.playerpro.data.repo.TMDBRepository
 import live.playerpro.model.UiStatus
 import live.playerpro.moviesData
 import live.playerpro.stubs.PanelServer
@@ -34,9 +33,9 @@ class DetailsTest {
     @Test
     fun movieDetailsComeWithTmdbInfoSimilarTitlesAndWatchLater() {
         val id = panel.playlist()
-        val movies = MoviesViewModel(panel.context, panel.playlists, panel.watchLater, panel.continueWatching, panel.factory, panel.state(id))
+        val movies = panel.viewModel<MoviesViewModel>(id)
         waitFor("catalogue") { movies.data.value.isFull }
-        fun details(item: Int) = MovieDetailsViewModel(panel.factory, TMDBRepository(), panel.playlists, panel.watchLater, panel.state(id, item))
+        fun details(item: Int) = panel.viewModel<MovieDetailsViewModel>(id, item)
         val vm = details(101)
         waitFor("details") { vm.uiStatus.value == UiStatus.SUCCESS && vm.similar.value.isNotEmpty() }
         assertEquals("Canción del mar", vm.movie.value.name)
@@ -52,7 +51,7 @@ class DetailsTest {
         waitFor("stored") { again.watchLater.value }
         again.removeWatchLater(id, 101)
         waitFor("removed") { !again.watchLater.value }
-        assertEquals(0, panel.db.query("SELECT * FROM watchlater", null).use { it.count })
+        assertEquals(emptyList<Int>(), panel.ids("watchlater", id))
 
         val missing = details(999)
         waitFor("error") { missing.error != null }
@@ -61,7 +60,7 @@ class DetailsTest {
 
     @Test
     fun serieDetailsTakeTmdbSeasonsAndXtreamCodesEpisodes() {
-        val vm = SerieDetailsViewModel(TMDBRepository(), panel.playlists, panel.factory, panel.state(panel.playlist(), 201))
+        val vm = panel.viewModel<SerieDetailsViewModel>(panel.playlist(), 201)
         waitFor("details") { vm.info.value != null }
         assertEquals(listOf("Friends at TMDB.", 8.1f), listOf(vm.serie.value.overview, vm.serie.value.rating))
         assertEquals(listOf(listOf(1, "First season", "$image/s1.jpg", 2), listOf(2, "S2", "", 1)),
@@ -70,10 +69,10 @@ class DetailsTest {
 
         PanelServer(panel.data, xtream = true).use {
             val id = panel.playlist(url = it.base, xtream = true)
-            val xc = SerieDetailsViewModel(TMDBRepository(), panel.playlists, panel.factory, panel.state(id, 202))
+            val xc = panel.viewModel<SerieDetailsViewModel>(id, 202)
             waitFor("xtream details") { xc.info.value != null }
             assertEquals(listOf(1 to listOf("Night")), xc.serie.value.seasonList.map { s -> s.num to s.episodes.map { e -> e.name } })
-            val missing = SerieDetailsViewModel(TMDBRepository(), panel.playlists, panel.factory, panel.state(id, 999))
+            val missing = panel.viewModel<SerieDetailsViewModel>(id, 999)
             waitFor("error") { missing.uiStatus.value == UiStatus.ERROR }
         }
     }

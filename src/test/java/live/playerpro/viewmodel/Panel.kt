@@ -1,65 +1,54 @@
 package live.playerpro.viewmodel
 
-import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
+import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.GsonBuilder
 import java.io.File
-import live.playerpro.data.local.ContinueWatchingLocalDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import live.playerpro.App
+import live.playerpro.`DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
+import live.playerpro.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import live.playerpro.`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`
 import live.playerpro.data.local.PlaylistLocalDataSource
-import live.playerpro.data.local.WatchLaterLocalDataSource
 import live.playerpro.data.local.db.AppDatabase
-import live.playerpro.data.remote.MainApi
-import live.playerpro.data.remote.SmartersApi
-import live.playerpro.data.repo.MainRepository
-import live.playerpro.data.repo.PlaylistRepositoryFactory
-import live.playerpro.data.repo.SmartersXCRepository
-import live.playerpro.data.serializer.SafeNumberAdapter
 import live.playerpro.model.Playlist
 import live.playerpro.model.enums.PlaylistType
 import live.playerpro.stubs.PanelServer
-import live.playerpro.util.HostSelectionInterceptor
-import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The collaborators the app's DI hands the view models (Room "plpro", OkHttp with the host
- * interceptor, Retrofit on http://127.0.0.1 with Gson and SafeNumberAdapter), and a stand-in panel
- * on the test data.
+ * A stand-in panel on the test data, and the view models as the app's DI hands them out, with the
+ * navigation arguments "playlistId" and "itemId".
  */
 class Panel(private val xtream: Boolean = false) : AutoCloseable {
     val data = File(javaClass.getResource("/panel.json")!!.toURI())
     val server = PanelServer(data, xtream)
-    val context: Context = ApplicationProvider.getApplicationContext()
-    val db = Room.databaseBuilder(context, AppDatabase::class.java, "plpro").allowMainThreadQueries().build()
-    private val interceptor = HostSelectionInterceptor()
-    private val retrofit = Retrofit.Builder().client(OkHttpClient.Builder().addInterceptor(interceptor).build())
-        .baseUrl("http://127.0.0.1")
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().disableHtmlEscaping()
-            .registerTypeAdapter(Int::class.javaPrimitiveType, SafeNumberAdapter()).create()))
-        .build()
-    val mainRepository = MainRepository(retrofit.create(MainApi::class.java), interceptor)
-    val xcRepository = SmartersXCRepository(retrofit.create(SmartersApi::class.java), interceptor)
-    val factory = PlaylistRepositoryFactory({ mainRepository }, { xcRepository })
+    val context: App = ApplicationProvider.getApplicationContext()
+    val singleton = context.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+    val db = singleton.provideAppDatabaseProvider.get() as AppDatabase
     val playlists = PlaylistLocalDataSource(db.playlistDao())
-    val watchLater = WatchLaterLocalDataSource(db.watchLaterDao())
-    val continueWatching = ContinueWatchingLocalDataSource(db.continueWatchingDao())
+
+    inline fun <reified T : ViewModel> viewModel(playlistId: Int = 0, itemId: Int? = null): T =
+        `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(singleton, `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(singleton),
+            SavedStateHandle(mapOf("playlistId" to playlistId, "itemId" to itemId))).getHiltViewModelMap()[T::class.java]!!.get() as T
 
     /** Stores a playlist for this panel (or [url]) and gives its id. */
-    fun playlist(password: String = "s3cret", url: String = server.base, xtream: Boolean = this.xtream): Int =
+    fun playlist(password: String = "s3cret", url: String = server.base, xtream: Boolean = this.xtream): Int = io {
         db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(Playlist(0, url, "Panel", "ana", password, false,
             if (xtream) PlaylistType.SMARTERS else PlaylistType.SMARTERSV2)).toInt()
-
-    fun state(playlistId: Int, itemId: Int? = null) = SavedStateHandle(mapOf("playlistId" to playlistId, "itemId" to itemId))
-
-    override fun close() {
-        db.close()
-        server.close()
     }
+
+    /** Room refuses the main thread, where the tests run. */
+    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    fun ids(table: String, playlistId: Int) = io {
+        db.query("SELECT vodId FROM $table WHERE playlistId = ?", arrayOf(playlistId))
+            .use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() }
+    }
+
+    override fun close() = server.close()
 }
 
 /** Runs the main looper until [check] holds, or fails after ten seconds. */

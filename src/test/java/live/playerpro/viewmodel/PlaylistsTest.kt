@@ -19,7 +19,7 @@ class PlaylistsTest {
     fun close() = panel.close()
 
     private fun save(url: String, user: String = "ana", password: String = "s3cret", name: String = ""): AddPlaylistViewModel {
-        val vm = AddPlaylistViewModel(panel.context, panel.playlists, panel.mainRepository, panel.xcRepository)
+        val vm = panel.viewModel<AddPlaylistViewModel>()
         vm.updateName(name); vm.updateUrl(url); vm.updateUsername(user); vm.updatePassword(password)
         var saved = false
         vm.save { saved = true }
@@ -31,13 +31,13 @@ class PlaylistsTest {
     fun addPlaylistFlagsEmptyFieldsProbesTheTypeAndMakesTheOnlyOneDefault() {
         assertEquals(AddPlaylistErrors(url = true, username = true, password = true), save("", "", "").errors.value)
         assertEquals(AddPlaylistErrors(url = false, username = false, password = true), save(panel.server.base, password = "").errors.value)
-        assertEquals(0, panel.playlists.playlists.size)
+        assertEquals(0, panel.io { panel.playlists.playlists.size })
 
         save(panel.server.base + "/")
         val xc = PanelServer(panel.data, xtream = true).use { save(it.base, name = "XC"); it.base }
         val down = "127.0.0.1:" + ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         save(down)
-        val stored = panel.playlists.getPlaylists().map { listOf(it.name, it.url, it.type, it.isDefault) }
+        val stored = panel.io { panel.playlists.getPlaylists() }.map { listOf(it.name, it.url, it.type, it.isDefault) }
         assertEquals(listOf(
             listOf("PLPro", panel.server.base, PlaylistType.SMARTERSV2, true),
             listOf("XC", xc, PlaylistType.SMARTERS, false),
@@ -49,7 +49,7 @@ class PlaylistsTest {
     fun playlistsAreListedOpenedMadeDefaultAndDeleted() {
         val first = panel.playlist()
         val second = panel.playlist()
-        val vm = PlaylistsViewModel(panel.playlists, panel.state(second))
+        val vm = panel.viewModel<PlaylistsViewModel>(second)
         waitFor("list") { vm.playlistList.value?.size == 2 && live.playerpro.playlist != null }
         assertEquals(second, vm.playlist.value!!.id)
         assertEquals(vm.playlist.value, live.playerpro.playlist)
@@ -58,10 +58,10 @@ class PlaylistsTest {
             var done = false
             vm.setDefault(id, true) { done = true }
             waitFor("default") { done }
-            assertEquals(listOf(id), panel.playlists.getPlaylists().filter { it.isDefault }.map { it.id })
+            assertEquals(listOf(id), panel.io { panel.playlists.getPlaylists() }.filter { it.isDefault }.map { it.id })
         }
         vm.delete(first)
-        waitFor("delete") { panel.playlists.getPlaylists().map { it.id } == listOf(second) }
+        waitFor("delete") { panel.io { panel.playlists.getPlaylists() }.map { it.id } == listOf(second) }
         vm.reloadPlaylists()
         waitFor("reload") { vm.playlistList.value!!.map { it.id } == listOf(second) }
     }
