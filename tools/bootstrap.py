@@ -25,7 +25,7 @@ def mvn(args, cwd=ROOT):
 def missing_jars():
     """The jars Maven could not resolve: AARs whose classes are not installed yet."""
     out = mvn(['dependency:resolve']).stdout
-    m = re.search(r'could not be resolved: (.*?): ', out)
+    m = re.search(r'could not be resolved: (.*?): ', out) or re.search(r'Could not find artifact (\S+:jar:\S+) in ', out)
     if not m:
         if '[ERROR]' in out:
             sys.exit('dependency resolution failed:\n' + '\n'.join(l for l in out.splitlines() if 'ERROR' in l)[:4000])
@@ -144,7 +144,7 @@ def link_resources(libs):
            '-I', FRAMEWORK, '-J', rdir, '-F', apk, '-S', os.path.join(ROOT, 'src', 'main', 'res')]
     for _, res in libs:
         cmd += ['-S', res]
-    packages = sorted({p for p, _ in libs} - {'live.playerpro'})
+    packages = sorted({p for p, _ in libs} - {'live.playerpro'} | {'com.zenvovel.ads.core'})  # the ad SDK's own R
     if packages:
         cmd += ['--extra-packages', ':'.join(packages)]
     if os.path.isdir(assets):
