@@ -4,18 +4,15 @@ import android.content.Context
 
 import com.google.android.gms.cast.framework.CastContext
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import live.playerpro.player.dlna.CastManager
-import live.playerpro.player.dlna.`CastManager$init$2`
+import live.playerpro.player.dlna.DLNAListener
+import live.playerpro.player.dlna.observeCastState
 import live.playerpro.player.dlna.DLNAManager
 import live.playerpro.player.dlna.model.DlnaDevice
 
-import okhttp3.ConnectionPool
-
 // Sets up Cast (when available) and DLNA discovery, then starts searching for devices.
-@Suppress("UNCHECKED_CAST")
 fun initCastManager(castManager: CastManager, context: Context) {
     // The application context is stored instead of the passed context, and the Cast and DLNA setup
     // below both use it.
@@ -33,7 +30,7 @@ fun initCastManager(castManager: CastManager, context: Context) {
         e.printStackTrace()
     }
 
-    castManager.dlnaListener = ConnectionPool(castManager, 21)
+    castManager.dlnaListener = DLNAListener(castManager)
     val dlnaManager = DLNAManager(castManager.applicationContext)
     castManager.dlnaManager = dlnaManager
     dlnaManager.dlnaListener = castManager.dlnaListener
@@ -51,9 +48,7 @@ fun initCastManager(castManager: CastManager, context: Context) {
 
     // Overrides the false set above when Cast is unavailable, so ready is always true after init.
     castManager.ready = true
-    castManager.viewModelScope.launch(
-        block = `CastManager$init$2`(castManager, null) as suspend CoroutineScope.() -> Unit
-    )
+    castManager.viewModelScope.launch { castManager.observeCastState() }
     // Searching starts only after the listener is attached and the known devices are added.
     castManager.startSearch()
 }

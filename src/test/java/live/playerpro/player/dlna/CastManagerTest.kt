@@ -23,11 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Casting to a DLNA renderer (the stand-in on loopback) through CastManager, set up as initCastManager does. */
 @RunWith(RobolectricTestRunner::class)
+// A plain application: App's start would set DLNAManager.homeVideo from Remote Config meanwhile.
+@Config(application = android.app.Application::class)
 class CastManagerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val renderer = RendererStandIn()
