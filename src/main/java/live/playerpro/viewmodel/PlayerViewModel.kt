@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import live.playerpro.data.local.dao.ContinueWatchingDao_Impl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -161,8 +162,10 @@ val _playlistId = MutableStateFlow(0)
      * Saves the current position of the main item as a movie entry under the current playlist.
      */
     fun onStop() {
-        viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+        // Called from the finishing activity's onDestroy: viewModelScope is cancelled right after,
+        // so the insert runs in its own scope.
+        CoroutineScope(Dispatchers.IO).launch {
+            run {
                 val movie = ContinueWatching(
                     playlistId = _playlistId.value,
                     vodId = _media.value!!.id,

@@ -1,9 +1,9 @@
 package live.playerpro.ui.phone.screens.player
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState
-import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import live.playerpro.util.player.PlayerObject
@@ -12,9 +12,9 @@ import live.playerpro.util.player.PlayersManager
 // Polls the main player once a second and publishes its duration, position and progress
 internal class ControlsProgressLoop(
     private val seekingState: MutableState<Boolean>,
-    private val durationState: ParcelableSnapshotMutableLongState,
-    private val positionState: ParcelableSnapshotMutableLongState,
-    private val progressState: ParcelableSnapshotMutableFloatState,
+    private val durationState: MutableLongState,
+    private val positionState: MutableLongState,
+    private val progressState: MutableFloatState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -27,9 +27,9 @@ internal class ControlsProgressLoop(
             val player1: PlayerObject = PlayersManager.player1
             // Values are left alone while the user is seeking
             if (player1.exoPlayer != null && !seekingState.value) {
-                val exoPlayer: ExoPlayerImpl = player1.exoPlayer!!
+                val exoPlayer: ExoPlayer = player1.exoPlayer!!
                 durationState.longValue = exoPlayer.duration
-                val exoPlayer1: ExoPlayerImpl = player1.exoPlayer!!
+                val exoPlayer1: ExoPlayer = player1.exoPlayer!!
                 positionState.longValue = exoPlayer1.currentPosition
                 // Uses the values written just above. For example, a position of 30000 ms in a
                 // 120000 ms duration gives 0.25.

@@ -1,13 +1,13 @@
 package live.playerpro.ui.phone.screens.player
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState
+import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class LandscapeInfoAndControls1_1(
     val infoVisible: MutableState<Boolean>,
-    val infoInteractTime: ParcelableSnapshotMutableLongState
+    val infoInteractTime: MutableLongState
 ) : suspend (CoroutineScope) -> Unit {
     // Hides the info overlay once 5 seconds have passed since the last interaction
     override suspend fun invoke(scope: CoroutineScope) {

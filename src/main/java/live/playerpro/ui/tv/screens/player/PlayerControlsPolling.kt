@@ -1,14 +1,14 @@
 package live.playerpro.ui.tv.screens.player
 
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState
+import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.delay
 import live.playerpro.util.player.PlayerObject
 
 /** Poll player position + duration into the supplied state holders until cancelled. */
 suspend fun pollPlayback(
     player: PlayerObject,
-    durationState: ParcelableSnapshotMutableLongState,
-    positionState: ParcelableSnapshotMutableLongState,
+    durationState: MutableLongState,
+    positionState: MutableLongState,
 ) {
     // Runs until the calling coroutine is cancelled; delay is where cancellation takes effect.
     while (true) {

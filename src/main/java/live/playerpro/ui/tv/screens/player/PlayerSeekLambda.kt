@@ -1,6 +1,6 @@
 package live.playerpro.ui.tv.screens.player
 
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState
+import androidx.compose.runtime.MutableLongState
 import live.playerpro.util.player.PlayerObject
 
 /**
@@ -10,7 +10,7 @@ import live.playerpro.util.player.PlayerObject
 class PlayerSeekLambda(
     private val player: PlayerObject,
     private val onSeeked: () -> Unit,
-    private val positionState: ParcelableSnapshotMutableLongState,
+    private val positionState: MutableLongState,
     private val classId: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,0 +1,138 @@
+package live.playerpro.ui.tv.screens.player
+
+import androidx.annotation.OptIn
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.ui.PlayerView
+import live.playerpro.R
+import live.playerpro.model.Channel
+import live.playerpro.model.MediaPlayable
+import live.playerpro.ui.phone.screens.player.PortraitLambda5
+import live.playerpro.ui.phone.screens.player.dialog.AudioTracksDialog
+import live.playerpro.ui.phone.screens.player.dialog.VideoTracksDialog
+import live.playerpro.util.player.PlayerObject
+import live.playerpro.util.player.PlayersManager
+import live.playerpro.viewmodel.PlayerViewModel
+import live.playerpro.viewmodel.UserPreferencesViewModel
+
+/**
+ * The TV player: the main video (and the second one in split view, sized by the secondary-size
+ * preference) with the controls bar; a click (D-pad centre) shows or hides the controls.
+ */
+@Composable
+fun TvPlayerScreen(
+    model: PlayerViewModel = hiltViewModel(),
+    userPreferencesViewModel: UserPreferencesViewModel = hiltViewModel(),
+) {
+    val media by model.media.collectAsState()
+    val media2 by model.media2.collectAsState()
+    val secondarySize by userPreferencesViewModel.secondaryPlayerSize.collectAsState()
+    val showControls = remember { mutableStateOf(true) }
+    val showAudios = remember { mutableStateOf(false) }
+    val showVideos = remember { mutableStateOf(false) }
+    val current = media ?: return
+
+    Box(Modifier.fillMaxSize().background(Color.Black).clickable { showControls.value = !showControls.value }) {
+        Player(PlayersManager.player1, 0, Modifier.fillMaxSize())
+        media2?.let {
+            Player(
+                PlayersManager.player2, 1,
+                Modifier.fillMaxWidth(listOf(0.25f, 0.35f, 0.5f)[(secondarySize ?: 1).coerceIn(0, 2)])
+                    .aspectRatio(16f / 9f).align(Alignment.TopEnd)
+            )
+        }
+        if (showControls.value) {
+            Box(Modifier.align(Alignment.BottomCenter)) {
+                PlayerControls(
+                    current, PlayersManager.player1, media2 != null, PortraitLambda5(model, 1),
+                    { showAudios.value = true }, { showVideos.value = true },
+                    PortraitLambda5(model, 0), { showControls.value = false }, {}, {}
+                )
+            }
+        }
+    }
+    if (showAudios.value) AudioTracksDialog { showAudios.value = false }
+    if (showVideos.value) VideoTracksDialog { showVideos.value = false }
+}
+
+/** The video surface of a player object. */
+@OptIn(UnstableApi::class)
+@Composable
+fun Player(player: PlayerObject, index: Int, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val view = remember(index) { PlayerView(context).apply { useController = false; this.player = player.exoPlayer } }
+    AndroidView(factory = PlayerViewFactory(view, 0), modifier = modifier)
+}
+
+/**
+ * Play/pause, 30 s back and forward (VOD), position, audio and quality, and in split view switch
+ * and close the second player.
+ */
+@Composable
+fun PlayerControls(
+    playable: MediaPlayable,
+    player: PlayerObject,
+    isSplit: Boolean,
+    onSwitch: PortraitLambda5,
+    onShowAudios: () -> Unit,
+    onShowVideos: () -> Unit,
+    onCloseSplit: () -> Unit,
+    onHide: () -> Unit,
+    onSeeked: () -> Unit,
+    onFocus: () -> Unit,
+) {
+    val isPlaying by player.playerIsPlaying.collectAsState()
+    val duration = remember { mutableLongStateOf(0L) }
+    val position = remember { mutableLongStateOf(0L) }
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { focus.requestFocusSafely(); onFocus() }
+    LaunchedEffect(player) { pollPlayback(player, duration, position) }
+    Column(Modifier.fillMaxWidth().background(Color.Black.copy(alpha = 0.6f)).padding(16.dp)) {
+        Text(playable.name, color = Color.White)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(
+                onClick = { player.exoPlayer?.let { it.playWhenReady = !it.playWhenReady } },
+                modifier = Modifier.focusRequester(focus)
+            ) { Text(stringResource(if (isPlaying) R.string.button_pause else R.string.button_play)) }
+            if (playable !is Channel) {
+                TextButton(onClick = PlayerSeekLambda(player, onSeeked, position, 1)) { Text("-30 s") }
+                Text("${position.longValue / 1000} / ${duration.longValue.coerceAtLeast(0) / 1000} s", color = Color.White)
+                TextButton(onClick = PlayerSeekLambda(player, onSeeked, position, 0)) { Text("+30 s") }
+            }
+            TextButton(onClick = onShowAudios) { Text(stringResource(R.string.button_audio)) }
+            TextButton(onClick = onShowVideos) { Text(stringResource(R.string.button_quality)) }
+            if (isSplit) {
+                TextButton(onClick = onSwitch) { Text(stringResource(R.string.button_switch)) }
+                TextButton(onClick = onCloseSplit) { Text(stringResource(R.string.close)) }
+            }
+            TextButton(onClick = onHide) { Text(stringResource(R.string.close)) }
+        }
+    }
+}
