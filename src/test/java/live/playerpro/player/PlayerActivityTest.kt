@@ -1,7 +1,29 @@
 package live.playerpro.player
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsetsController
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import live.playerpro.R
+import live.playerpro.channelList
+import live.playerpro.channelsCategoryList
+import live.playerpro.dataStore
+import live.playerpro.model.ChannelCategory
+import live.playerpro.model.Link
+import live.playerpro.model.UserPlan
+import live.playerpro.viewmodel.PreferencesKeys
+import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.media3.common.MimeTypes
@@ -47,7 +69,10 @@ class PlayerActivityTest {
         return ActivityScenario.launch(shadowOf(caller).nextStartedActivity)
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000, condition)
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
     private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @After
@@ -55,6 +80,8 @@ class PlayerActivityTest {
         // PlayersManager is process-wide: each test builds its players again
         listOf(PlayersManager.player1, PlayersManager.player2).forEach { it.exoPlayer?.release(); it.exoPlayer = null; it.media = null }
         PlayerObject.userCode = null
+        channelList = null
+        channelsCategoryList = null
     }
 
     @Test
@@ -72,11 +99,143 @@ class PlayerActivityTest {
         }
     }
 
+    @Test
+    fun playsAMovieProgressivelyAndADashChannelWithClearKey() {
+        launch(Link(id = 3, name = "Film", url = "${server.base}/movie.mp3")).use {
+            waitFor { PlayersManager.player1.exoPlayer?.playbackState == Player.STATE_READY }
+            assertEquals(null, exo.currentMediaItem!!.localConfiguration!!.mimeType)
+            assertEquals("PLPro/8", server.headersOf("/movie.mp3")["user-agent"])
+        }
+        val dash = Channel(id = 9, name = "Dash", url = "${server.base}/dash/manifest.mpd", licenseData = "{\"keys\":[]}")
+        launch(dash).use {
+            waitFor { server.requests.any { it.first == "/dash/manifest.mpd" } }
+            assertEquals("8/4.0.7", server.headersOf("/dash/manifest.mpd")["x-version"])
+        }
+    }
+
+    @Test
+    fun controlsPlayPauseAspectOrientationBarsAndPip() {
+        val movie = Link(id = 4, name = "Film", url = "${server.base}/movie.mp3")
+        launch(movie).use { scenario ->
+            // A movie on a phone held upright is turned to landscape, with the bars hidden
+            scenario.onActivity {
+                assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, it.requestedOrientation)
+                assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, it.window.insetsController!!.systemBarsBehavior)
+            }
+        }
+        RuntimeEnvironment.setQualifiers("+land")
+        launch(movie).use { scenario ->
+            waitFor { PlayersManager.player1.exoPlayer?.isPlaying == true }
+            compose.onNodeWithContentDescription(app.getString(R.string.button_pause)).performClick()
+            waitFor { !exo.playWhenReady }
+            compose.onNodeWithText(app.getString(R.string.button_aspect)).performClick()
+            compose.onNodeWithText(app.getString(R.string.aspect_zoom)).performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, playerViews(it.window.decorView)[0].resizeMode)
+                // Picture in picture keeps playing
+                it.onPictureInPictureModeChanged(true, it.resources.configuration)
+            }
+            assertEquals(true, exo.playWhenReady)
+        }
+    }
+
+    @Test
+    fun switchesChannelAndCategoryInTheListAndShowsTheLandscapeNoticeOnce() {
+        seedChannels()
+        launch(channels[0]).use { scenario ->
+            // A channel without the landscape flag stays upright
+            scenario.onActivity { assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, it.requestedOrientation) }
+            waitForText("Beta")
+            compose.onNodeWithText("Beta").performClick()
+            waitFor { PlayersManager.player1.media?.url == channels[1].url }
+            compose.onNodeWithText("Sports").performClick()
+            waitForText("Gamma")
+            assertEquals(0, compose.onAllNodes(hasText("Alpha")).fetchSemanticsNodes().size)
+        }
+        RuntimeEnvironment.setQualifiers("+land")
+        launch(channels[0]).use {
+            waitForText(app.getString(R.string.show_player_landscape))
+            waitFor { noticeCount() == 1 }
+            compose.onNodeWithText(app.getString(R.string.button_channel_list)).performClick()
+            compose.onNodeWithText("Beta").performClick()
+            waitFor { PlayersManager.player1.media?.url == channels[1].url }
+        }
+    }
+
+    @Test
+    fun splitViewPlaysASecondChannelSizedByItsPreferenceAndSwitches() {
+        seedChannels()
+        app.authManager._plan.value = UserPlan(id = 1)
+        runBlocking { app.dataStore.edit { it[PreferencesKeys.PLAYER_SECONDARY_SIZE] = 2 } }
+        launch(channels[0]).use { scenario ->
+            waitForText("Beta")
+            compose.onNodeWithText(app.getString(R.string.button_split_screen)).performClick()
+            waitFor { PlayersManager.player2.media?.url == channels[1].url }
+            compose.waitForIdle()
+            scenario.onActivity {
+                val (main, second) = playerViews(it.window.decorView)
+                assertEquals(0.5f, second.width.toFloat() / main.width, 0.02f)
+            }
+            compose.onNodeWithText(app.getString(R.string.button_switch)).performClick()
+            waitFor { PlayersManager.player1.media?.url == channels[1].url && PlayersManager.player2.media?.url == channels[0].url }
+        }
+        app.authManager._plan.value = null
+    }
+
+    @Test
+    fun audioTrackDialogSelectsATrack() {
+        RuntimeEnvironment.setQualifiers("+land")
+        launch(Channel(id = 7, name = "News", url = "${server.base}/live/index.m3u8")).use {
+            waitFor { PlayersManager.player1.audioList.isNotEmpty() }
+            compose.onNodeWithText(app.getString(R.string.button_audio)).performClick()
+            compose.onNodeWithText(app.getString(R.string.audio_undefined), substring = true).performClick()
+            waitFor { exo.trackSelectionParameters.overrides.isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun continuesAMovieWhereItWasLeft() {
+        val movie = Link(id = 5, name = "Film", url = "${server.base}/movie.mp3")
+        launch(movie, playlistId = 2).use { scenario ->
+            waitFor { PlayersManager.player1.exoPlayer?.playbackState == Player.STATE_READY }
+            scenario.onActivity { exo.seekTo(20_000) }
+            waitFor { exo.currentPosition >= 20_000 }
+        }
+        releasePlayers()
+        launch(movie, playlistId = 2).use {
+            waitFor { PlayersManager.player1.exoPlayer?.let { it.playbackState == Player.STATE_READY && it.currentPosition >= 19_000 } == true }
+        }
+    }
+
+    private val channels = listOf(
+        Channel(id = 1, name = "Alpha", url = "${server.base}/live/index.m3u8?a", category = 1, categoryList = listOf(1)),
+        Channel(id = 2, name = "Beta", url = "${server.base}/live/index.m3u8?b", category = 1, categoryList = listOf(1)),
+        Channel(id = 3, name = "Gamma", url = "${server.base}/live/index.m3u8?c", category = 2, categoryList = listOf(2)),
+    )
+
+    private fun seedChannels() {
+        channelList = channels
+        channelsCategoryList = listOf(ChannelCategory(1, "News"), ChannelCategory(2, "Sports"))
+    }
+
+    private fun noticeCount() = runBlocking { app.dataStore.data.first()[PreferencesKeys.PLAYER_LAND_NOTICE_COUNT] }
+
+    private fun playerViews(view: View): List<PlayerView> = when (view) {
+        is PlayerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     companion object {
         private lateinit var server: SampleMediaServer
 
         @JvmStatic @BeforeClass
-        fun start() { server = SampleMediaServer() }
+        fun start() {
+            // Loaded by the app's start (TvActivity) before any stream is played
+            System.loadLibrary("plpro")
+            server = SampleMediaServer()
+        }
 
         @JvmStatic @AfterClass
         fun stop() = server.stop()

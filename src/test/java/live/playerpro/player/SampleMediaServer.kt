@@ -41,7 +41,7 @@ class SampleMediaServer {
         server.start()
     }
 
-    fun headersOf(path: String) = requests.first { it.first == path }.second
+    fun headersOf(path: String) = requests.last { it.first == path }.second
 
     fun stop() = server.stop(0)
 
