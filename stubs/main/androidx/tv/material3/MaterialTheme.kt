@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
@@ -54,3 +57,35 @@ fun Text(
 @Composable
 fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) =
     androidx.compose.material3.Button(onClick = onClick, modifier = modifier, content = content)
+
+/** The scope of [TabRow]'s tabs. */
+interface TabRowScope
+
+private object TabRowScopeInstance : TabRowScope
+
+/** The tabs in a row; the selected one is shown by its tab's colours. */
+@Composable
+fun TabRow(selectedTabIndex: Int, modifier: Modifier = Modifier, tabs: @Composable TabRowScope.() -> Unit) =
+    androidx.compose.foundation.layout.Row(modifier) { TabRowScopeInstance.tabs() }
+
+/** A tab: [onFocus] runs when it gains focus, [onClick] on OK or a click. */
+@Composable
+fun TabRowScope.Tab(
+    selected: Boolean,
+    onFocus: () -> Unit,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+    content: @Composable RowScope.() -> Unit
+) = androidx.compose.material3.Surface(
+    onClick = onClick,
+    modifier = modifier.onFocusChanged { if (it.isFocused) onFocus() },
+    shape = androidx.compose.foundation.shape.RoundedCornerShape(50),
+    color = if (selected) MaterialTheme.colorScheme.onSurface else Color.Transparent,
+    contentColor = if (selected) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.onSurface
+) {
+    androidx.compose.foundation.layout.Row(
+        Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        content = content
+    )
+}

@@ -10,6 +10,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.tv.screens.home.HomeScreen
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
 
@@ -28,7 +29,7 @@ fun TvMainNavHost(navController: NavHostController) {
         composable(
             Screens.Playlist(),
             listOf(navArgument("playlistId") { type = NavType.IntType; defaultValue = playlistId })
-        ) { }
+        ) { HomeScreen() }
         composable(Screens.Playlists()) { PlaylistsScreen(playlistsViewModel) }
         composable(Screens.PlaylistsAdd()) { }
         composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import live.playerpro.model.Playlist
 import live.playerpro.util.Native
 import live.playerpro.viewmodel.CheckDataViewModel
-import okhttp3.internal.checkAdBlockingDNSOnActiveNetwork
-import okhttp3.internal.isVpnActive
+import live.playerpro.util.checkAdBlockingDNSOnActiveNetwork
+import live.playerpro.util.isVpnActive
 
  /**
   * Only Smarters and SMARTERSV2 playlists are fetched. Any other selection marks the data as not

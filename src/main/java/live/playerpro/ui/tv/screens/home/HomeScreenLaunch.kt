@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import live.playerpro.util.Native
-import okhttp3.internal.checkAdBlockingDNSOnActiveNetwork
-import okhttp3.internal.isVpnActive
+import live.playerpro.util.checkAdBlockingDNSOnActiveNetwork
+import live.playerpro.util.isVpnActive
 
 class HomeScreenLaunch(private val scope: CoroutineScope, private val context: Context) : () -> Unit {
     override fun invoke() {

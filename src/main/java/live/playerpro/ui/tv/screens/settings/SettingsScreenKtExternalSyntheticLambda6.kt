@@ -1,6 +1,6 @@
 package live.playerpro.ui.tv.screens.settings
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 
 /* synthetic lambda */
 class SettingsScreenKtExternalSyntheticLambda6 : Function0<Any?> {
@@ -12,7 +12,7 @@ class SettingsScreenKtExternalSyntheticLambda6 : Function0<Any?> {
     val index: Int
     val target: Any
 
-    constructor(index: Int, state: ParcelableSnapshotMutableIntState) {
+    constructor(index: Int, state: MutableIntState) {
         this.classId = 1
         this.index = index
         this.target = state
@@ -28,7 +28,7 @@ class SettingsScreenKtExternalSyntheticLambda6 : Function0<Any?> {
                 return Unit
             }
             else -> {
-                val state = target as ParcelableSnapshotMutableIntState
+                val state = target as MutableIntState
                 state.intValue = index
                 return Unit
             }

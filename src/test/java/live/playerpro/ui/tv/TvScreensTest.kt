@@ -1,0 +1,73 @@
+package live.playerpro.ui.tv
+
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import live.playerpro.App
+import live.playerpro.R
+import live.playerpro.TvActivity
+import live.playerpro.model.Playlist
+import live.playerpro.model.enums.PlaylistType
+import live.playerpro.viewmodel.Panel
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The TV screens, started from TvActivity on a TV with a default playlist on the stand-in panel. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "television")
+class TvScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private lateinit var panel: Panel
+
+    @Before
+    fun setUp() {
+        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
+        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
+        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
+        panel = Panel()
+        panel.db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(
+            Playlist(0, panel.server.base, "Panel", "ana", "s3cret", true, PlaylistType.SMARTERSV2))
+    }
+
+    @After
+    fun tearDown() = panel.close()
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun press(keys: List<Key>) = keys.forEach { key ->
+        compose.onRoot().performKeyInput { pressKey(key) }
+        compose.waitForIdle()
+    }
+
+    private fun tv(block: () -> Unit) = ActivityScenario.launch(TvActivity::class.java).use { block() }
+
+    @Test
+    fun homeTabBarSwitchesScreens() = tv {
+        waitForText(text(R.string.tab_channels))
+        waitForText(text(R.string.tab_settings))
+        // The channels tab has focus; three steps right and OK open the playlists.
+        press(listOf(Key.DirectionRight, Key.DirectionRight, Key.DirectionRight, Key.Enter))
+        waitForText(text(R.string.playlist_add_button))
+        waitForText("Panel")
+    }
+}
