@@ -10,6 +10,11 @@ import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import live.playerpro.App
+import live.playerpro.PlayerActivity
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import live.playerpro.R
 import live.playerpro.TvActivity
 import live.playerpro.model.Playlist
@@ -69,5 +74,18 @@ class TvScreensTest {
         press(listOf(Key.DirectionRight, Key.DirectionRight, Key.DirectionRight, Key.Enter))
         waitForText(text(R.string.playlist_add_button))
         waitForText("Panel")
+    }
+
+    @Test
+    fun channelsShowCategoriesAndPlayFullScreen() = tv {
+        waitForText("Sports")
+        compose.onNodeWithText("Sports").performClick()
+        waitForText("Gol TV")
+        compose.onNodeWithText("News").performClick()
+        waitForText("Canal Uno")
+        compose.onNodeWithText("Canal Uno").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, started.component?.className)
     }
 }

@@ -23,6 +23,7 @@ import live.playerpro.LocalNavController
 import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.composables.Clock12Hr
 import live.playerpro.ui.tv.composables.HomeBar
+import live.playerpro.ui.tv.screens.channels.ChannelsScreen
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
 
@@ -66,6 +67,7 @@ fun HomeScreen(playlistsViewModel: PlaylistsViewModel = hiltViewModel(), modifie
 private fun HomeScreenContent(screen: Screens, onScroll: (Boolean) -> Unit) {
     when (screen) {
         Screens.PLAYLISTS -> PlaylistsScreen()
+        Screens.CHANNELS -> ChannelsScreen()
         else -> {}
     }
 }
