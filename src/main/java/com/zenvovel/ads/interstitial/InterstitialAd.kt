@@ -43,8 +43,9 @@ class InterstitialAd(private val context: Context, val adUnitId: String) {
             val response = AdResultLoader.load(context, adUnitId, AdType.INTERSTITIAL)?.ads?.firstOrNull()
                 ?: return@launch listener?.onInterstitialFailedToLoad(this@InterstitialAd, AdError.NO_FILL) ?: Unit
             handler?.unregister()
-            handler = AdActivityHandler(context, FullscreenActivity::class, response, EventListener(response))
-                .also { it.showAd() }
+            // Set before showAd reports the load, so a listener may show the ad at once.
+            AdActivityHandler(context, FullscreenActivity::class, response, EventListener(response))
+                .also { handler = it }.showAd()
         }
     }
 
