@@ -23,10 +23,11 @@ import live.playerpro.LocalNavController
 import live.playerpro.R
 import live.playerpro.model.Playlist
 import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.tv.screens.playlists.PlaylistsBodyLambda
 import live.playerpro.viewmodel.PlaylistsViewModel
 
 /**
- * The saved playlists; a tap opens one. [showAdd] and [playlist] are for the add form, which
+ * The saved playlists; a tap opens one (dropping the cached content of the one open before). [showAdd] and [playlist] are for the add form, which
  * this list does not draw yet.
  */
 @Composable
@@ -52,7 +53,7 @@ fun PlaylistsScreen(showAdd: Boolean = false, playlist: Playlist? = null, model:
                         item.name,
                         style = MaterialTheme.typography.titleMedium,
                         modifier = Modifier.fillMaxWidth()
-                            .clickable { navController.navigate(Screens.Playlist.withArgs(item.id)) }
+                            .clickable(onClick = PlaylistsBodyLambda(navController, item, 1))
                             .padding(vertical = 8.dp)
                     )
                 }
