@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
@@ -191,7 +190,8 @@ fun ChannelsGrid(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        items(channels, key = { it.id }, span = { ChannelsGridLambda3(isCategoryEvents, maxLineSpan)(this, it) as GridItemSpan }) { channel ->
+        items(channels.size, key = { channels[it].id }, span = ChannelsGridSpanLambda(ChannelsGridLambda3(isCategoryEvents, 3), channels)) { index ->
+            val channel = channels[index]
             if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
             else ChannelItemGrid(channel, { ChannelsGridFavoriteLambda(onFavoriteChange, channel, 0)(it) }, { onRemindMeClick(channel) }, { onClick(channel) })
         }
