@@ -160,6 +160,8 @@ class MainActivity : Hilt_TvActivity(1) {
             // bodies.
             DtcLoader.registerNativesForClass(2, MainActivity::class.java)
             Hidden0.special_clinit_2_00(MainActivity::class.java)
+            // The playlist hub hashes its requests with the native library, as TvActivity loads it.
+            System.loadLibrary("plpro")
         }
     }
 }

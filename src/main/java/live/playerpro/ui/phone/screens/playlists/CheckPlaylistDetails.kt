@@ -25,7 +25,7 @@ import live.playerpro.util.isVpnActive
 	if (selectedPlaylist.value == null) {
 		// Nothing to check without a selected playlist
 	}
-	else if (selectedPlaylist.value!!.isSmarters || selectedPlaylist.value!!.isSMARTERSV2) {
+	else if (selectedPlaylist.value!!.isSmarters() || selectedPlaylist.value!!.isSMARTERSV2()) {
 		// Read once so the coroutine checks the playlist selected now, not a later selection.
 		val playlist = selectedPlaylist.value!!
 		checkDataViewModel.viewModelScope.launch(Dispatchers.IO) { checkDataViewModel.checkData(playlist) }

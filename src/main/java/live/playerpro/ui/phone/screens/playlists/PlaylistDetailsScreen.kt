@@ -48,6 +48,11 @@ fun PlaylistDetailsScreen(
     val scope = rememberCoroutineScope()
     val page = remember { androidx.compose.runtime.mutableStateOf(PlaylistPages.TV) }
     val playlist by playlistsViewModel.playlist.collectAsState()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val selectedPlaylist = remember { androidx.compose.runtime.mutableStateOf(playlist) }
+    selectedPlaylist.value = playlist
+    // Whether the playlist has data, and the request hash, once the playlist is read.
+    androidx.compose.runtime.LaunchedEffect(playlist) { checkPlaylistDetails(checkDataViewModel, scope, selectedPlaylist, context) }
     ModalNavigationDrawer(
         drawerState = drawerState,
         drawerContent = {
