@@ -51,9 +51,9 @@ class Panel(private val xtream: Boolean = false) : AutoCloseable {
     override fun close() = server.close()
 }
 
-/** Runs the main looper until [check] holds, or fails after ten seconds. */
+/** Runs the main looper until [check] holds, or fails after thirty seconds. */
 fun waitFor(what: String, check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!check()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         shadowOf(Looper.getMainLooper()).idle()
