@@ -403,7 +403,7 @@ class DLNAManager(
     fun subscribeCommand(renew: Boolean) {
         if (selectedDevice != null) {
             subscriptionTimer?.cancel()
-            val callbackUrl = "http://${getIPv4()}:5789/ssdp"
+            val callbackUrl = "http://${getIPv4()}:${eventPort()}/ssdp"
             val (ip, port, path) = selectedDevice!!.avTransportEventUrl.getUrlInfo()
             if (path != null && ip != null && port > 0) {
                 val callbackBody = """<?xml version='1.0' encoding='UTF-8' standalone='yes' ?>

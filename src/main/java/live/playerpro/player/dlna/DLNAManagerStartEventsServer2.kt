@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal suspend fun DLNAManager.startEventsServer(scope: CoroutineScope) {
-    serverSocket = ServerSocket(5789)
+    serverSocket = ServerSocket(eventPort())
     eventServerRunning = true
     // Ends once stopEventServer has closed the socket.
     while (active && serverSocket?.isClosed == false) {

@@ -19,6 +19,11 @@ import org.xml.sax.InputSource
 /** Setting (system property) that gives the address renderers reach this device on. */
 const val LOCAL_ADDRESS_PROPERTY = "playerpro.dlna.localAddress"
 
+/** Setting (system property) for the port of the event server that renderers call back; 5789 unless set. */
+const val EVENT_PORT_PROPERTY = "playerpro.dlna.eventPort"
+
+fun eventPort(): Int = System.getProperty(EVENT_PORT_PROPERTY)?.toIntOrNull() ?: 5789
+
 /** This device's IPv4 address on the local network, as renderers reach it. */
 fun getIPv4(): String {
     System.getProperty(LOCAL_ADDRESS_PROPERTY)?.let { return it }

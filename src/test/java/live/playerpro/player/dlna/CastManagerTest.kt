@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URL
 import live.playerpro.player.dlna.model.DeviceState
 import live.playerpro.player.dlna.model.DlnaDevice
@@ -33,6 +34,8 @@ class CastManagerTest {
     private val renderer = RendererStandIn()
     private val service = Robolectric.buildService(BackgroundService::class.java)
     private lateinit var cm: CastManager
+    /** A free port for the app's event server, new for each test, so no earlier server holds it. */
+    private val eventPort = ServerSocket(0).use { it.localPort }
 
     /** A stream source that serves only to requests carrying X-Token. */
     private val origin = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -51,6 +54,7 @@ class CastManagerTest {
     fun start() {
         System.setProperty(DlnaSocket.SSDP_ADDRESS_PROPERTY, renderer.ssdpAddress)
         System.setProperty(LOCAL_ADDRESS_PROPERTY, "127.0.0.1")
+        System.setProperty(EVENT_PORT_PROPERTY, "$eventPort")
         DLNAManager.homeVideo = ""
         // What the system hands back when the cast service is bound.
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.get().binder)
@@ -72,6 +76,7 @@ class CastManagerTest {
         origin.stop(0)
         System.clearProperty(DlnaSocket.SSDP_ADDRESS_PROPERTY)
         System.clearProperty(LOCAL_ADDRESS_PROPERTY)
+        System.clearProperty(EVENT_PORT_PROPERTY)
     }
 
     private fun await(what: String, condition: () -> Boolean) {
@@ -92,7 +97,7 @@ class CastManagerTest {
         cm.connect(it)
         // The system creates the started cast service.
         service.create()
-        await("the connection") { cm.castState.value == CastStatus.CONNECTED && renderer.subscribers.isNotEmpty() }
+        await("the connection") { cm.castState.value == CastStatus.CONNECTED && renderer.subscribers.isNotEmpty() && cm.dlnaManager.eventServerRunning }
     }
 
     @Test
@@ -135,7 +140,7 @@ class CastManagerTest {
     @Test
     fun eventsFromTheRendererReachCastStatusAndPlaybackResumes() {
         connected()
-        assertEquals("http://127.0.0.1:5789/ssdp", renderer.subscribers.values.single())
+        assertEquals("http://127.0.0.1:$eventPort/ssdp", renderer.subscribers.values.single())
         cm.sendMedia(Media("News", "", "$originUrl/movie.mp4", "mp4"))
         await("playing") { cm._playerState.value == PlayerState.READY }
         val plays = renderer.actions.count { it == "Play" }
