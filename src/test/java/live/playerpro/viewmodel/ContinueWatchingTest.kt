@@ -25,6 +25,9 @@ class ContinueWatchingTest {
         val movie = Link(id = 101, url = "${panel.server.base}/movie/ana/s3cret/101.m3u8")
         val player = panel.viewModel<PlayerViewModel>()
         player.updateMedia(movie)
+        // The player looks for a saved position as it starts; it finds none before it is stopped.
+        val started = System.currentTimeMillis() + 500
+        waitFor("started") { System.currentTimeMillis() > started }
         player.currentPosition = 1200
         player.onStop()
         waitFor("saved") { rows().isNotEmpty() }
