@@ -2,6 +2,7 @@ package live.playerpro.player
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -205,6 +206,22 @@ class PlayerActivityTest {
         releasePlayers()
         launch(movie, playlistId = 2).use {
             waitFor { PlayersManager.player1.exoPlayer?.let { it.playbackState == Player.STATE_READY && it.currentPosition >= 19_000 } == true }
+        }
+    }
+
+    @Test
+    fun tvPlayerSeeksPausesAndSelectsAudio() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        launch(Link(id = 6, name = "Film", url = "${server.base}/movie.mp3")).use { scenario ->
+            scenario.onActivity { assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, it.requestedOrientation) }
+            waitFor { PlayersManager.player1.exoPlayer?.isPlaying == true }
+            compose.onNodeWithText("+30 s").performClick()
+            waitFor { exo.currentPosition >= 30_000 }
+            compose.onNodeWithText(app.getString(R.string.button_pause)).performClick()
+            waitFor { !exo.playWhenReady }
+            compose.onNodeWithText(app.getString(R.string.button_audio)).performClick()
+            compose.onNodeWithText(app.getString(R.string.audio_undefined), substring = true).performClick()
+            waitFor { exo.trackSelectionParameters.overrides.isNotEmpty() }
         }
     }
 
