@@ -34,6 +34,7 @@ import live.playerpro.player.dlna.CastManager
 import live.playerpro.ui.phone.MainNavHost
 import live.playerpro.ui.phone.theme.PLProComposeTheme
 import live.playerpro.util.ads.AdsManager
+import live.playerpro.ui.phone.screens.update.CheckUpdate
 import live.playerpro.util.player.PlayersManager
 import live.playerpro.viewmodel.AuthViewModel
 import live.playerpro.viewmodel.ConfigViewModel
@@ -123,6 +124,7 @@ class MainActivity : Hilt_TvActivity(1) {
             LocalAuthManager provides authViewModel
         ) {
             MainNavHost(navController, playlist)
+            CheckUpdate()
         }
     }
 

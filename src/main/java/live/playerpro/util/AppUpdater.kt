@@ -38,8 +38,8 @@ class AppUpdater(
     private val onError: (String) -> Unit,
     private val installPermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>,
     private val storagePermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
-    private val onPermissionsDenied: () -> Unit,
-    private val onPermissionsGranted: () -> Unit
+    val onPermissionsDenied: () -> Unit,
+    val onPermissionsGranted: () -> Unit
 ) {
     companion object {
         var firebaseAnalytics: FirebaseAnalytics? = null
@@ -185,6 +185,10 @@ class AppUpdater(
                 }
             }
         }
+    }
+
+    fun cancelDownload() {
+        job?.cancel()
     }
 
     fun installApk(file: File) {

@@ -1,0 +1,38 @@
+// Stand-in for the app's update server: an HTTP server on 127.0.0.1 that serves the update feed
+// (/update, JSON with the version, name, changes and mandatory flag the caller gives, and the URL of
+// the APK) and the APK itself (/update.apk, the bytes the caller gives). Point the system property
+// playerpro.updateUrl at [feedUrl].
+package live.playerpro.stubs
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import java.io.Closeable
+import java.net.InetSocketAddress
+
+class UpdateServer(
+    version: Int,
+    versionName: String,
+    changes: String,
+    mandatory: Boolean,
+    private val apk: ByteArray
+) : Closeable {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    val base get() = "http://127.0.0.1:${server.address.port}"
+    val feedUrl get() = "$base/update"
+    private val feed = Gson().toJson(
+        mapOf("version" to version, "versionName" to versionName, "changes" to changes, "mandatory" to mandatory, "url" to "$base/update.apk")
+    ).toByteArray()
+
+    init {
+        server.createContext("/update") { exchange ->
+            exchange.use {
+                val body = if (it.requestURI.path == "/update.apk") apk else feed
+                it.sendResponseHeaders(200, body.size.toLong())
+                it.responseBody.write(body)
+            }
+        }
+        server.start()
+    }
+
+    override fun close() = server.stop(0)
+}
