@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.screens.home.HomeScreen
+import live.playerpro.ui.tv.screens.playlists.NewPlaylist
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
 
@@ -31,7 +32,9 @@ fun TvMainNavHost(navController: NavHostController) {
             listOf(navArgument("playlistId") { type = NavType.IntType; defaultValue = playlistId })
         ) { HomeScreen() }
         composable(Screens.Playlists()) { PlaylistsScreen(playlistsViewModel) }
-        composable(Screens.PlaylistsAdd()) { }
+        composable(Screens.PlaylistsAdd()) {
+            NewPlaylist(onBack = { navController.popBackStack() }, onDone = { navController.popBackStack() })
+        }
         composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
         composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
         composable(Screens.Links(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }

@@ -10,6 +10,12 @@ import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import live.playerpro.App
+import live.playerpro.dataStore
+import live.playerpro.viewmodel.PreferencesKeys
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.onAllNodesWithText
+import org.junit.Assert.assertNull
 import live.playerpro.PlayerActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,6 +26,7 @@ import live.playerpro.TvActivity
 import live.playerpro.model.Playlist
 import live.playerpro.model.enums.PlaylistType
 import live.playerpro.viewmodel.Panel
+import live.playerpro.viewmodel.waitFor
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +38,7 @@ import org.robolectric.annotation.Config
 /** The TV screens, started from TvActivity on a TV with a default playlist on the stand-in panel. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "television")
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class TvScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -87,5 +94,23 @@ class TvScreensTest {
         compose.waitForIdle()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun settingsAreStoredAndApplied() = tv {
+        waitForText(text(R.string.tab_settings))
+        compose.onNodeWithText(text(R.string.tab_settings)).performClick()
+        waitForText(text(R.string.settings_show_player_on_tv))
+        compose.onAllNodesWithText(text(R.string.settings_option_yes))[0].performClick()
+        waitFor("the setting stored") { runBlocking { app.dataStore.data.first()[PreferencesKeys.PLAYER_SHOW_ON_TV] } == true }
+        // Shown on TV: the first OK on a channel previews it, the second plays it full screen.
+        compose.onNodeWithText(text(R.string.tab_channels)).performClick()
+        waitForText("Canal Uno")
+        compose.onNodeWithText("Canal Uno").performClick()
+        compose.waitForIdle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        compose.onAllNodesWithText("Canal Uno")[0].performClick()
+        compose.waitForIdle()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

@@ -25,6 +25,7 @@ import live.playerpro.ui.tv.composables.Clock12Hr
 import live.playerpro.ui.tv.composables.HomeBar
 import live.playerpro.ui.tv.screens.channels.ChannelsScreen
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
+import live.playerpro.ui.tv.screens.settings.SettingsScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
 
 /** The home tabs, in the bar's order. */
@@ -68,6 +69,7 @@ private fun HomeScreenContent(screen: Screens, onScroll: (Boolean) -> Unit) {
     when (screen) {
         Screens.PLAYLISTS -> PlaylistsScreen()
         Screens.CHANNELS -> ChannelsScreen()
+        Screens.SETTINGS -> SettingsScreen()
         else -> {}
     }
 }

@@ -1,18 +1,7 @@
 package live.playerpro.ui.tv.screens.settings
 
-import androidx.lifecycle.ViewModelKt
-import kotlinx.coroutines.JobKt
 import live.playerpro.model.enums.LayoutType
 import live.playerpro.viewmodel.UserPreferencesViewModel
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updateChannelsOrder$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updateLayout$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updatePlayOnSelect$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updatePlayerLandscape$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updatePlayerShowOnTv$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updateSecondaryPlayerSize$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updateTheme$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updateThemeColor$1`
-import live.playerpro.viewmodel.`UserPreferencesViewModel$updateVodItemSize$1`
 
 /* synthetic lambda: stores a changed setting through the view model */
 class SettingsScreenKtSettingsScreen32ExternalSyntheticLambda0(
@@ -32,45 +21,38 @@ class SettingsScreenKtSettingsScreen32ExternalSyntheticLambda0(
                 val enabled = (value as Int) == 0
                 // Example: index 0 stores true; index 1, or any other index, stores false.
                 val model = viewModel
-                // The update runs in a coroutine on the view model's scope. invoke returns before
-                // the value is stored, and the work is cancelled if the view model is cleared.
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updatePlayerShowOnTv$1`(model, enabled, null), 3)
+                // The update runs in a coroutine on the view model's scope.
+                model.updatePlayerShowOnTv(enabled)
                 return Unit
             }
             1 -> {
                 val type = value as LayoutType
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updateLayout$1`(model, type, null), 3)
+                model.updateLayout(type)
                 return Unit
             }
             2 -> {
                 val intValue = value as Int
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updateTheme$1`(model, intValue, null), 3)
+                model.updateTheme(intValue)
                 return Unit
             }
             3 -> {
                 val intValue = value as Int
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updateThemeColor$1`(model, intValue, null), 3)
+                model.updateThemeColor(intValue)
                 return Unit
             }
             4 -> {
                 val booleanValue = value as Boolean
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updatePlayerLandscape$1`(model, booleanValue, null), 3)
+                model.updatePlayerLandscape(booleanValue)
                 return Unit
             }
             5 -> {
                 val intValue = value as Int
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updateChannelsOrder$1`(model, intValue, null), 3)
+                model.updateChannelsOrder(intValue)
                 return Unit
             }
             6 -> {
@@ -78,15 +60,13 @@ class SettingsScreenKtSettingsScreen32ExternalSyntheticLambda0(
                 val enabled = (value as Int) == 0
                 // Same inverted mapping as classId 0: only index 0 stores true.
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updatePlayOnSelect$1`(model, enabled, null), 3)
+                model.updatePlayOnSelect(enabled)
                 return Unit
             }
             7 -> {
                 val intValue = value as Int
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updateSecondaryPlayerSize$1`(model, intValue, null), 3)
+                model.updateSecondaryPlayerSize(intValue)
                 return Unit
             }
             // Stores the same preference as classId 5. The channels-order item on this screen is
@@ -94,15 +74,13 @@ class SettingsScreenKtSettingsScreen32ExternalSyntheticLambda0(
             8 -> {
                 val intValue = value as Int
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updateChannelsOrder$1`(model, intValue, null), 3)
+                model.updateChannelsOrder(intValue)
                 return Unit
             }
             else -> {
                 val intValue = value as Int
                 val model = viewModel
-                JobKt.`launch$default`(ViewModelKt.getViewModelScope(model), null, 0,
-                        `UserPreferencesViewModel$updateVodItemSize$1`(model, intValue, null), 3)
+                model.updateVodItemSize(intValue)
                 return Unit
             }
         }
