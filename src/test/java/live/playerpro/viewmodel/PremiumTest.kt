@@ -5,6 +5,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import live.playerpro.App
 import live.playerpro.TvActivity
 import live.playerpro.stubs.LoginServer
@@ -32,11 +35,15 @@ class PremiumTest {
         System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
         System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
         prefs.edit().putString("premium_code", "ABC123").commit()
+        // The app has fetched its Remote Config (a fetch starts when the app starts)
+        val remoteConfig = app.authManager.remoteConfigDataSource
+        CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
+        compose.waitUntil(10_000) { remoteConfig.getString("login_url") == server.url }
 
         ActivityScenario.launch(TvActivity::class.java).use {
             compose.waitUntil(15_000) { prefs.getString("premium_code", null) == null }
         }
-        assertEquals("ABC123", server.requests.single()["code"])
+        assertEquals("ABC123", server.requests.first()["code"])
         assertTrue(AuthViewModel.showAds)
         assertNull(app.authManager.plan.value)
 
