@@ -27,7 +27,9 @@ import live.playerpro.model.Link
 import live.playerpro.model.MediaPlayable
 import live.playerpro.model.MediaPlayable.Type
 import live.playerpro.model.enums.ScreenType
+import live.playerpro.ui.phone.screens.player.PlayerScreen
 import live.playerpro.ui.phone.theme.PLProComposeTheme
+import live.playerpro.ui.tv.screens.player.TvPlayerScreen
 import live.playerpro.ui.tv.theme.TvTheme
 import live.playerpro.util.ScreenUtils
 import live.playerpro.util.ads.AdsManager
@@ -68,7 +70,7 @@ class PlayerActivity : Hilt_TvActivity(2) {
                 ScreenType.TV -> {
                     TvTheme(
                         content = {
-
+                            TvPlayerScreen(playerViewModel)
                         }
                     )
                 }
@@ -77,8 +79,7 @@ class PlayerActivity : Hilt_TvActivity(2) {
                         theme = theme!!,
                         color = themeColor!!,
                         content = {
-
-
+                            PlayerScreen(playerViewModel)
                         }
                     )
                 }

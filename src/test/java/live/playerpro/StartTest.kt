@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import live.playerpro.model.Channel
 import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.ui.commons.Screens
+import live.playerpro.util.player.PlayersManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -123,6 +124,8 @@ class StartTest {
                 assertNotNull(it.findViewById<View>(android.R.id.content))
             }
         }
+        // The players are process-wide: later tests build their own
+        listOf(PlayersManager.player1, PlayersManager.player2).forEach { it.exoPlayer?.release(); it.exoPlayer = null; it.media = null }
     }
 
     @Test

@@ -41,6 +41,7 @@ import live.playerpro.util.player.PlayersManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +77,7 @@ class PlayerActivityTest {
     }
     private fun waitForText(text: String) = waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
+    @Before
     @After
     fun releasePlayers() {
         // PlayersManager is process-wide: each test builds its players again
