@@ -157,6 +157,8 @@ class PlayerActivityTest {
             assertEquals(0, compose.onAllNodes(hasText("Alpha")).fetchSemanticsNodes().size)
         }
         RuntimeEnvironment.setQualifiers("+land")
+        // The preferences live as long as the process: start from a notice never shown.
+        runBlocking { app.dataStore.edit { it.remove(PreferencesKeys.PLAYER_LAND_NOTICE_COUNT); it.remove(PreferencesKeys.PLAYER_LAND_NOTICE_HIDE) } }
         launch(channels[0]).use {
             waitForText(app.getString(R.string.show_player_landscape))
             waitFor { noticeCount() == 1 }
