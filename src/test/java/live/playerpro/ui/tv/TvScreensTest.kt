@@ -53,8 +53,8 @@ class TvScreensTest {
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
         System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
         panel = Panel()
-        panel.db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(
-            Playlist(0, panel.server.base, "Panel", "ana", "s3cret", true, PlaylistType.SMARTERSV2))
+        Thread { panel.db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(
+            Playlist(0, panel.server.base, "Panel", "ana", "s3cret", true, PlaylistType.SMARTERSV2)) }.apply { start(); join() }
     }
 
     @After
