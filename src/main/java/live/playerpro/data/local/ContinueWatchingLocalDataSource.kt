@@ -1,20 +1,12 @@
 package live.playerpro.data.local
 
 import live.playerpro.data.local.dao.ContinueWatchingDao_Impl
+import live.playerpro.data.local.dao.PlaylistDao_Impl
 
 /**
  * Saved movie positions; the view models read and insert through [delegate] themselves.
  */
 class ContinueWatchingLocalDataSource(val delegate: ContinueWatchingDao_Impl) {
-    fun removeMovie(playlistId: Int, vodId: Int) {
-        delegate.__db.assertNotSuspendingTransaction()
-        val statement = delegate.__preparedStmtOfRemoveMovie.acquire()
-        statement.bindLong(1, playlistId.toLong())
-        statement.bindLong(2, vodId.toLong())
-        try {
-            delegate.__db.runInTransaction { statement.executeUpdateDelete() }
-        } finally {
-            delegate.__preparedStmtOfRemoveMovie.release(statement)
-        }
-    }
+    fun removeMovie(playlistId: Int, vodId: Int) =
+        PlaylistDao_Impl.update(delegate.__db, delegate.__preparedStmtOfRemoveMovie, playlistId.toLong(), vodId.toLong())
 }

@@ -2,7 +2,9 @@ package live.playerpro.data.local.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -70,7 +72,7 @@ public final class PlaylistDao_Impl {
 	}
 
 	public void delete(int id) {
-		update(__preparedStmtOfDelete, id);
+		update(__db, __preparedStmtOfDelete, id);
 	}
 
 	/**
@@ -82,16 +84,20 @@ public final class PlaylistDao_Impl {
 		__db.beginTransaction();
 		try {
 			if (isDefault) {
-				update(__preparedStmtOfSetDefault_1, id);
+				update(__db, __preparedStmtOfSetDefault_1, id);
 			}
-			update(__preparedStmtOfSetDefault, isDefault ? 1 : 0, id);
+			update(__db, __preparedStmtOfSetDefault, isDefault ? 1 : 0, id);
 			__db.setTransactionSuccessful();
 		} finally {
 			__db.endTransaction();
 		}
 	}
 
-	private void update(PlaylistStatement shared, long... args) {
+	/**
+	 * Binds [args] to the shared statement in order and runs it in a transaction; the DAOs' deletes
+	 * and updates all go through here.
+	 */
+	public static void update(RoomDatabase __db, SharedSQLiteStatement shared, long... args) {
 		__db.assertNotSuspendingTransaction();
 		SupportSQLiteStatement statement = shared.acquire();
 		for (int i = 0; i < args.length; i++) {
