@@ -33,6 +33,7 @@ import live.playerpro.model.Playlist
 import live.playerpro.player.dlna.CastManager
 import live.playerpro.ui.phone.MainNavHost
 import live.playerpro.ui.phone.theme.PLProComposeTheme
+import live.playerpro.util.NotificationsPermission
 import live.playerpro.util.ads.AdsManager
 import live.playerpro.ui.phone.screens.update.CheckUpdate
 import live.playerpro.util.player.PlayersManager
@@ -125,6 +126,7 @@ class MainActivity : Hilt_TvActivity(1) {
         ) {
             MainNavHost(navController, playlist)
             CheckUpdate()
+            NotificationsPermission()
         }
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package live.playerpro.util
 
 import androidx.compose.runtime.MutableState

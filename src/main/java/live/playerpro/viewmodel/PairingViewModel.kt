@@ -14,13 +14,13 @@ class PairingViewModel(
 
     private val _status = MutableStateFlow(Status.START)
     val status = _status.asStateFlow()
-    private val _textCode = MutableStateFlow("")
+    val _textCode = MutableStateFlow("")
     val textCode = _textCode.asStateFlow()
     private val _senderName = MutableStateFlow("")
     private val _deviceName = MutableStateFlow("")
     val deviceName = _deviceName.asStateFlow()
 
-    private val _playlist = MutableStateFlow(Playlist())
+    val _playlist = MutableStateFlow(Playlist())
     val playlist = _playlist.asStateFlow()
 
     private val _errors = MutableStateFlow(AddPlaylistErrors(false, false, false))

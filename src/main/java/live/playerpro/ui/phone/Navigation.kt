@@ -15,6 +15,8 @@ import live.playerpro.LocalSharedTransitionScope
 import live.playerpro.model.Playlist
 import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.phone.screens.movies.MoviesCategoryScreen
+import live.playerpro.ui.phone.screens.pair.PairScreen
+import live.playerpro.ui.phone.screens.premium.PremiumScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistDetailsScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreen
 import live.playerpro.ui.phone.screens.series.SeriesCategoryScreen
@@ -79,8 +81,8 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                     it.arguments?.getString("code")
                     it.arguments?.getString("device")
                 }
-                composable(Screens.Premium()) { }
-                composable(Screens.PairTv()) { }
+                composable(Screens.Premium()) { PremiumScreen() }
+                composable(Screens.PairTv()) { PairScreen() }
                 composable(Screens.Settings()) { SettingsScreen(userPreferencesViewModel) }
                 composable(
                     Screens.PlaylistsAdd(),

@@ -2,10 +2,7 @@ package live.playerpro.ui.phone.screens.pair
 
 import android.os.Build
 
-import kotlinx.coroutines.JobKt
-
 import live.playerpro.viewmodel.PairingViewModel
-import live.playerpro.viewmodel.`PairingViewModel$updateSenderName$1`
 import live.playerpro.viewmodel.Status
 
 class PairScreenAction(
@@ -24,13 +21,7 @@ class PairScreenAction(
                 val senderName = "${Build.BRAND} - ${Build.MODEL}"
                 // The update runs in the view model's scope, so it is cancelled if the view model
                 // is cleared before it finishes.
-                JobKt.`launch$default`(
-                    androidx.lifecycle.ViewModelKt.getViewModelScope(model),
-                    null,
-                    0,
-                    `PairingViewModel$updateSenderName$1`(model, senderName, null),
-                    3
-                )
+                model.updateSenderName(senderName)
             }
             /* ---------------------------------------------------------- 1 : save */
             1 -> model.save()

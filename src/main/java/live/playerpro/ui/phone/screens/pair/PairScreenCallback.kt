@@ -1,8 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package live.playerpro.ui.phone.screens.pair
 
 import androidx.compose.foundation.text.KeyboardActionRunner
-
-import kotlinx.coroutines.flow.StateFlowImpl
 
 import live.playerpro.model.Playlist
 import live.playerpro.viewmodel.PairingViewModel
@@ -21,8 +20,8 @@ class PairScreenCallback(
                 // The code is stored uppercased, so lowercase typing yields the same code as
                 // uppercase.
                 val upper = raw.uppercase()
-                val textCode: StateFlowImpl = model._textCode
-                textCode.updateState(null, upper)
+                val textCode = model._textCode
+                textCode.value = upper
             }
             1 -> {
                 var txt = p1 as String
@@ -33,47 +32,21 @@ class PairScreenCallback(
                 // The mask 123 keeps every field of old except the third one, which takes txt. The
                 // same pattern, with different masks, replaces only one field in each branch
                 // below.
-                playlist.value = Playlist.`copy$default`(
-                    old,
-                    0,
-                    null,
-                    txt,
-                    null,
-                    null,
-                    false,
-                    null,
-                    123,
-                    null
-                )
+                playlist.value = old.copy(name = txt)
             }
             2 -> {
                 var srv = p1 as String
                 val playlist = model._playlist
                 val old = playlist.value as Playlist
                 // Mask 125 replaces only the second field, using srv.
-                playlist.value = Playlist.`copy$default`(
-                    old,
-                    0,
-                    srv,
-                    null,
-                    null,
-                    null,
-                    false,
-                    null,
-                    125,
-                    null
-                )
+                playlist.value = old.copy(url = srv)
             }
             3 -> {
                 var user = p1 as String
                 val playlist = model._playlist
                 val old = playlist.value as Playlist
                 // Mask 119 replaces only the fourth field, using user.
-                playlist.value = Playlist.`copy$default`(
-                    old, 0, null, null,
-                    user,
-                    null, false, null, 119, null
-                )
+                playlist.value = old.copy(username = user)
             }
             4 -> {
                 // The cast throws unless the argument is a KeyboardActionRunner. save runs
@@ -87,10 +60,7 @@ class PairScreenCallback(
                 val old = playlist.value as Playlist
                 // Mask 111 replaces only the fifth field, using pwd. Any variant not listed above
                 // also lands here.
-                playlist.value = Playlist.`copy$default`(
-                    old, 0, null, null, null, pwd,
-                    false, null, 111, null
-                )
+                playlist.value = old.copy(password = pwd)
             }
         }
     }

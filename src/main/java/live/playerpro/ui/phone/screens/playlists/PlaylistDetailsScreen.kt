@@ -30,6 +30,8 @@ import live.playerpro.ui.phone.screens.channels.ChannelsScreen
 import live.playerpro.ui.phone.screens.movies.MoviesScreen
 import live.playerpro.ui.phone.screens.series.SeriesScreen
 import live.playerpro.viewmodel.CheckDataViewModel
+import live.playerpro.viewmodel.ConfigViewModel
+import com.google.firebase.remoteconfig.get
 import live.playerpro.viewmodel.PlaylistsViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
 
@@ -44,6 +46,7 @@ fun PlaylistDetailsScreen(
     userPreferencesViewModel: UserPreferencesViewModel,
 ) {
     val navController = LocalNavController.current
+    val configViewModel = hiltViewModel<ConfigViewModel>()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val page = remember { androidx.compose.runtime.mutableStateOf(PlaylistPages.TV) }
@@ -69,6 +72,13 @@ fun PlaylistDetailsScreen(
                 NavDrawerItem(stringResource(R.string.configuration)) {
                     scope.launch { drawerState.close() }
                     navController.navigate(Screens.Settings())
+                }
+                // The Premium entry appears only when the remote config value premium_available reads as true.
+                if (configViewModel.remoteConfigDataSource.firebaseRemoteConfig["premium_available"].asBoolean()) {
+                    NavDrawerItem(stringResource(R.string.premium)) {
+                        scope.launch { drawerState.close() }
+                        navController.navigate(Screens.Premium())
+                    }
                 }
             }
         }

@@ -22,53 +22,53 @@ class SuspendedSocialAction(
         when (classId) {
             0 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openWhatsAppChat(context, model.socialWhatsapp)
+                SocialManager.openWhatsAppChat(context, model.getSocialWhatsapp())
             }
             1 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openTelegramChannel(context, model.socialWhatsapp)
+                SocialManager.openTelegramChannel(context, model.getSocialWhatsapp())
             }
             2 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openTelegramChannel(context, model.socialTelegram)
+                SocialManager.openTelegramChannel(context, model.getSocialTelegram())
             }
             3 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openTelegramChannel(context, model.socialTelegram)
+                SocialManager.openTelegramChannel(context, model.getSocialTelegram())
             }
             4 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openFacebookPage(context, model.socialFacebook)
+                SocialManager.openFacebookPage(context, model.getSocialFacebook())
             }
             5 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openTelegramChannel(context, model.socialTelegram)
+                SocialManager.openTelegramChannel(context, model.getSocialTelegram())
             }
             6 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openWhatsAppChat(context, model.socialWhatsapp)
+                SocialManager.openWhatsAppChat(context, model.getSocialWhatsapp())
             }
             7 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openFacebookPage(context, model.socialFacebook)
+                SocialManager.openFacebookPage(context, model.getSocialFacebook())
             }
             8 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openTelegramChannel(context, model.socialTelegram)
+                SocialManager.openTelegramChannel(context, model.getSocialTelegram())
             }
             9 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openWhatsAppChat(context, model.socialWhatsapp)
+                SocialManager.openWhatsAppChat(context, model.getSocialWhatsapp())
             }
             10 -> {
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openFacebookPage(context, model.socialFacebook)
+                SocialManager.openFacebookPage(context, model.getSocialFacebook())
             }
             else -> {
                 // Any classId outside 0..10, including negatives, lands here and opens the
                 // Telegram channel with the configured Telegram value.
                 val whatsapp = SocialManager.whatsapp
-                SocialManager.openTelegramChannel(context, model.socialTelegram)
+                SocialManager.openTelegramChannel(context, model.getSocialTelegram())
             }
         }
         return unit
