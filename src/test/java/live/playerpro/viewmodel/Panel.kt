@@ -34,9 +34,9 @@ class Panel(private val xtream: Boolean = false) : AutoCloseable {
         `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(singleton, `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(singleton),
             SavedStateHandle(mapOf("playlistId" to playlistId, "itemId" to itemId))).getHiltViewModelMap()[T::class.java]!!.get() as T
 
-    /** Stores a playlist for this panel (or [url]) and gives its id. */
-    fun playlist(password: String = "s3cret", url: String = server.base, xtream: Boolean = this.xtream): Int = io {
-        db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(Playlist(0, url, "Panel", "ana", password, false,
+    /** Stores a playlist for this panel (or [url]) and gives its id; a [default] one opens at start. */
+    fun playlist(password: String = "s3cret", url: String = server.base, xtream: Boolean = this.xtream, default: Boolean = false): Int = io {
+        db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(Playlist(0, url, "Panel", "ana", password, default,
             if (xtream) PlaylistType.SMARTERS else PlaylistType.SMARTERSV2)).toInt()
     }
 

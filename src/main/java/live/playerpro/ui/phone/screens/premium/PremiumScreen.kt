@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -19,7 +17,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,7 +25,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import java.text.DateFormat
@@ -137,18 +133,12 @@ private fun SocialButtons(model: ConfigViewModel, whatsapp: Int, telegram: Int, 
 fun LoginForm(authManager: AuthViewModel, onSuccess: () -> Unit) {
     val code = remember { mutableStateOf("") }
     val error = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(code.value) { submitLoginCode(authManager, code, error, onSuccess) }
     OutlinedTextField(
-        code.value,
-        {
-            code.value = it
-            submitLoginCode(authManager, code, error, onSuccess)
-        },
-        Modifier.fillMaxWidth(),
+        code.value, { code.value = it }, Modifier.fillMaxWidth(),
         label = { Text(stringResource(R.string.code)) },
         isError = error.value == true,
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-        keyboardActions = KeyboardActions(onDone = { submitLoginCode(authManager, code, error, onSuccess) })
+        singleLine = true
     )
     if (error.value == true) Text(stringResource(R.string.premium_code_refused), color = MaterialTheme.colorScheme.error)
 }
