@@ -50,7 +50,7 @@ class PlaylistsTest {
         val first = panel.playlist()
         val second = panel.playlist()
         val vm = panel.viewModel<PlaylistsViewModel>(second)
-        waitFor("list") { vm.playlistList.value?.size == 2 && vm.playlist.value != null }
+        waitFor("list") { vm.playlistList.value?.size == 2 && vm.playlist.value != null && live.playerpro.playlist == vm.playlist.value }
         assertEquals(second, vm.playlist.value!!.id)
         assertEquals(vm.playlist.value, live.playerpro.playlist)
 
