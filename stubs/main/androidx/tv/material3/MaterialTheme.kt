@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 /*
  * Stand-in for Compose for TV's material3 (androidx.tv:tv-material, not served): only the members
@@ -51,8 +53,10 @@ fun Text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    style: TextStyle = LocalTextStyle.current
-) = androidx.compose.material3.Text(text = text, modifier = modifier, color = color, style = style)
+    style: TextStyle = LocalTextStyle.current,
+    overflow: androidx.compose.ui.text.style.TextOverflow = androidx.compose.ui.text.style.TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE
+) = androidx.compose.material3.Text(text = text, modifier = modifier, color = color, style = style, overflow = overflow, maxLines = maxLines)
 
 @Composable
 fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) =
@@ -89,3 +93,36 @@ fun TabRowScope.Tab(
         content = content
     )
 }
+
+/** A surface; its content is laid out in a box. */
+@Composable
+fun Surface(modifier: Modifier = Modifier, content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit) =
+    androidx.compose.material3.Surface(modifier = modifier) { androidx.compose.foundation.layout.Box(content = content) }
+
+/** A surface that OK or a click activates; focus shows it in the primary colour. */
+@Composable
+fun Surface(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit) {
+    var focused by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.material3.Surface(
+        onClick = onClick,
+        modifier = modifier.onFocusChanged { focused = it.isFocused },
+        color = if (focused) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface,
+        contentColor = if (focused) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface
+    ) { androidx.compose.foundation.layout.Box(content = content) }
+}
+
+/** A card that OK or a click activates; focus gives it a border in the primary colour. */
+@Composable
+fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    val focused = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val border = androidx.compose.foundation.BorderStroke(2.dp, if (focused.value) MaterialTheme.colorScheme.primary else Color.Transparent)
+    androidx.compose.material3.Card(onClick, modifier.onFocusChanged { focused.value = it.isFocused }, border = border, content = content)
+}
+
+@Composable
+fun Icon(
+    imageVector: androidx.compose.ui.graphics.vector.ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = LocalContentColor.current
+) = androidx.compose.material3.Icon(imageVector, contentDescription, modifier, tint)

@@ -11,6 +11,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.screens.home.HomeScreen
+import live.playerpro.ui.tv.screens.movies.MovieDetailsScreen
+import live.playerpro.ui.tv.screens.movies.MoviesCategoryScreen
+import live.playerpro.ui.tv.screens.series.SerieDetailsScreen
 import live.playerpro.ui.tv.screens.playlists.NewPlaylist
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
@@ -35,13 +38,13 @@ fun TvMainNavHost(navController: NavHostController) {
         composable(Screens.PlaylistsAdd()) {
             NewPlaylist(onBack = { navController.popBackStack() }, onDone = { navController.popBackStack() })
         }
-        composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
-        composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
-        composable(Screens.Links(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
+        composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { MovieDetailsScreen() }
+        composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { SerieDetailsScreen() }
+        composable(Screens.Links(), listOf(intArgument("itemId"), intArgument("playlistId"))) { SerieDetailsScreen() }
         composable(
             Screens.MoviesCategory(),
             listOf(intArgument("playlistId"), intArgument("categoryId"), navArgument("categoryName") { type = NavType.StringType })
-        ) { }
+        ) { MoviesCategoryScreen() }
         composable(Screens.Update()) { }
     }
 }

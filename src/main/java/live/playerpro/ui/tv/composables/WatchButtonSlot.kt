@@ -9,7 +9,6 @@ import androidx.compose.material3.Icon as MobileIcon
 import androidx.compose.material3.MaterialTheme as MobileMaterialTheme
 import androidx.compose.material3.Text as MobileText
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -24,7 +23,7 @@ import java.util.Locale
 
 import live.playerpro.ui.tv.theme.Dimens
 
-import okio._SegmentedByteString
+import live.playerpro.ui.theme.smallSpacing
 
 /**
  * Content of several buttons, picked by [classId]: 0 to 3 fill a button row,
@@ -57,7 +56,7 @@ internal class WatchButtonSlot(
             1 -> if (icon != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     MobileText(text!!, style = MobileMaterialTheme.typography.titleMedium)
-                    Spacer(Modifier.width(_SegmentedByteString.getSmallSpacing(currentComposer)))
+                    Spacer(Modifier.width(smallSpacing))
                     // Only this branch gives the icon a content description, and it reuses the
                     // text.
                     MobileIcon(icon, contentDescription = text)

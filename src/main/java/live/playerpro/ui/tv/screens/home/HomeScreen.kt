@@ -24,6 +24,8 @@ import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.composables.Clock12Hr
 import live.playerpro.ui.tv.composables.HomeBar
 import live.playerpro.ui.tv.screens.channels.ChannelsScreen
+import live.playerpro.ui.tv.screens.movies.MoviesScreen
+import live.playerpro.ui.tv.screens.series.SeriesScreen
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
 import live.playerpro.ui.tv.screens.settings.SettingsScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
@@ -69,6 +71,8 @@ private fun HomeScreenContent(screen: Screens, onScroll: (Boolean) -> Unit) {
     when (screen) {
         Screens.PLAYLISTS -> PlaylistsScreen()
         Screens.CHANNELS -> ChannelsScreen()
+        Screens.MOVIES -> MoviesScreen(onScroll = onScroll)
+        Screens.SERIES -> SeriesScreen(onScroll = onScroll)
         Screens.SETTINGS -> SettingsScreen()
         else -> {}
     }

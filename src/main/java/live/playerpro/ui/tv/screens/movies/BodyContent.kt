@@ -38,16 +38,16 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import coil.compose.AsyncImage
 import coil.compose.SubcomposeAsyncImage
-import coil.imageSize
-import coil.util.SquareButton
-import coil.util.SquareTextButton
-import coil.util.gradient
 import java.time.Duration
 import live.playerpro.R
 import live.playerpro.model.Movie
 import live.playerpro.model.TMDBMovie
 import live.playerpro.ui.tv.theme.Dimens
-import okio.getUrl
+import live.playerpro.ui.tv.composables.SquareButton
+import live.playerpro.ui.tv.composables.SquareTextButton
+import live.playerpro.ui.tv.composables.gradient
+import live.playerpro.util.getUrl
+import live.playerpro.util.imageSize
 
 /**
  * Composable body of the movie detail screen: backdrop, title or logo, metadata, buttons,
@@ -119,21 +119,21 @@ class BodyContent(
                             horizontalArrangement = Arrangement.spacedBy(Dimens.normal),
                         ) {
                             // rating
-                            val voteAverage = (movieInfo?.ratingAverage ?: movie.ratingAverage)?.toString()
+                            val voteAverage = (movieInfo?.rating ?: movie.rating).toString()
                             // The TMDB rating wins over the stored one; when both are null,
                             // nothing is shown.
                             if (voteAverage?.isNotEmpty() == true)
                                 Text("★ " + voteAverage)
 
                             // release date
-                            val date = movie.release ?: movie.added
+                            val date = movie.releaseDate
                             // The release date is preferred over the added date; null or empty
                             // hides it, and a null from formatDate renders as empty text.
-                            if (date?.isNotEmpty() == true)
+                            if (date.isNotEmpty())
                                 Text(text = DateUtils.formatDate(date) ?: "")
 
                             // runtime
-                            movie.runtimeMinutes?.let {
+                            movie.runtime.takeIf { it > 0 }?.let {
                                 // For example, 135 minutes gives h = 2 and m = 15, shown as "2h
                                 // 15m" with two spaces; 45 minutes gives "0h  45m".
                                 val h = (Duration.ofMinutes(it.toLong())).toHours()

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import live.playerpro.model.Movie
+import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.tv.screens.vod.VodItem
 
 /**
  * Builds the poster items of a LazyRow. The classId decides how source is read: 0 means
@@ -23,23 +25,10 @@ class BodySimilarRowLambda(
         if (classId == 0) {
             val items = source as List<Movie>
             scope.items(items) { item ->
-                PosterTile(
-                    item = item,
+                VodItem(
+                    vod = item,
                     modifier = Modifier,
-                    onClick = {
-                        item.streamId?.let {
-                            // Reached only for a non-null streamId, so posters without one do
-                            // nothing when clicked. Otherwise the route is the Movies path plus
-                            // "/" plus the id, and the playlist and movie are passed along.
-                            item.streamId.let { id ->
-                                navController.navigate(
-                                    route = ContentScreenRoutes.Movies.path + "/" + id,
-                                    playlistId = playlistId,
-                                    movie = item
-                                )
-                            }
-                        }
-                    }
+                    onClick = { navController.navigate(Screens.Movie.withArgs(item.id, playlistId)) }
                 )
             }
         } else {
@@ -47,20 +36,10 @@ class BodySimilarRowLambda(
             // the items.
             val items = (source as MutableState<List<Movie>>).value
             scope.items(items) { item ->
-                PosterTile(
-                    item = item,
+                VodItem(
+                    vod = item,
                     modifier = Modifier,
-                    onClick = {
-                        item.streamId?.let {
-                            item.streamId.let { id ->
-                                navController.navigate(
-                                    route = ContentScreenRoutes.Movies.path + "/" + id,
-                                    playlistId = playlistId,
-                                    movie = item
-                                )
-                            }
-                        }
-                    }
+                    onClick = { navController.navigate(Screens.Movie.withArgs(item.id, playlistId)) }
                 )
             }
         }

@@ -1,13 +1,13 @@
 package live.playerpro.ui.tv.screens.movies
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import live.playerpro.model.Link
 
 class LinksFocusAction(
     private val focusRequester: FocusRequester,
-    private val linkList: MutableState<List<Link>>
+    private val linkList: State<List<Link>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Focus moves only when exactly one link exists. Any exception, such as one from an

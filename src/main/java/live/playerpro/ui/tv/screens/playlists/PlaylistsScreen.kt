@@ -30,15 +30,15 @@ fun PlaylistsScreen(model: PlaylistsViewModel = hiltViewModel()) {
     val navController = LocalNavController.current
     val playlists by model.playlistList.collectAsStateWithLifecycle()
     Column(
-        modifier = Modifier.fillMaxSize().padding(Dimens.extraLarge.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.medium.dp)
+        modifier = Modifier.fillMaxSize().padding(Dimens.extraLarge),
+        verticalArrangement = Arrangement.spacedBy(Dimens.medium)
     ) {
         Text(stringResource(R.string.playlists), style = MaterialTheme.typography.headlineMedium)
         val list = playlists ?: return@Column
         if (list.isEmpty()) {
             Text(stringResource(R.string.playlists_empty), style = MaterialTheme.typography.bodyLarge)
         }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.small.dp)) {
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
             items(list) { item ->
                 Button(onClick = PlaylistsBodyLambda(navController, item, 0)) { Text(item.name) }
             }
