@@ -37,7 +37,7 @@ class AppUpdater(
     private val onDone: (File) -> Unit,
     private val onError: (String) -> Unit,
     private val installPermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>,
-    private val storagePermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
+    val storagePermissionLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>,
     val onPermissionsDenied: () -> Unit,
     val onPermissionsGranted: () -> Unit
 ) {

@@ -72,6 +72,8 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
         return Tasks.forResult(null)
     }
 
+    fun removeValue(): Task<Void?> = setValue(null)
+
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         synchronized(database) { database.listeners.getOrPut(path) { mutableListOf() }.add(listener) }
         database.notify(path)

@@ -13,6 +13,7 @@ import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.screens.home.HomeScreen
 import live.playerpro.ui.tv.screens.playlists.NewPlaylist
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
+import live.playerpro.ui.tv.screens.update.UpdateScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
 
 /**
@@ -42,7 +43,7 @@ fun TvMainNavHost(navController: NavHostController) {
             Screens.MoviesCategory(),
             listOf(intArgument("playlistId"), intArgument("categoryId"), navArgument("categoryName") { type = NavType.StringType })
         ) { }
-        composable(Screens.Update()) { }
+        composable(Screens.Update()) { UpdateScreen() }
     }
 }
 

@@ -28,6 +28,23 @@ import live.playerpro.model.enums.PlaylistType
 import live.playerpro.viewmodel.Panel
 import live.playerpro.viewmodel.waitFor
 import org.junit.After
+import android.os.Build
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextInput
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import live.playerpro.stubs.LoginServer
+import live.playerpro.viewmodel.AuthViewModel
+import org.junit.Assert.assertFalse
+import android.content.Intent
+import live.playerpro.stubs.UpdateServer
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -71,6 +88,14 @@ class TvScreensTest {
         compose.waitForIdle()
     }
 
+    /** From the channels tab, three steps right and OK open the playlists; then [button] is clicked. */
+    private fun playlistsButton(button: Int) {
+        waitForText(text(R.string.tab_channels))
+        press(listOf(Key.DirectionRight, Key.DirectionRight, Key.DirectionRight, Key.Enter))
+        waitForText(text(button))
+        compose.onNodeWithText(text(button)).performClick()
+    }
+
     private fun tv(block: () -> Unit) = ActivityScenario.launch(TvActivity::class.java).use { block() }
 
     @Test
@@ -112,5 +137,80 @@ class TvScreensTest {
         compose.onAllNodesWithText("Canal Uno")[0].performClick()
         compose.waitForIdle()
         assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun mandatoryUpdateIsOfferedDownloadedAndInstalled(): Unit = UpdateServer(9, "2.9", "Faster channel list", true, ByteArray(100_000) { it.toByte() }).use { server ->
+        System.setProperty("playerpro.updateUrl", server.feedUrl)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        ActivityScenario.launch(TvActivity::class.java).use { scenario ->
+            waitForText(app.getString(R.string.update_available, "2.9"))
+            // Mandatory: "Close" instead of "Later"; OK on the focused Update button downloads and installs.
+            compose.onNodeWithText(text(R.string.close)).assertExists()
+            press(listOf(Key.Enter))
+            var install: Intent? = null
+            compose.waitUntil(20_000) { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
+            assertEquals(100_000, app.contentResolver.openInputStream(install!!.data!!)!!.readBytes().size)
+            scenario.onActivity { assertTrue(it.isFinishing) }
+            Unit
+        }
+    }
+
+    @Test
+    fun newPlaylistByFormFlagsEmptyFieldsThenSaves() = tv {
+        playlistsButton(R.string.playlist_add_button)
+        waitForText(text(R.string.new_playlist_save))
+        compose.onNodeWithText(text(R.string.new_playlist_save)).performClick()
+        waitForText(text(R.string.new_playlist_required))
+        fun field(label: Int, value: String) = compose.onNode(hasText(text(label)) and hasSetTextAction()).performTextInput(value)
+        field(R.string.new_playlist_name, "Mine")
+        field(R.string.new_playlist_url, panel.server.base)
+        field(R.string.new_playlist_username, "ana")
+        field(R.string.new_playlist_password, "s3cret")
+        compose.onNodeWithText(text(R.string.new_playlist_save)).performClick()
+        waitForText("Mine")
+        compose.onNodeWithText(text(R.string.playlist_add_button)).assertExists()
+    }
+
+    @Test
+    fun pairingShowsACodeAndTheListThePhoneWritesBecomesAPlaylist() = tv {
+        playlistsButton(R.string.pair_tv_button)
+        waitForText(text(R.string.pair_tv_title))
+        // The TV has published its device under codes/{code}; the phone finds it, then writes its name and a list.
+        val codes = Firebase.database.reference.child("codes")
+        val code = (codes.get().result.getValue(Map::class.java)!!.entries.single { (it.value as Map<*, *>)["device"] == Build.MODEL }.key as String)
+        code.forEach { compose.onAllNodesWithText(it.toString()).assertCountEquals(code.count { c -> c == it }) }
+        codes.child(code).child("sender").setValue("Ana's phone")
+        waitForText(app.getString(R.string.pair_tv_sender, "Ana's phone"))
+        codes.child(code).child("lists").setValue(Playlist(0, panel.server.base, "Paired", "ana", "s3cret", false, PlaylistType.SMARTERSV2))
+        waitForText("Paired")
+        compose.onNodeWithText(text(R.string.pair_tv_button)).assertExists()
+        assertFalse(codes.child(code).get().result.exists())
+    }
+
+    @Test
+    fun premiumCodeTypedOnTheKeyboardIsRefusedAndPremiumStaysOff(): Unit = LoginServer().use { server ->
+        val config = File.createTempFile("remoteconfig", ".json").apply { writeText("""{"login_url":"${server.url}"}""") }
+        System.setProperty("playerpro.remoteconfig", config.path)
+        val remoteConfig = app.authManager.remoteConfigDataSource
+        CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
+        compose.waitUntil(10_000) { remoteConfig.getString("login_url") == server.url }
+        tv {
+            waitForText(text(R.string.tab_premium))
+            compose.onNodeWithText(text(R.string.tab_premium)).performClick()
+            waitForText(text(R.string.premium_code_hint))
+            "abc12".forEach { compose.onNodeWithText(it.toString()).performClick() }
+            // Enter with five characters sends nothing; a sixth, then Enter, logs in.
+            compose.onNodeWithContentDescription("Enter").performClick()
+            compose.onNodeWithText("3").performClick()
+            waitForText("abc123")
+            compose.onNodeWithContentDescription("Enter").performClick()
+            compose.waitUntil(10_000) { server.requests.isNotEmpty() }
+            assertEquals(setOf("abc123"), server.requests.map { it["code"] }.toSet())
+            compose.waitForIdle()
+            compose.onNodeWithText(text(R.string.premium_inactive)).assertExists()
+            assertNull(app.authManager.plan.value)
+            assertTrue(AuthViewModel.showAds)
+        }
     }
 }

@@ -1,10 +1,11 @@
 package live.playerpro.ui.tv.composables.keyboard
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.IntOffsetKt
-import androidx.media3.ui.HtmlUtils
-import com.chartboost.sdk.Chartboost
-import kotlin.math.MathKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowCircleLeft
+import androidx.compose.material.icons.filled.ArrowCircleRight
+import androidx.compose.material.icons.filled.KeyboardCapslock
+import androidx.compose.material.icons.filled.SpaceBar
 
 internal class TvKeyboardKeyAction(
     private val key: KeyboardKey,
@@ -26,12 +27,12 @@ internal class TvKeyboardKeyAction(
                 // Icons dispatch by comparing the vector itself; an icon matching none of these
                 // does nothing.
                 when (key.imageVector) {
-                    Chartboost.getKeyboardCapslock() -> isCapsLockEnabled.value =
+                    Icons.Filled.KeyboardCapslock -> isCapsLockEnabled.value =
                         !isCapsLockEnabled.value
 
-                    HtmlUtils.getArrowCircleLeft() -> onDeletePress()
-                    MathKt.getSpaceBar() -> onKeyPress(" ")
-                    IntOffsetKt.getArrowCircleRight() -> onEnterPress()
+                    Icons.Filled.ArrowCircleLeft -> onDeletePress()
+                    Icons.Filled.SpaceBar -> onKeyPress(" ")
+                    Icons.Filled.ArrowCircleRight -> onEnterPress()
                 }
             }
         }

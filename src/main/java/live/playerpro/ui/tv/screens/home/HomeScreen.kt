@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.MaterialTheme
 import live.playerpro.LocalNavController
 import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.tv.screens.premium.PremiumScreen
 import live.playerpro.ui.tv.composables.Clock12Hr
 import live.playerpro.ui.tv.composables.HomeBar
 import live.playerpro.ui.tv.screens.channels.ChannelsScreen
@@ -67,6 +68,7 @@ fun HomeScreen(playlistsViewModel: PlaylistsViewModel = hiltViewModel(), modifie
 @Composable
 private fun HomeScreenContent(screen: Screens, onScroll: (Boolean) -> Unit) {
     when (screen) {
+        Screens.PREMIUM -> PremiumScreen()
         Screens.PLAYLISTS -> PlaylistsScreen()
         Screens.CHANNELS -> ChannelsScreen()
         Screens.SETTINGS -> SettingsScreen()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import live.playerpro.viewmodel.PlaylistsViewModel
 
-private class PlaylistsScreenLambda4(
+internal class PlaylistsScreenLambda4(
     private val model: PlaylistsViewModel,
     private val state: MutableState<*>,
     private val classId: Int,

@@ -2,7 +2,7 @@ package live.playerpro.ui.tv.screens.premium
 
 import live.playerpro.viewmodel.AuthViewModel
 
-private class PremiumScreenLambda15(
+internal class PremiumScreenLambda15(
     private val model: AuthViewModel,
 ) : () -> Unit {
     /**

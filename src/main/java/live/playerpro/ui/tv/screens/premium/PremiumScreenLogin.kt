@@ -2,14 +2,12 @@ package live.playerpro.ui.tv.screens.premium
 
 import androidx.compose.runtime.State
 
-import live.playerpro.AppLambda0
-import live.playerpro.util.net.RequesterLambda0
 import live.playerpro.viewmodel.AuthViewModel
 
 /**
  * Codes of any other length do nothing, and no error is reported.
  */
-private fun loginPremiumByCode(
+internal fun loginPremiumByCode(
     authManager: AuthViewModel,
     code: State<String>,
 ) {
@@ -17,8 +15,8 @@ private fun loginPremiumByCode(
     if (code.value.length == 6) {
         authManager.loginByCode(
             code.value,
-            AppLambda0(15),
-            RequesterLambda0(20)
+            {},
+            {}
         )
     }
 }

@@ -29,7 +29,7 @@ internal class SearchScreenLazyColumnItems(
                                                 // An empty query adds no items, so the column stays
                                                 // blank until text is typed.
                                                 if (searchQuery.value.isNotEmpty()) {
-                                                    item(content = `ComposableSingletons$SearchScreenKt`.lambda_1)
+                                                    item(content = lambda_1)
                                                     // showHeader gates the channel results and the item
                                                     // after them. The VOD and series sections do not
                                                     // depend on it.
@@ -43,7 +43,7 @@ internal class SearchScreenLazyColumnItems(
                                                                 playlist
                                                             )
                                                         )
-                                                        item(content = `ComposableSingletons$SearchScreenKt`.lambda_2)
+                                                        item(content = lambda_2)
                                                     }
                                                     if (showVods.value) {
                                                         // The query and list are read inside the item
@@ -56,7 +56,7 @@ internal class SearchScreenLazyColumnItems(
                                                                 playlistId,
                                                             )
                                                         }
-                                                        item(content = `ComposableSingletons$SearchScreenKt`.lambda_3)
+                                                        item(content = lambda_3)
                                                     }
                                                     if (showSeries.value) {
                                                         item {

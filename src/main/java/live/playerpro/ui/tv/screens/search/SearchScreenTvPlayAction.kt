@@ -2,7 +2,7 @@ package live.playerpro.ui.tv.screens.search
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import kotlin.text.clickHandler
+import live.playerpro.utils.clickHandler
 import live.playerpro.model.Channel
 import live.playerpro.model.Playlist
 
@@ -14,9 +14,9 @@ internal class SearchScreenTvPlayAction(
     private val playlistId: Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        // The user code is read at click time. The no-op actions fill the unused callbacks, and a
-        // chosen url goes to SearchScreenTvUrlHandler.
-        clickHandler(context,item,0,playlist,false,userCode.value,SearchScreenNoOpAction(2),SearchScreenTvUrlHandler(context,item,playlistId),SearchScreenNoOpAction(3)
+        // The user code is read at click time. The no-op actions fill the unused callbacks;
+        // clickHandler itself plays the channel with its stream URL.
+        clickHandler(context,item,0,playlist,false,userCode.value,SearchScreenNoOpAction(2),SearchScreenNoOpAction(1),SearchScreenNoOpAction(3)
                         )
                             }
 }

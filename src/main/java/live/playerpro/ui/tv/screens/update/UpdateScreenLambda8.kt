@@ -25,7 +25,7 @@ class UpdateScreenLambda8(
                 updater.startDownload()
                 // The state changes only after startDownload returns, so if it throws, the
                 // previous state stays.
-                state.setValue(UpdateState.InProgress)
+                state.value = UpdateState.InProgress
             }
 
             1 -> {
@@ -36,22 +36,22 @@ class UpdateScreenLambda8(
                 // request.
                 if (!updater.needsStoragePermission() && updater.hasInstallPermission()) {
                     updater.startDownload()
-                    state.setValue(UpdateState.InProgress)
+                    state.value = UpdateState.InProgress
                 } else {
-                    state.setValue(UpdateState.PermissionNeeded)
+                    state.value = UpdateState.PermissionNeeded
                 }
             }
 
             else -> {
                 // The flag is raised before the request is launched, so it stays true even if
                 // launching throws.
-                state.setValue(true)
+                state.value = true
                 val updater = updaterRef.element
                     ?: throw UninitializedPropertyAccessException("lateinit property updater has not been initialized")
                 if (updater.needsStoragePermission()) {
                     // Storage permission is asked first. The install permission is requested
                     // afterwards from the storage result, in UpdateScreenLambda3 ids 0 and 1.
-                    updater.storagePermissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+                    updater.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 } else {
                     updater.requestInstallPermission()
                 }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.DrawerState
 import androidx.compose.material3.MaterialTheme as Material3Theme
 import androidx.compose.material3.Text as Material3Text
 import androidx.compose.runtime.Composable
@@ -32,16 +31,12 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import kotlin.jvm.internal.Ref
 import live.playerpro.R
-import live.playerpro.model.ChannelCategory
-import live.playerpro.model.enums.LayoutType
-import live.playerpro.ui.phone.composables.ChannelsTopBar
 import live.playerpro.ui.tv.composables.PrimaryButton
 import live.playerpro.ui.tv.composables.SecondaryButton
 import live.playerpro.ui.tv.theme.Dimens
 import live.playerpro.util.AppUpdater
 import live.playerpro.util.UpdateData
-import live.playerpro.viewmodel.ChannelsViewModel
-import live.playerpro.viewmodel.UserPreferencesViewModel
+import live.playerpro.ui.phone.screens.update.getComponentActivity
 
 /**
  * Update screen body: the logo followed by the available update, the download
@@ -142,7 +137,7 @@ fun UpdateScreenContent(
                     onClick = {
                         updater.element.cancelDownload()
                         if (updateData.value!!.mandatory) {
-                            context.getComponentActivity()?.finish()
+                            getComponentActivity(context)?.finish()
                         } else {
                             navController.popBackStack()
                         }
@@ -246,30 +241,4 @@ fun DialogCardContent(
             }
         }
     }
-}
-
-/**
- * Channels top bar bound to the current category, layout type and drawer.
- */
-@Composable
-fun ChannelsTopBarContent(
-    drawerState: DrawerState,
-    onSearchClick: () -> Unit,
-    selectedCategory: MutableState<ChannelCategory?>,
-    layoutType: MutableState<LayoutType?>,
-    userPreferencesViewModel: UserPreferencesViewModel,
-    channelsViewModel: ChannelsViewModel,
-    showMenu: MutableState<Boolean>,
-) {
-    // layoutType must be non-null before this composes; the !! check throws otherwise. The menu
-    // callback only sets showMenu to true.
-    ChannelsTopBar(
-        selectedCategory.value,
-        layoutType.value!!,
-        drawerState,
-        { layout -> userPreferencesViewModel.setLayoutType(layout) },
-        { category -> channelsViewModel.selectCategory(category) },
-        { showMenu.value = true },
-        onSearchClick,
-    )
 }

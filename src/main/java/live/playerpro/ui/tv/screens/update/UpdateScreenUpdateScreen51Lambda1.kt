@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import live.playerpro.util.UpdateData
+import live.playerpro.ui.phone.screens.update.getComponentActivity
 
 class UpdateScreenUpdateScreen51Lambda1(
     private val context: Context,
@@ -18,7 +19,7 @@ class UpdateScreenUpdateScreen51Lambda1(
         var onBack: () -> Unit = {
             if (state.value!!.mandatory) {
                 // Mandatory update: exit app
-                context.getComponentActivity()?.finish()
+                getComponentActivity(context)?.finish()
             } else {
                 navController.popBackStack()
             }
