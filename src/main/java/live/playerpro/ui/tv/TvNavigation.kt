@@ -16,6 +16,7 @@ import live.playerpro.ui.tv.screens.movies.MoviesCategoryScreen
 import live.playerpro.ui.tv.screens.series.SerieDetailsScreen
 import live.playerpro.ui.tv.screens.playlists.NewPlaylist
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
+import live.playerpro.ui.tv.screens.update.UpdateScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
 
 /**
@@ -45,7 +46,7 @@ fun TvMainNavHost(navController: NavHostController) {
             Screens.MoviesCategory(),
             listOf(intArgument("playlistId"), intArgument("categoryId"), navArgument("categoryName") { type = NavType.StringType })
         ) { MoviesCategoryScreen() }
-        composable(Screens.Update()) { }
+        composable(Screens.Update()) { UpdateScreen() }
     }
 }
 
