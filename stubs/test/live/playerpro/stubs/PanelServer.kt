@@ -1,6 +1,7 @@
 // Stand-in for an IPTV panel, an HTTP server on 127.0.0.1 that serves the catalogue of the data file
 // it is given (users, live/VOD/series categories, channels, movies, series with seasons and episodes,
-// TMDB entries). It answers as one kind of panel: the Xtream-Codes player_api.php (xtream = true) or
+// TMDB entries; a movie's or episode's links where the file lists them, else one to its stream). It
+// answers as one kind of panel: the Xtream-Codes player_api.php (xtream = true) or
 // the app's V2 JSON API, each checking user name and password (but for the V2 server info, which
 // the app reads before it sends any); the streams at
 // /{live|movie|series}/{user}/{password}/{id}.m3u8 are a short HLS sample of silent AAC in MPEG-TS
@@ -77,7 +78,8 @@ class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int
             add(name, JsonArray().apply { list(name).filter { !resume || it.get("pinned")?.asInt == 1 }.forEach { add(it.deepCopy().apply { remove("seasons") }) } })
             add("categories", data.get(if (name == "movies") "vod_categories" else "series_categories"))
         }
-        fun links(kind: String, streamId: Int) = JsonArray().apply {
+        fun links(kind: String, item: JsonObject) = item.getAsJsonArray("links") ?: JsonArray().apply {
+            val streamId = item.get("id").asInt
             add(obj("id" to streamId, "title" to "Link 1", "url" to stream(kind, user, password, streamId), "quality" to "HD", "language" to "spa", "server" to "panel"))
         }
         val found = when (parts[0]) {
@@ -95,7 +97,7 @@ class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int
                 parts.size == 1 -> catalogue("movies", false)
                 parts[1] == "resume" -> catalogue("movies", true)
                 parts[1] == "available" -> Gson().toJsonTree(list("movies").isNotEmpty())
-                parts.size == 3 && parts[2] == "links" -> find("movies", id)?.let { links("movie", id!!) }
+                parts.size == 3 && parts[2] == "links" -> find("movies", id)?.let { links("movie", it) }
                 else -> find("movies", id)
             }
             else -> when {
@@ -103,7 +105,7 @@ class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int
                 parts[1] == "resume" -> catalogue("series", true)
                 parts.size == 5 && parts[2] == "links" -> find("series", id)?.getAsJsonArray("seasons")?.map { it.asJsonObject }
                     ?.firstOrNull { it.get("num").asString == parts[3] }?.getAsJsonArray("episodes")?.map { it.asJsonObject }
-                    ?.firstOrNull { it.get("num").asString == parts[4] }?.let { links("series", it.get("id").asInt) }
+                    ?.firstOrNull { it.get("num").asString == parts[4] }?.let { links("series", it) }
                 else -> find("series", id)?.deepCopy()?.apply { add("seasonList", remove("seasons")) }
             }
         }
