@@ -20,6 +20,7 @@ import live.playerpro.player.dlna.model.Media
 import live.playerpro.player.dlna.model.ProxyLevel
 import live.playerpro.util.ads.AdsManager
 import live.playerpro.util.ads.Placement
+import live.playerpro.utils.getActivity
 
 internal class LinksModalLazyContent(
     private val state: State<List<Link>>,
@@ -69,11 +70,11 @@ internal class LinksModalLazyContent(
                 if (castManager.isConnected) {
                     // The ad is shown only when an activity can be found. Its empty callback means
                     // casting does not wait for it.
-                    getActivity(context)?.let { activity -> adsManager.loadAndShowAd(activity, Placement.CAST) {} }
+                    context.getActivity()?.let { activity -> adsManager.loadAndShowAd(activity, Placement.CAST) {} }
                     onSuccess.invoke()
                     // Null headers are sent as an empty map, and the type is the lowercased enum
                     // name.
-                    castManager.sendMedia(media = Media(name = mediaName, thumbnail = link.image, url = link.url, type = link.mimeType.name.lowercase(), proxy = ProxyLevel.Base, headers = link.headers?.toMap() ?: emptyMap()))
+                    castManager.sendMedia(media = Media(name = mediaName, image = link.image, url = link.url, type = link.mimeType.name.lowercase(), proxyLevel = ProxyLevel.Base, headers = link.headers?.toMap() ?: emptyMap()))
                     Toast.makeText(context, context.getString(R.string.sending_to_cast), Toast.LENGTH_SHORT).show()
                 } else {
                     // With no cast device connected, the link plays locally instead.
