@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Ref
 import live.playerpro.LocalSharedTransitionScope
 import live.playerpro.model.Playlist
 import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.phone.screens.movies.MovieDetailsScreen
 import live.playerpro.ui.phone.screens.movies.MoviesCategoryScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistDetailsScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreen
@@ -55,7 +56,9 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                 composable(Screens.Television(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
                 composable(Screens.Movies(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
                 composable(Screens.Series(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
-                composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
+                composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) {
+                    MovieDetailsScreen(it.arguments?.getInt("playlistId") ?: 0)
+                }
                 composable(
                     Screens.MoviesCategory(),
                     listOf(intArgument("playlistId"), intArgument("categoryId"), stringArgument("categoryName"))

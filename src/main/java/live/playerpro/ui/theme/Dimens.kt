@@ -10,3 +10,16 @@ val smallSpacing: Dp
 
 val normalSpacing: Dp
     @Composable get() = 16.dp
+
+val bigSpacing: Dp
+    @Composable get() = 24.dp
+
+val extraBigSpacing: Dp
+    @Composable get() = 32.dp
+
+val boxHorizontalPadding: Dp
+    @Composable get() = 16.dp
+
+/** Whether the screen is taller than wide. */
+val isPortrait: Boolean
+    @Composable get() = androidx.compose.ui.platform.LocalConfiguration.current.orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE

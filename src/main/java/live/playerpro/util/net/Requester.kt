@@ -180,7 +180,8 @@ class Requester() {
         @JvmField
         var hostsBase: String? = System.getProperty("playerpro.hosts")
 
-        private fun hosted(urlString: String): String {
+        @JvmStatic
+        fun hosted(urlString: String): String {
             val base = hostsBase ?: return urlString
             val url = URL(urlString)
             return if (url.host == "127.0.0.1" || url.host == "localhost") urlString else "$base/${url.host}${url.file}"

@@ -23,6 +23,8 @@ import live.playerpro.MainActivity
 import live.playerpro.R
 import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.stubs.PanelServer
+import live.playerpro.util.net.Requester
+import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -47,12 +49,16 @@ class PhoneScreensTest {
         System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
         System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        Requester.hostsBase = panel.base
         val service = Robolectric.buildService(BackgroundService::class.java).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
     }
 
     @After
-    fun tearDown() = panel.close()
+    fun tearDown() {
+        Requester.hostsBase = null
+        panel.close()
+    }
 
     private fun text(id: Int) = app.getString(id)
 
@@ -172,6 +178,24 @@ class PhoneScreensTest {
             compose.onNodeWithText("System").performClick()
             compose.onNodeWithText("Dark").performClick()
             waitForText("Dark")
+        }
+    }
+
+    @Test
+    fun movieDetailsWithCastWatchLaterAndSimilarTitles() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openPlaylist()
+            compose.onNodeWithText(text(R.string.movies)).performClick()
+            waitForText("Canción del mar")
+            compose.onAllNodesWithText("Canción del mar")[0].performClick()
+            // TMDB's synopsis and cast.
+            waitForText("A song at sea.")
+            waitForText("Ada Sol")
+            compose.onNodeWithText(text(R.string.watch_later)).performClick()
+            waitForText(text(R.string.watch_later_remove))
+            compose.onNodeWithText("Batalla final").performScrollTo().performClick()
+            gone("A song at sea.")
+            waitForText("Canción del mar")
         }
     }
 }
