@@ -18,6 +18,7 @@ import live.playerpro.ui.phone.screens.movies.MovieDetailsScreen
 import live.playerpro.ui.phone.screens.movies.MoviesCategoryScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistDetailsScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreen
+import live.playerpro.ui.phone.screens.series.SerieDetailsScreen
 import live.playerpro.ui.phone.screens.series.SeriesCategoryScreen
 import live.playerpro.ui.phone.screens.settings.SettingsScreen
 import live.playerpro.viewmodel.UserPreferencesViewModel
@@ -77,7 +78,7 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                         it.arguments?.getString("categoryName") ?: "", itemSize
                     )
                 }
-                composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
+                composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { SerieDetailsScreen() }
                 composable(Screens.PlaylistsAddByCode(), listOf(stringArgument("code"), stringArgument("device"))) {
                     it.arguments?.getString("code")
                     it.arguments?.getString("device")

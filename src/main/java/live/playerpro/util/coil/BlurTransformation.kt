@@ -1,6 +1,8 @@
 package live.playerpro.util.coil
 
 import android.graphics.Bitmap
+import coil.size.Size
+import coil.transform.Transformation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,15 +12,15 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class BlurTransformation {
+class BlurTransformation : Transformation {
 
-    val cacheKey: String = "${BlurTransformation::class.java.name}-${25}"
+    override val cacheKey: String = "${BlurTransformation::class.java.name}-${25}"
 
     /**
      * Runs on the IO dispatcher; returns a new blurred bitmap at half size, for example 1000x600
      * becomes 500x300.
      */
-    suspend fun transform(input: Bitmap): Bitmap = withContext(Dispatchers.IO) {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap = withContext(Dispatchers.IO) {
         val bitmap = Bitmap.createScaledBitmap(
             input,
             (input.width * 0.5f).roundToInt(),

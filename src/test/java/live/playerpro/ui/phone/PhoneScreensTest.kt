@@ -181,13 +181,18 @@ class PhoneScreensTest {
         }
     }
 
+    /** Opens the playlist's movies or series page and there the first item of that name. */
+    private fun openFromRows(page: Int, name: String) {
+        openPlaylist()
+        compose.onNodeWithText(text(page)).performClick()
+        waitForText(name)
+        compose.onAllNodesWithText(name)[0].performClick()
+    }
+
     @Test
     fun movieDetailsWithCastWatchLaterAndSimilarTitles() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openPlaylist()
-            compose.onNodeWithText(text(R.string.movies)).performClick()
-            waitForText("Canción del mar")
-            compose.onAllNodesWithText("Canción del mar")[0].performClick()
+            openFromRows(R.string.movies, "Canción del mar")
             // TMDB's synopsis and cast.
             waitForText("A song at sea.")
             waitForText("Ada Sol")
@@ -196,6 +201,25 @@ class PhoneScreensTest {
             compose.onNodeWithText("Batalla final").performScrollTo().performClick()
             gone("A song at sea.")
             waitForText("Canción del mar")
+        }
+    }
+
+    @Test
+    fun serieDetailsSwitchSeasonsAndPickAnEpisode() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromRows(R.string.series, "Los días felices")
+            // TMDB names the first season; the second keeps the playlist's name.
+            waitForText("First season")
+            compose.onNodeWithText("S2").performClick()
+            waitForText("1. Return")
+            gone("First season")
+            // The season's back arrow (the first; the other is the top bar's) goes back to the seasons.
+            compose.onAllNodesWithContentDescription(text(R.string.back))[0].performClick()
+            waitForText("First season")
+            compose.onNodeWithText("First season").performClick()
+            waitForText("2. Second")
+            compose.onNodeWithText("2. Second").performClick()
+            waitForText("© Los días felices")
         }
     }
 }

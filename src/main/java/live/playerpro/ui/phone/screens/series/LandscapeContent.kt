@@ -38,9 +38,16 @@ import live.playerpro.R
 import live.playerpro.model.Episode
 import live.playerpro.model.Season
 import live.playerpro.model.Serie
+import live.playerpro.ui.phone.composables.BackButtonWhite
+import live.playerpro.ui.phone.composables.RatingBar
+import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.ui.theme.bigSpacing
+import live.playerpro.ui.theme.extraBigSpacing
+import live.playerpro.ui.theme.normalSpacing
+import live.playerpro.ui.theme.smallSpacing
 
 @Composable
-private fun LandscapeContent(
+fun LandscapeContent(
     modifier: Modifier,
     serie: Serie,
     posterWidth: String,
@@ -68,7 +75,7 @@ private fun LandscapeContent(
             // in it is treated specially.
             AsyncImage(
                 // Swap the size segment of the poster URL (e.g. "/w500/") for the requested width
-                model = Pattern.compile("/w\\d+/").matcher(getUrl(serie.poster)).replaceFirst(posterWidth),
+                model = Pattern.compile("/w\\d+/").matcher(imageUrl(serie.poster) ?: "").replaceFirst(posterWidth),
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(0.65f)
@@ -136,7 +143,7 @@ private fun LandscapeContent(
                     verticalArrangement = Arrangement.spacedBy(normalSpacing),
                     horizontalArrangement = Arrangement.spacedBy(bigSpacing)
                 ) {
-                    items(season.items) { episode ->
+                    items(season.episodes) { episode ->
                         SeasonVerticalEpisodeItem(
                             item = episode,
                             showSeasonName = false,
@@ -150,7 +157,7 @@ private fun LandscapeContent(
                 LazyColumn(
                     verticalArrangement = Arrangement.spacedBy(normalSpacing)
                 ) {
-                    items(serie.seasons) { season ->
+                    items(serie.seasonList) { season ->
                         LandscapeSeasonItem(
                             item = season,
                             onClick = {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -32,9 +33,16 @@ import java.util.regex.Pattern
 import live.playerpro.model.Season
 import live.playerpro.model.Serie
 import live.playerpro.model.UiStatus
+import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.ui.phone.screens.channels.Error
+import live.playerpro.ui.phone.screens.channels.LoadingIndicator
+import live.playerpro.ui.theme.boxHorizontalPadding
+import live.playerpro.ui.theme.isPortrait
+import live.playerpro.ui.theme.smallSpacing
 import live.playerpro.util.coil.BlurTransformation
 import live.playerpro.viewmodel.SerieDetailsViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SerieDetailsContent(
     private val context: Context,
     private val sheetState: SheetState,
@@ -61,7 +69,7 @@ class SerieDetailsContent(
                     // Swaps the first "/w<digits>/" size segment for "/w92/", e.g.
                     // ".../w500/a.jpg" becomes ".../w92/a.jpg", since a small image is enough for
                     // a blurred background. URLs without such a segment pass through unchanged.
-                    val imageUrl = Pattern.compile("/w\\d+/").matcher(serie.value.poster.url)
+                    val imageUrl = Pattern.compile("/w\\d+/").matcher(imageUrl(serie.value.poster) ?: "")
                         .replaceFirst("/w92/")
 
                     // Modifier.blur only works from Android 12 on; older versions blur the bitmap itself
@@ -95,7 +103,7 @@ class SerieDetailsContent(
                         contentAlignment = Alignment.TopStart
                     ) {}
 
-                    if (isPortrait()) {
+                    if (isPortrait) {
                         // The callbacks are remembered without keys. They only write to the state
                         // holders fixed in this instance, so reusing one lambda across
                         // recompositions stays correct.
@@ -103,7 +111,7 @@ class SerieDetailsContent(
                             modifier = Modifier
                                 .systemBarsPadding()
                                 .padding(top = 64.dp)
-                                .padding(horizontal = getBoxHorizontalPadding()),
+                                .padding(horizontal = boxHorizontalPadding),
                             serie = serie.value,
                             season = season.value,
                             onEpisodeSelected = remember {
@@ -123,7 +131,7 @@ class SerieDetailsContent(
                         Landscape(
                             modifier = Modifier
                                 .systemBarsPadding()
-                                .padding(horizontal = getBoxHorizontalPadding()),
+                                .padding(horizontal = boxHorizontalPadding),
                             serie = serie.value,
                             season = season.value,
                             onEpisodeSelected = remember {
@@ -142,50 +150,25 @@ class SerieDetailsContent(
                 }
 
                 UiStatus.ERROR -> {
-                    Error()
+                    Error(false) {}
                 }
             }
 
             // The sheet is drawn on top of whichever status is showing, inside the same box.
             if (showLinksModal.value) {
 
-                // Dismissing only clears the flag; the chosen season and episode index are kept.
+                // Dismissing only clears the flag; the chosen season and episode number are kept.
                 ModalBottomSheet(
                     onDismissRequest = remember { { showLinksModal.value = false } },
                     sheetState = sheetState,
                     containerColor = MaterialTheme.colorScheme.background,
                 ) {
-                    Column(Modifier.padding(horizontal = getBoxHorizontalPadding())) {
-                        // No links are shown for the episode while no season is selected.
-                        // episodeNum must be a valid index into that season's episodeList.
-                        season.value?.let {
-                            EpisodeLinks(
-                                isEpisodeRow = true,
-                                selectedEpisode = it.episodeList[episodeNum.value],
-                                updateLinkViewState = { serieDetailsViewModel.updateLinkViewState() }
-                            )
-                        }
-
-                        // The "Extra" heading and links appear only when the serie reports extras.
-                        if (serie.value.hasExtra()) {
-                            Text(
-                                text = "Extra",
-                                style = MaterialTheme.typography.titleLarge,
-                                modifier = Modifier
-                                    .padding(vertical = maxSize(mobile = PaddingSmall))
-                            )
-
-                            EpisodeLinks(
-                                isEpisodeRow = false,
-                                episodeList = serie.value.extraList,
-                                updateLinkViewState = { serieDetailsViewModel.updateLinkViewState() }
-                            )
-                        }
-
+                    Column(Modifier.padding(horizontal = boxHorizontalPadding)) {
+                        // The links of the chosen episode (season.value, episodeNum) go here: LinksModal.
                         Row(
                             Modifier
                                 .fillMaxWidth()
-                                .padding(PaddingSmall)
+                                .padding(smallSpacing)
                         ) {
                             // Long names are cut to one line with an ellipsis.
                             Text(
