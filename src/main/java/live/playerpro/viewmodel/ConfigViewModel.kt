@@ -7,7 +7,7 @@ import live.playerpro.data.remote.firebase.RemoteConfigDataSource
 import live.playerpro.model.Plan
 
 class ConfigViewModel(
-    private val remoteConfigDataSource: RemoteConfigDataSource
+    val remoteConfigDataSource: RemoteConfigDataSource
 ) : ViewModel() {
 
   /**

@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -147,6 +148,15 @@ class PhoneScreensTest {
             // The list (the default layout) turns to the grid.
             compose.onNodeWithContentDescription(text(R.string.show_grid)).performClick()
             compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_list)).fetchSemanticsNodes().isNotEmpty() }
+            // In the landscape player the channel can be reported to the panel.
+            RuntimeEnvironment.setQualifiers("+land")
+            ActivityScenario.launch<PlayerActivity>(started).use {
+                waitForText(text(R.string.button_report))
+                compose.onNodeWithText(text(R.string.button_report)).performClick()
+                compose.onNodeWithText("There is no sound").performClick()
+                compose.onNodeWithText(text(R.string.bug_report_send)).performClick()
+                compose.waitUntil(15_000) { panel.reports.toList() == listOf(13 to "There is no sound") }
+            }
         }
     }
 

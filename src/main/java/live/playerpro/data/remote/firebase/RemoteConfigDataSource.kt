@@ -14,7 +14,7 @@ import live.playerpro.player.dlna.DLNAManager
 import live.playerpro.util.ads.AdConfig
 
 class RemoteConfigDataSource(remote: FirebaseRemoteConfig) {
-	private val firebaseRemoteConfig: FirebaseRemoteConfig = remote
+	val firebaseRemoteConfig: FirebaseRemoteConfig = remote
 
 	init {
 		// A fetch starts at construction in its own IO scope, not tied to any caller's lifecycle.

@@ -52,6 +52,7 @@ fun Controls(
     onShowPremium: () -> Unit,
     onSwitch: () -> Unit,
     onShowChannels: () -> Unit,
+    onBugReport: () -> Unit,
 ) {
     val isPlaying by PlayersManager.player1.playerIsPlaying.collectAsState()
     val seeking = remember { mutableStateOf(false) }
@@ -84,6 +85,7 @@ fun Controls(
                     Text(stringResource(R.string.button_split_screen))
                 }
                 TextButton(onClick = onShowChannels) { Text(stringResource(R.string.button_channel_list)) }
+                TextButton(onClick = onBugReport) { Text(stringResource(R.string.button_report)) }
             }
             if (isSplit) TextButton(onClick = onSwitch) { Text(stringResource(R.string.button_switch)) }
         }

@@ -1,5 +1,7 @@
 package live.playerpro.ui.phone.screens.player
 
+import live.playerpro.ui.phone.screens.player.dialog.BugReportDialog
+
 import androidx.annotation.OptIn
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
@@ -130,6 +132,7 @@ fun Landscape(
                 onShowPremium = { showOnlyPremium.value = true },
                 onSwitch = PortraitLambda5(model, 1),
                 onShowChannels = { loadInMedia2.value = false; showChannels.value = true },
+                onBugReport = { showBugReport.value = true },
             )
         }
         AnimatedVisibility(showChannels.value, Modifier.align(Alignment.CenterEnd)) {
@@ -162,6 +165,10 @@ fun Landscape(
         showAspect.value = false
     }
     if (showOnlyPremium.value) OnlyPremiumDialog { showOnlyPremium.value = false }
+    if (showBugReport.value) BugReportDialog(Modifier, onSend = {
+        channelsViewModel.reportBug(current.id, it)
+        showBugReport.value = false
+    }) { showBugReport.value = false }
 }
 
 /** Tells that an option is for premium users only. */

@@ -24,8 +24,10 @@ import kotlinx.coroutines.launch
 import live.playerpro.LocalNavController
 import live.playerpro.R
 import live.playerpro.model.PlaylistPages
-import live.playerpro.ui.commons.Screens
+import com.google.firebase.remoteconfig.get
 import live.playerpro.ui.phone.composables.NavDrawerItem
+import live.playerpro.ui.phone.composables.NavigationDrawerLambda1
+import live.playerpro.viewmodel.ConfigViewModel
 import live.playerpro.ui.phone.screens.channels.ChannelsScreen
 import live.playerpro.ui.phone.screens.movies.MoviesScreen
 import live.playerpro.ui.phone.screens.series.SeriesScreen
@@ -42,6 +44,7 @@ fun PlaylistDetailsScreen(
     playlistsViewModel: PlaylistsViewModel = hiltViewModel(),
     checkDataViewModel: CheckDataViewModel = hiltViewModel(),
     userPreferencesViewModel: UserPreferencesViewModel,
+    configViewModel: ConfigViewModel = hiltViewModel(),
 ) {
     val navController = LocalNavController.current
     val drawerState = rememberDrawerState(DrawerValue.Closed)
@@ -58,17 +61,19 @@ fun PlaylistDetailsScreen(
         drawerContent = {
             ModalDrawerSheet {
                 Text(playlist?.name ?: "", modifier = Modifier.padding(16.dp))
-                NavDrawerItem(stringResource(R.string.playlists)) {
-                    scope.launch { drawerState.close() }
-                    navController.navigate(Screens.Playlists()) { launchSingleTop = true }
+                NavDrawerItem(stringResource(R.string.playlists), NavigationDrawerLambda1(navController, scope, drawerState, 0))
+                NavDrawerItem(stringResource(R.string.pair_tv), NavigationDrawerLambda1(navController, scope, drawerState, 1))
+                NavDrawerItem(stringResource(R.string.configuration), NavigationDrawerLambda1(navController, scope, drawerState, 2))
+                // Premium only when the remote config's premium_available says so; Telegram with a link.
+                if (configViewModel.remoteConfigDataSource.firebaseRemoteConfig["premium_available"].asBoolean()) {
+                    NavDrawerItem("Premium", NavigationDrawerLambda1(navController, scope, drawerState, 3))
                 }
-                NavDrawerItem(stringResource(R.string.pair_tv)) {
-                    scope.launch { drawerState.close() }
-                    navController.navigate(Screens.PairTv())
-                }
-                NavDrawerItem(stringResource(R.string.configuration)) {
-                    scope.launch { drawerState.close() }
-                    navController.navigate(Screens.Settings())
+                val telegram = configViewModel.getSocialTelegram()
+                if (telegram.isNotEmpty()) {
+                    NavDrawerItem("Telegram") {
+                        scope.launch { drawerState.close() }
+                        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(telegram)))
+                    }
                 }
             }
         }
