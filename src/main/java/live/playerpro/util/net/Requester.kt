@@ -180,7 +180,6 @@ class Requester() {
         @JvmField
         var hostsBase: String? = System.getProperty("playerpro.hosts")
 
-        @JvmStatic
         fun hosted(urlString: String): String {
             val base = hostsBase ?: return urlString
             val url = URL(urlString)

@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import live.playerpro.util.net.Requester
 
 /** Five stars for a rating out of five; a half star from .5 on. */
 @Composable
@@ -27,6 +26,3 @@ fun RatingBar(rating: Float, color: Color = Color(0xFFFFC107), size: Float = 16f
         }
     }
 }
-
-/** An image's address as the app loads it (through the hosts setting); none for an empty one. */
-fun imageUrl(url: String?): String? = url?.takeIf { it.startsWith("http") }?.let { Requester.hosted(it) }

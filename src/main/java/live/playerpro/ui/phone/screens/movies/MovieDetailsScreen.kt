@@ -51,7 +51,7 @@ import live.playerpro.model.Movie
 import live.playerpro.model.TMDBMovie
 import live.playerpro.model.UiStatus
 import live.playerpro.ui.phone.composables.RatingBar
-import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.util.getUrl
 import live.playerpro.ui.phone.screens.channels.Error
 import live.playerpro.ui.phone.screens.channels.LoadingIndicator
 import live.playerpro.ui.phone.screens.movies.cast.Cast
@@ -97,7 +97,7 @@ private fun Portrait(
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Box {
             AsyncImage(
-                model = imageUrl(tmdbMovie?.backdropWithoutText ?: movie.backdrop),
+                model = getUrl(tmdbMovie?.backdropWithoutText ?: movie.backdrop),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().aspectRatio(1.77f),
                 contentScale = ContentScale.Crop

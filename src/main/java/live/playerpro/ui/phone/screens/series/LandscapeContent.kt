@@ -40,7 +40,7 @@ import live.playerpro.model.Season
 import live.playerpro.model.Serie
 import live.playerpro.ui.phone.composables.BackButtonWhite
 import live.playerpro.ui.phone.composables.RatingBar
-import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.util.getUrl
 import live.playerpro.ui.theme.bigSpacing
 import live.playerpro.ui.theme.extraBigSpacing
 import live.playerpro.ui.theme.normalSpacing
@@ -75,7 +75,7 @@ fun LandscapeContent(
             // in it is treated specially.
             AsyncImage(
                 // Swap the size segment of the poster URL (e.g. "/w500/") for the requested width
-                model = Pattern.compile("/w\\d+/").matcher(imageUrl(serie.poster) ?: "").replaceFirst(posterWidth),
+                model = Pattern.compile("/w\\d+/").matcher(getUrl(serie.poster)).replaceFirst(posterWidth),
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(0.65f)

@@ -33,7 +33,7 @@ import java.util.regex.Pattern
 import live.playerpro.model.Season
 import live.playerpro.model.Serie
 import live.playerpro.model.UiStatus
-import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.util.getUrl
 import live.playerpro.ui.phone.screens.channels.Error
 import live.playerpro.ui.phone.screens.channels.LoadingIndicator
 import live.playerpro.ui.theme.boxHorizontalPadding
@@ -69,7 +69,7 @@ class SerieDetailsContent(
                     // Swaps the first "/w<digits>/" size segment for "/w92/", e.g.
                     // ".../w500/a.jpg" becomes ".../w92/a.jpg", since a small image is enough for
                     // a blurred background. URLs without such a segment pass through unchanged.
-                    val imageUrl = Pattern.compile("/w\\d+/").matcher(imageUrl(serie.value.poster) ?: "")
+                    val imageUrl = Pattern.compile("/w\\d+/").matcher(getUrl(serie.value.poster))
                         .replaceFirst("/w92/")
 
                     // Modifier.blur only works from Android 12 on; older versions blur the bitmap itself

@@ -45,7 +45,7 @@ import live.playerpro.model.Serie
 import live.playerpro.model.UiStatus
 import live.playerpro.ui.phone.composables.BackButtonWhite
 import live.playerpro.ui.phone.composables.RatingBar
-import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.util.getUrl
 import live.playerpro.ui.theme.normalSpacing
 import live.playerpro.ui.theme.smallSpacing
 import live.playerpro.viewmodel.SerieDetailsViewModel
@@ -119,7 +119,7 @@ fun Landscape(modifier: Modifier, serie: Serie, season: Season?, onEpisodeSelect
 fun SeasonDetails(season: Season, onClick: () -> Unit) {
     Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         Row(Modifier.padding(smallSpacing), verticalAlignment = Alignment.CenterVertically) {
-            AsyncImage(imageUrl(season.image), null, Modifier.width(60.dp).aspectRatio(0.67f).clip(RoundedCornerShape(5)), contentScale = ContentScale.Crop)
+            AsyncImage(getUrl(season.image), null, Modifier.width(60.dp).aspectRatio(0.67f).clip(RoundedCornerShape(5)), contentScale = ContentScale.Crop)
             Column(Modifier.padding(start = normalSpacing)) {
                 Text(season.name.ifEmpty { stringResource(R.string.season_num, season.num) }, style = MaterialTheme.typography.titleMedium)
                 Text("${season.episodes.size}", style = MaterialTheme.typography.labelMedium)
@@ -132,7 +132,7 @@ fun SeasonDetails(season: Season, onClick: () -> Unit) {
 @Composable
 fun EpisodesItem(episode: Episode, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        AsyncImage(imageUrl(episode.image), null, Modifier.width(120.dp).aspectRatio(1.77f).clip(RoundedCornerShape(5)), contentScale = ContentScale.Crop)
+        AsyncImage(getUrl(episode.image), null, Modifier.width(120.dp).aspectRatio(1.77f).clip(RoundedCornerShape(5)), contentScale = ContentScale.Crop)
         Column(Modifier.padding(start = smallSpacing)) {
             Text("${episode.num}. ${episode.name}", style = MaterialTheme.typography.titleSmall)
             if (episode.overview.isNotEmpty()) Text(episode.overview, style = MaterialTheme.typography.bodySmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
@@ -148,7 +148,7 @@ fun LandscapeSeasonItem(item: Season, onClick: () -> Unit) = SeasonDetails(item,
 @Composable
 fun SeasonVerticalEpisodeItem(item: Episode, showSeasonName: Boolean, onClick: () -> Unit) {
     Column(Modifier.clickable(onClick = onClick)) {
-        AsyncImage(imageUrl(item.image), null, Modifier.fillMaxWidth().aspectRatio(1.77f).clip(RoundedCornerShape(5)), contentScale = ContentScale.Crop)
+        AsyncImage(getUrl(item.image), null, Modifier.fillMaxWidth().aspectRatio(1.77f).clip(RoundedCornerShape(5)), contentScale = ContentScale.Crop)
         Text("${item.num}. ${item.name}", style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }

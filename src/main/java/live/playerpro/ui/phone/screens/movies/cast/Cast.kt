@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import live.playerpro.R
 import live.playerpro.model.Actor
-import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.util.getUrl
 
 /** The cast of a movie: its title, then a row of actors. */
 @Composable
@@ -41,7 +41,7 @@ fun Cast(items: List<Actor>, style: TextStyle, color: Color) {
 fun ActorItem(actor: Actor, modifier: Modifier?) {
     Column((modifier ?: Modifier).width(80.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         AsyncImage(
-            model = imageUrl(actor.image),
+            model = getUrl(actor.image),
             contentDescription = null,
             modifier = Modifier.size(64.dp).clip(CircleShape),
             contentScale = ContentScale.Crop

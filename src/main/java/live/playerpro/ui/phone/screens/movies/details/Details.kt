@@ -21,7 +21,7 @@ import coil.compose.AsyncImage
 import live.playerpro.LocalNavController
 import live.playerpro.R
 import live.playerpro.ui.commons.Screens
-import live.playerpro.ui.phone.composables.imageUrl
+import live.playerpro.util.getUrl
 import live.playerpro.ui.phone.screens.vod.VodItem
 import live.playerpro.viewmodel.MovieDetailsViewModel
 
@@ -33,7 +33,7 @@ fun Screenshots(items: List<String>, titleStyle: TextStyle) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(items) {
                 AsyncImage(
-                    model = imageUrl(it),
+                    model = getUrl(it),
                     contentDescription = null,
                     modifier = Modifier.height(100.dp).aspectRatio(1.77f).clip(RoundedCornerShape(10)),
                     contentScale = ContentScale.FillBounds
