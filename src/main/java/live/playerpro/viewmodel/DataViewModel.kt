@@ -1,6 +1,7 @@
 package live.playerpro.viewmodel
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.ViewModel
@@ -32,9 +33,14 @@ class DataViewModel(
         val AD_REMAINING_TIME = intPreferencesKey("ad_remaining_time")
     }
 
-    // 0 clears the stored time; positive values are stored with a minimum of 5
     suspend fun updateRemainingTime(value : Int){
-        appContext.dataStore.edit { preferences ->
+        appContext.dataStore.edit(updateRemainingTimeTransform(value))
+    }
+
+}
+
+// 0 clears the stored time; positive values are stored with a minimum of 5
+fun updateRemainingTimeTransform(value : Int): suspend (MutablePreferences) -> Unit = { preferences ->
             when {
                 value == 0 -> { preferences.remove(DataViewModel.AD_REMAINING_TIME) }
                 // Negative values also land here, so any nonzero value below 5, including
@@ -42,7 +48,4 @@ class DataViewModel(
                 value < 5 -> { preferences[DataViewModel.AD_REMAINING_TIME] = 5 }
                 else -> { preferences[DataViewModel.AD_REMAINING_TIME] = value }
             }
-        }
-    }
-
 }

@@ -20,7 +20,7 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
 
     private lateinit var unity: UnityAdProvider
     private lateinit var zenvovel: ZenvovelAdProvider
-    private var adConfig: AdConfig = AdConfig()
+    var adConfig: AdConfig = AdConfig()
 
     companion object {
         var INSTANCE: AdsManager? = null

@@ -9,6 +9,17 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovel.ads.interstitial.FullscreenActivity
 import com.zenvovel.ads.server.AdServer
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import live.playerpro.PlayerActivity
+import live.playerpro.R
+import live.playerpro.dataStore
+import live.playerpro.model.Channel
+import live.playerpro.util.player.PlayersManager
+import live.playerpro.viewmodel.DataViewModel
+import org.junit.Rule
 import live.playerpro.App
 import live.playerpro.MainActivity
 import live.playerpro.player.dlna.services.BackgroundService
@@ -26,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 /** The app's ads, with the ad SDK started as MainActivity starts it, against the stand-in ad server. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
@@ -41,13 +54,9 @@ class AdsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
     }
 
     /** Starts MainActivity and waits until its start has initialised the ads. */
@@ -89,15 +98,61 @@ class AdsTest {
         }
     }
 
+    /** Advances the compose clock a second at a time (with a moment for the loads) until [condition]. */
+    private fun tickUntil(seconds: Int = 70, condition: () -> Boolean) {
+        repeat(seconds) {
+            if (condition()) return
+            compose.mainClock.advanceTimeBy(1000)
+            repeat(3) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        }
+        check(condition()) { "not reached in $seconds s" }
+    }
+
+    @Test
+    fun playerCountsDownToItsInterstitialUnlessAdsAreOff() = startMain().use { scenario ->
+        compose.mainClock.autoAdvance = false
+        runBlocking { app.dataStore.edit { it.remove(DataViewModel.AD_REMAINING_TIME) } }
+        server.inventory["ZENVOVEL_AD_UNIT_ID_PLAYER"] = listOf(server.imageAd())
+        val channel = Channel(id = 1, name = "News", url = "http://127.0.0.1:9/live.m3u8")
+        fun startPlayer(): ActivityScenario<PlayerActivity> {
+            scenario.onActivity { PlayerActivity.newInstance(it, channel, 1) }
+            return ActivityScenario.launch(shadowOf(app).nextStartedActivity)
+        }
+        val notice = hasText(app.getString(R.string.ad_starts_in, 0).substringBefore("0"), substring = true)
+        startPlayer().use {
+            // 10 s before the ad it is loaded; the notice shows in the last seconds, then the ad
+            tickUntil { server.calls.isNotEmpty() }
+            waitUntil { app.adsManager.isAdAvailable(Placement.PLAYER) }
+            tickUntil(9) { compose.onAllNodes(notice).fetchSemanticsNodes().isNotEmpty() }
+            var intent: android.content.Intent? = null
+            tickUntil(3) { intent = shadowOf(app).nextStartedActivity; intent != null }
+            assertEquals(FullscreenActivity::class.java.name, intent!!.component?.className)
+        }
+
+        // Premium (showAds false): the count runs out with no ad asked for and no notice
+        server.calls.clear()
+        AuthViewModel.showAds = false
+        PlayersManager.isAd = false
+        try {
+            startPlayer().use {
+                tickUntil { PlayersManager.isAd }
+                assertTrue(server.calls("sdk/request/ad").isEmpty())
+                assertEquals(null, shadowOf(app).nextStartedActivity)
+            }
+        } finally {
+            AuthViewModel.showAds = true
+        }
+    }
+
     @Test
     fun bannerLoadsItsAdFromTheAdServer() = startMain().use { scenario ->
         server.inventory["YOUR_ZENVOVEL_BANNER_AD_UNIT_ID"] = listOf(server.imageAd())
         var banner: com.zenvovel.ads.banner.BannerAd? = null
         scenario.onActivity { it.setContent { ZenvovelBanner(Modifier.fillMaxWidth()) } }
-        scenario.onActivity {
-            banner = it.window.decorView.findViewByClass(com.zenvovel.ads.banner.BannerAd::class.java)
+        waitUntil {
+            scenario.onActivity { banner = it.window.decorView.findViewByClass(com.zenvovel.ads.banner.BannerAd::class.java) }
+            banner?.childCount == 1
         }
-        waitUntil { banner?.childCount == 1 }
         assertEquals(1, server.calls("sdk/request/ad").count { "YOUR_ZENVOVEL_BANNER_AD_UNIT_ID" in it.body })
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import live.playerpro.util.ads.AdsManager
 import live.playerpro.util.ads.Placement
 import live.playerpro.util.player.PlayersManager
+import live.playerpro.utils.getActivity
 import live.playerpro.viewmodel.DataViewModel
 
 /**
@@ -21,12 +22,12 @@ suspend fun countDown(context: Context, ads: AdsManager, vm: DataViewModel,
                               onShow: () -> Unit) {
     // When starting at 10 or less, load now, because the tick that lands exactly on 10 would be
     // missed.
-    if (state.intValue <= 10) getActivity(context)?.let { ads.loadAd(it, Placement.PLAYER) {} }
+    if (state.intValue <= 10) context.getActivity()?.let { ads.loadAd(it, Placement.PLAYER) {} }
     if (state.intValue > 0) {
         delay(1000)
         while (true) {
             state.intValue -= 1
-            if (state.intValue == 10) getActivity(context)?.let { ads.loadAd(it, Placement.PLAYER) {} }
+            if (state.intValue == 10) context.getActivity()?.let { ads.loadAd(it, Placement.PLAYER) {} }
             // The notice appears below 3 only if an ad is already loaded.
             if (state.intValue < 3 && !visible.value && ads.isAdAvailable(Placement.PLAYER))
                 visible.value = true
@@ -41,7 +42,7 @@ suspend fun countDown(context: Context, ads: AdsManager, vm: DataViewModel,
         resetRemainingTime(vm)
     }
     PlayersManager.isAd = true
-    getActivity(context)?.let { ads.showAd(it, Placement.PLAYER) {
+    context.getActivity()?.let { ads.showAd(it, Placement.PLAYER) {
         onShow()
     } }
 }

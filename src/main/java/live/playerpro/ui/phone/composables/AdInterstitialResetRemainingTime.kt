@@ -1,11 +1,11 @@
 package live.playerpro.ui.phone.composables
 
 import androidx.datastore.preferences.core.edit
-import live.playerpro.getDataStore
+import live.playerpro.dataStore
 import live.playerpro.viewmodel.DataViewModel
 import live.playerpro.viewmodel.updateRemainingTimeTransform
 
 suspend fun resetRemainingTime(vm: DataViewModel) {
     // Stores zero, while countDown resets the in-memory counter to adConfig.countDown.
-    vm.appContext.getDataStore().edit { updateRemainingTimeTransform(0)(it) }
+    vm.appContext.dataStore.edit { updateRemainingTimeTransform(0)(it) }
 }

@@ -32,6 +32,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import live.playerpro.LocalAuthManager
 import live.playerpro.R
+import live.playerpro.ui.phone.composables.AdInterstitial
 import live.playerpro.model.Channel
 import live.playerpro.ui.phone.screens.player.dialog.AudioTracksDialog
 import live.playerpro.ui.phone.screens.player.dialog.VideoTracksDialog
@@ -145,6 +146,7 @@ fun Landscape(
                 }
             )
         }
+        if (!adDisplayed.value) AdInterstitial(Modifier.align(Alignment.BottomEnd).padding(16.dp), context) { adDisplayed.value = true }
         AnimatedVisibility(noticeVisible.value, Modifier.align(Alignment.TopCenter).fillMaxWidth(0.6f)) {
             LandscapeNoticeContent(context, userPreferencesViewModel)
         }

@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import live.playerpro.LocalAuthManager
 import live.playerpro.R
+import live.playerpro.ui.phone.composables.AdInterstitial
 import live.playerpro.model.Channel
 import live.playerpro.model.ChannelsData
 import live.playerpro.model.MediaPlayable
@@ -74,6 +75,7 @@ fun Portrait(
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
             Player(Modifier.fillMaxSize(), mediaValue, PlayersManager.player1)
+            if (!adDisplayed.value) AdInterstitial(Modifier.align(Alignment.BottomStart).padding(8.dp), context) { adDisplayed.value = true }
             media2Value?.let {
                 Player(
                     Modifier.fillMaxWidth(listOf(0.3f, 0.4f, 0.5f)[(secondarySize ?: 1).coerceIn(0, 2)])

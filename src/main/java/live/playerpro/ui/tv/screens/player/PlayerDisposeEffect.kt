@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import live.playerpro.ui.phone.composables.runAdInterstitial
+import live.playerpro.ui.phone.composables.storeRemainingTime
 import live.playerpro.util.ads.AdsManager
 import live.playerpro.util.player.PlayerObject
 import live.playerpro.viewmodel.DataViewModel
@@ -65,14 +65,14 @@ class PlayerDisposeEffect(
             }
             4 -> {
                 val mutableIntState = playerObject as ParcelableSnapshotMutableIntState
-                // An interstitial is launched only while the counter is below adConfig.countDown;
+                // The remaining time is stored only while the counter is below adConfig.countDown;
                 // at or above it, disposal does nothing.
                 if (mutableIntState.intValue < (lifecycleOwner as AdsManager).adConfig.countDown) {
                     val dataViewModel = observer as DataViewModel
                     // Launched in viewModelScope on Dispatchers.IO, so it keeps running after this
                     // composition leaves and is cancelled with the view model.
                     dataViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        runAdInterstitial(dataViewModel, mutableIntState)
+                        storeRemainingTime(dataViewModel, mutableIntState)
                     }
                 }
             }
