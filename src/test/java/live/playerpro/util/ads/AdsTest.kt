@@ -47,6 +47,8 @@ class AdsTest {
     @Before
     fun setUp() {
         server.reset()
+        // Notifications already allowed: the start asks for no permission (no activity but the ads')
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
         System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
