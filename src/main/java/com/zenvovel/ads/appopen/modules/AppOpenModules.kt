@@ -33,6 +33,16 @@ internal abstract class BaseAppOpenModule(
     abstract fun load()
 
     abstract fun show(activity: Activity)
+
+    /** Loads a Google Ad Manager ad and tells the listener whether it came. */
+    protected fun loadNetworkAd(fetcher: AdFetcher<*>) {
+        scope.launch {
+            when (fetcher.loadAd()) {
+                is AdFetcher.AdLoadResult.AdLoadSuccess -> listener.onModuleLoaded(this@BaseAppOpenModule)
+                is AdFetcher.AdLoadResult.AdLoadFailure -> listener.onModuleFailed(this@BaseAppOpenModule, AdError.NO_FILL)
+            }
+        }
+    }
 }
 
 /** The SDK's own ad, shown by [AppOpenActivity]. */
@@ -68,14 +78,7 @@ internal class SecondaryAppOpenModule(context: Context, response: AdResponse, li
         fun canParse(response: AdResponse) = response.network == "gam" && response.networkAdUnitId != null
     }
 
-    override fun load() {
-        scope.launch {
-            when (AppOpenLoader(context, response.networkAdUnitId!!, AdManagerAdRequest.Builder().build()).loadAd()) {
-                is AdFetcher.AdLoadResult.AdLoadSuccess -> listener.onModuleLoaded(this@SecondaryAppOpenModule)
-                is AdFetcher.AdLoadResult.AdLoadFailure -> listener.onModuleFailed(this@SecondaryAppOpenModule, AdError.NO_FILL)
-            }
-        }
-    }
+    override fun load() = loadNetworkAd(AppOpenLoader(context, response.networkAdUnitId!!, AdManagerAdRequest.Builder().build()))
 
     override fun show(activity: Activity) = listener.onModuleEvent(this, "shown")
 }
@@ -89,14 +92,7 @@ internal class TertiaryAppOpenModule(context: Context, response: AdResponse, lis
         fun canParse(response: AdResponse) = response.network == "gam_interstitial" && response.networkAdUnitId != null
     }
 
-    override fun load() {
-        scope.launch {
-            when (AdManagerInterstitialLoader(context, response.networkAdUnitId!!, AdManagerAdRequest.Builder().build()).loadAd()) {
-                is AdFetcher.AdLoadResult.AdLoadSuccess -> listener.onModuleLoaded(this@TertiaryAppOpenModule)
-                is AdFetcher.AdLoadResult.AdLoadFailure -> listener.onModuleFailed(this@TertiaryAppOpenModule, AdError.NO_FILL)
-            }
-        }
-    }
+    override fun load() = loadNetworkAd(AdManagerInterstitialLoader(context, response.networkAdUnitId!!, AdManagerAdRequest.Builder().build()))
 
     override fun show(activity: Activity) = listener.onModuleEvent(this, "shown")
 }
