@@ -34,6 +34,7 @@ import androidx.media3.ui.PlayerView
 import live.playerpro.R
 import live.playerpro.model.Channel
 import live.playerpro.model.MediaPlayable
+import live.playerpro.ui.phone.composables.AdInterstitial
 import live.playerpro.ui.phone.screens.player.PortraitLambda5
 import live.playerpro.ui.phone.screens.player.dialog.AudioTracksDialog
 import live.playerpro.ui.phone.screens.player.dialog.VideoTracksDialog
@@ -68,6 +69,7 @@ fun TvPlayerScreen(
                     .aspectRatio(16f / 9f).align(Alignment.TopEnd)
             )
         }
+        AdInterstitial(Modifier.align(Alignment.TopStart).padding(16.dp), LocalContext.current) {}
         if (showControls.value) {
             Box(Modifier.align(Alignment.BottomCenter)) {
                 PlayerControls(
