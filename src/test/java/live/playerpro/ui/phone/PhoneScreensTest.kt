@@ -23,12 +23,15 @@ import live.playerpro.MainActivity
 import live.playerpro.R
 import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.stubs.PanelServer
+import live.playerpro.util.net.Requester
+import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,12 +50,16 @@ class PhoneScreensTest {
         System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
         System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        Requester.hostsBase = panel.base
         val service = Robolectric.buildService(BackgroundService::class.java).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
     }
 
     @After
-    fun tearDown() = panel.close()
+    fun tearDown() {
+        Requester.hostsBase = null
+        panel.close()
+    }
 
     private fun text(id: Int) = app.getString(id)
 
@@ -141,6 +148,15 @@ class PhoneScreensTest {
             // The list (the default layout) turns to the grid.
             compose.onNodeWithContentDescription(text(R.string.show_grid)).performClick()
             compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_list)).fetchSemanticsNodes().isNotEmpty() }
+            // In the landscape player the channel can be reported to the panel.
+            RuntimeEnvironment.setQualifiers("+land")
+            ActivityScenario.launch<PlayerActivity>(started).use {
+                waitForText(text(R.string.button_report))
+                compose.onNodeWithText(text(R.string.button_report)).performClick()
+                compose.onNodeWithText("There is no sound").performClick()
+                compose.onNodeWithText(text(R.string.bug_report_send)).performClick()
+                compose.waitUntil(15_000) { panel.reports.toList() == listOf(13 to "There is no sound") }
+            }
         }
     }
 
@@ -172,6 +188,48 @@ class PhoneScreensTest {
             compose.onNodeWithText("System").performClick()
             compose.onNodeWithText("Dark").performClick()
             waitForText("Dark")
+        }
+    }
+
+    /** Opens the playlist's movies or series page and there the first item of that name. */
+    private fun openFromRows(page: Int, name: String) {
+        openPlaylist()
+        compose.onNodeWithText(text(page)).performClick()
+        waitForText(name)
+        compose.onAllNodesWithText(name)[0].performClick()
+    }
+
+    @Test
+    fun movieDetailsWithCastWatchLaterAndSimilarTitles() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromRows(R.string.movies, "Canción del mar")
+            // TMDB's synopsis and cast.
+            waitForText("A song at sea.")
+            waitForText("Ada Sol")
+            compose.onNodeWithText(text(R.string.watch_later)).performClick()
+            waitForText(text(R.string.watch_later_remove))
+            compose.onNodeWithText("Batalla final").performScrollTo().performClick()
+            gone("A song at sea.")
+            waitForText("Canción del mar")
+        }
+    }
+
+    @Test
+    fun serieDetailsSwitchSeasonsAndPickAnEpisode() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromRows(R.string.series, "Los días felices")
+            // TMDB names the first season; the second keeps the playlist's name.
+            waitForText("First season")
+            compose.onNodeWithText("S2").performClick()
+            waitForText("1. Return")
+            gone("First season")
+            // The season's back arrow (the first; the other is the top bar's) goes back to the seasons.
+            compose.onAllNodesWithContentDescription(text(R.string.back))[0].performClick()
+            waitForText("First season")
+            compose.onNodeWithText("First season").performClick()
+            waitForText("2. Second")
+            compose.onNodeWithText("2. Second").performClick()
+            waitForText("© Los días felices")
         }
     }
 }
