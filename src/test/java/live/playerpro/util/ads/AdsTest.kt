@@ -131,7 +131,7 @@ class AdsTest {
             assertEquals(FullscreenActivity::class.java.name, intent!!.component?.className)
         }
 
-        // Premium (showAds false): the count runs out with no ad asked for and no notice
+        // Premium (showAds false): the count runs out with no ad asked for or shown
         server.calls.clear()
         AuthViewModel.showAds = false
         PlayersManager.isAd = false
