@@ -78,7 +78,6 @@ class AdsTest {
             scenario.onActivity { app.adsManager.loadAndShowAd(it, placement) { ok -> shown = ok } }
             waitUntil { server.calls("sdk/request/ad").any { unit in it.body } }
             var intent: android.content.Intent? = null
-            // The notification permission request may come first.
             waitUntil { check(shown == null); intent = shadowOf(app).nextStartedActivity; intent?.component != null }
             assertEquals(FullscreenActivity::class.java.name, intent!!.component?.className)
             Robolectric.buildActivity(FullscreenActivity::class.java, intent).setup().use {
