@@ -78,7 +78,7 @@ class AdsTest {
             scenario.onActivity { app.adsManager.loadAndShowAd(it, placement) { ok -> shown = ok } }
             waitUntil { server.calls("sdk/request/ad").any { unit in it.body } }
             var intent: android.content.Intent? = null
-            waitUntil { check(shown == null); intent = shadowOf(app).nextStartedActivity; intent?.component != null }
+            waitUntil { check(shown == null); intent = shadowOf(app).nextStartedActivity; intent != null }
             assertEquals(FullscreenActivity::class.java.name, intent!!.component?.className)
             Robolectric.buildActivity(FullscreenActivity::class.java, intent).setup().use {
                 waitUntil { shown != null }
