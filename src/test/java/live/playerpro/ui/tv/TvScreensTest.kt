@@ -3,6 +3,8 @@ package live.playerpro.ui.tv
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performKeyInput
@@ -91,6 +93,7 @@ class TvScreensTest {
     /** From the channels tab, three steps right and OK open the playlists; then [button] is clicked. */
     private fun playlistsButton(button: Int) {
         waitForText(text(R.string.tab_channels))
+        compose.onNodeWithText(text(R.string.tab_channels)).requestFocus()
         press(listOf(Key.DirectionRight, Key.DirectionRight, Key.DirectionRight, Key.Enter))
         waitForText(text(button))
         compose.onNodeWithText(text(button)).performClick()
@@ -102,7 +105,8 @@ class TvScreensTest {
     fun homeTabBarSwitchesScreens() = tv {
         waitForText(text(R.string.tab_channels))
         waitForText(text(R.string.tab_settings))
-        // The channels tab has focus; three steps right and OK open the playlists.
+        // From the channels tab (focused at start), three steps right and OK open the playlists.
+        compose.onNodeWithText(text(R.string.tab_channels)).requestFocus()
         press(listOf(Key.DirectionRight, Key.DirectionRight, Key.DirectionRight, Key.Enter))
         waitForText(text(R.string.playlist_add_button))
         waitForText("Panel")
@@ -147,6 +151,7 @@ class TvScreensTest {
             waitForText(app.getString(R.string.update_available, "2.9"))
             // Mandatory: "Close" instead of "Later"; OK on the focused Update button downloads and installs.
             compose.onNodeWithText(text(R.string.close)).assertExists()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.update_start)) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             press(listOf(Key.Enter))
             var install: Intent? = null
             compose.waitUntil(20_000) { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
