@@ -45,6 +45,7 @@ import live.playerpro.stubs.LoginServer
 import live.playerpro.viewmodel.AuthViewModel
 import org.junit.Assert.assertFalse
 import android.content.Intent
+import android.os.Looper
 import live.playerpro.stubs.UpdateServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -154,7 +155,8 @@ class TvScreensTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.update_start)) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             press(listOf(Key.Enter))
             var install: Intent? = null
-            compose.waitUntil(20_000) { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
+            // The download hands each chunk's progress to the main thread: run its queue while waiting.
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
             assertEquals(100_000, app.contentResolver.openInputStream(install!!.data!!)!!.readBytes().size)
             scenario.onActivity { assertTrue(it.isFinishing) }
             Unit
