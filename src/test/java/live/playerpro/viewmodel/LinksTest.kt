@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import live.playerpro.model.MediaPlayable
 import live.playerpro.stubs.HosterServer
-import live.playerpro.util.HostSelectionInterceptor
 import live.playerpro.util.net.Requester
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,13 +30,6 @@ class LinksTest {
         panel.close()
     }
 
-    /** A links view model of a stored playlist, once it has pointed the repository at the panel. */
-    private fun links(): LinksViewModel {
-        val vm = panel.viewModel<LinksViewModel>(panel.playlist())
-        waitFor("playlist") { (panel.singleton.provideHostSelectionInterceptorProvider.get() as HostSelectionInterceptor).httpUrl != null }
-        return vm
-    }
-
     private fun LinksViewModel.rows() = linkList.value.map { "${it.server} ${it.resolution} ${it.quality}" }
 
     @Test
@@ -45,7 +37,7 @@ class LinksTest {
         val probed = "${hosters.base}/media/v7xq2/video.mp4"
         ShadowMediaMetadataRetriever.addMetadata(probed, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "3840")
         ShadowMediaMetadataRetriever.addMetadata(probed, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "2160")
-        val vm = links()
+        val vm = panel.links()
         assertTrue(vm.loading.value)
         vm.viewModelScope.launch { vm.getMovieLinks(101) }
         waitFor("movie links") { !vm.loading.value && vm.linkList.value.firstOrNull()?.resolution == "3840x2160" }
@@ -53,7 +45,7 @@ class LinksTest {
         assertEquals(listOf(probed, "sub", 101, MediaPlayable.Type.Movie, true),
             vm.linkList.value[0].let { listOf(it.url, it.language, it.id, it.type, it.downloadSupported) })
 
-        val episode = links()
+        val episode = panel.links()
         episode.viewModelScope.launch { episode.getEpisodeLinks(201, 1, 1) }
         waitFor("episode links") { !episode.loading.value }
         assertEquals(listOf("Gamovideo 3840x2160 ", "Streamlare 720 ", "Streamlare 480 "), episode.rows())
@@ -62,7 +54,7 @@ class LinksTest {
 
     @Test
     fun aTitleThePanelDoesNotKnowReportsAnError() {
-        val vm = links()
+        val vm = panel.links()
         vm.viewModelScope.launch { vm.getMovieLinks(999) }
         waitFor("error") { vm.error != null }
         assertEquals(listOf("Error", true, emptyList<Any>()), listOf(vm.error, vm.loading.value, vm.linkList.value))

@@ -3,9 +3,11 @@ package live.playerpro.viewmodel
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import live.playerpro.App
 import live.playerpro.`DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
@@ -33,6 +35,11 @@ class Panel(private val xtream: Boolean = false) : AutoCloseable {
     inline fun <reified T : ViewModel> viewModel(playlistId: Int = 0, itemId: Int? = null): T =
         `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(singleton, `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(singleton),
             SavedStateHandle(mapOf("playlistId" to playlistId, "itemId" to itemId))).getHiltViewModelMap()[T::class.java]!!.get() as T
+
+    /** The links view model of a stored playlist, once its start has read the playlist into the repository. */
+    fun links(): LinksViewModel = viewModel<LinksViewModel>(playlist()).also { vm ->
+        waitFor("playlist read") { vm.viewModelScope.coroutineContext.job.children.none() }
+    }
 
     /** Stores a playlist for this panel (or [url]) and gives its id. */
     fun playlist(password: String = "s3cret", url: String = server.base, xtream: Boolean = this.xtream): Int = io {

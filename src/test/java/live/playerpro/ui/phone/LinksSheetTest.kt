@@ -33,7 +33,6 @@ import live.playerpro.stubs.HosterServer
 import live.playerpro.ui.phone.composables.cast.CastDevicesList
 import live.playerpro.ui.phone.screens.links.LinksModal
 import live.playerpro.util.net.Requester
-import live.playerpro.viewmodel.LinksViewModel
 import live.playerpro.viewmodel.Panel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,11 +93,9 @@ class LinksSheetTest {
         }
     }
 
-    private fun linksModel() = panel.viewModel<LinksViewModel>(panel.playlist())
-
     @Test
     fun aLinkPlaysHereOrDownloads() {
-        val model = linksModel()
+        val model = panel.links()
         var closed = 0
         activity { LinksModal(model, { closed++ }, 101, "Canción del mar", 0, 0, 1) }.let { activity ->
             waitForText("Streamwish")
@@ -122,7 +119,7 @@ class LinksSheetTest {
 
     @Test
     fun theDevicePickedInTheListGetsTheLink() {
-        val model = linksModel()
+        val model = panel.links()
         activity {
             val picking = remember { mutableStateOf(true) }
             if (picking.value) CastDevicesList { picking.value = false }
