@@ -66,7 +66,7 @@ fun LinksModal(
         if (loading && showLoading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
         if (model.error != null) Text(stringResource(R.string.error_message), modifier = Modifier.padding(16.dp))
         LazyColumn(
-            content = remember(links, mediaName, playlistId) {
+            content = remember(links, mediaName, onSuccess, playlistId) {
                 LinksModalLazyContent(links, context, mediaName, onSuccess, permissionLauncher, permissionGranted, castManager, playlistId, adsManager)
             }
         )
