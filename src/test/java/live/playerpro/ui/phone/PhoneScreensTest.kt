@@ -138,6 +138,9 @@ class PhoneScreensTest {
             compose.waitUntil(15_000) { it.onActivity { a -> started = shadowOf(a).nextStartedActivity }; started != null }
             assertEquals(PlayerActivity::class.java.name, started?.component?.className)
             assertEquals("Canal Uno", started?.getParcelableExtra<Channel>(PlayerActivity.MEDIA)?.name)
+            // The cast button opens the device list.
+            compose.onNodeWithContentDescription(text(R.string.cast_devices)).performClick()
+            waitForText(text(R.string.cast_devices))
             // The list (the default layout) turns to the grid.
             compose.onNodeWithContentDescription(text(R.string.show_grid)).performClick()
             compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_list)).fetchSemanticsNodes().isNotEmpty() }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Alarm
+import androidx.compose.material.icons.filled.Cast
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.GridView
 import androidx.compose.material.icons.filled.Search
@@ -31,6 +32,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -60,6 +62,7 @@ import live.playerpro.model.ChannelsData
 import live.playerpro.model.UiStatus
 import live.playerpro.model.enums.CategoryViewType
 import live.playerpro.model.enums.LayoutType
+import live.playerpro.ui.phone.composables.cast.CastDevicesList
 import live.playerpro.viewmodel.ChannelsViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
 
@@ -108,6 +111,7 @@ fun ChannelsScreen(
     val showError = remember { mutableStateOf(false) }
     val showCategoriesModal = remember { mutableStateOf(false) }
     val channelForReminder = remember { mutableStateOf<Channel?>(null) }
+    val showCastDevices = remember { mutableStateOf(false) }
     val onClick = remember {
         ChannelsScreenLambda2(context, data, isSearchActive, selectedCategory, playlist, isPremium, url, showLoadingUrl, showError)
     }
@@ -151,6 +155,7 @@ fun ChannelsScreen(
                     }) {
                         Icon(if (isSearchVisible.value) Icons.Filled.Close else Icons.Filled.Search, stringResource(R.string.search))
                     }
+                    IconButton(onClick = { showCastDevices.value = true }) { Icon(Icons.Filled.Cast, stringResource(R.string.cast_devices)) }
                     // The icon shows the current layout; a tap asks for the other one.
                     val next = if (layoutType.value == LayoutType.LIST) LayoutType.GRID else LayoutType.LIST
                     IconButton(onClick = { userPreferencesViewModel.updateLayout(next) }) {
@@ -169,6 +174,7 @@ fun ChannelsScreen(
             remember { mutableStateOf(null) }, showCategoriesModal, showLoadingUrl, showError
         )(padding)
     }
+    if (showCastDevices.value) ModalBottomSheet(onDismissRequest = { showCastDevices.value = false }) { CastDevicesList { showCastDevices.value = false } }
 }
 
 /** The channels in a grid; banners and event channels take the whole row. */
