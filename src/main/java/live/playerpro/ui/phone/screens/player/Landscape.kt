@@ -1,5 +1,7 @@
 package live.playerpro.ui.phone.screens.player
 
+import live.playerpro.ui.phone.screens.player.dialog.BugReportDialog
+
 import androidx.annotation.OptIn
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
@@ -32,6 +34,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import live.playerpro.LocalAuthManager
 import live.playerpro.R
+import live.playerpro.ui.phone.composables.AdInterstitial
 import live.playerpro.model.Channel
 import live.playerpro.ui.phone.screens.player.dialog.AudioTracksDialog
 import live.playerpro.ui.phone.screens.player.dialog.VideoTracksDialog
@@ -130,6 +133,7 @@ fun Landscape(
                 onShowPremium = { showOnlyPremium.value = true },
                 onSwitch = PortraitLambda5(model, 1),
                 onShowChannels = { loadInMedia2.value = false; showChannels.value = true },
+                onBugReport = { showBugReport.value = true },
             )
         }
         AnimatedVisibility(showChannels.value, Modifier.align(Alignment.CenterEnd)) {
@@ -145,6 +149,7 @@ fun Landscape(
                 }
             )
         }
+        if (!adDisplayed.value) AdInterstitial(Modifier.align(Alignment.BottomEnd).padding(16.dp), context) { adDisplayed.value = true }
         AnimatedVisibility(noticeVisible.value, Modifier.align(Alignment.TopCenter).fillMaxWidth(0.6f)) {
             LandscapeNoticeContent(context, userPreferencesViewModel)
         }
@@ -162,6 +167,10 @@ fun Landscape(
         showAspect.value = false
     }
     if (showOnlyPremium.value) OnlyPremiumDialog { showOnlyPremium.value = false }
+    if (showBugReport.value) BugReportDialog(Modifier, onSend = {
+        channelsViewModel.reportBug(current.id, it)
+        showBugReport.value = false
+    }) { showBugReport.value = false }
 }
 
 /** Tells that an option is for premium users only. */
