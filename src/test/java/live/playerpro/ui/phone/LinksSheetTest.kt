@@ -60,6 +60,7 @@ class LinksSheetTest {
     private val hosters = HosterServer(setOf("v7xq2"))
     private val renderer = RendererStandIn()
     private val app get() = panel.context
+    private val castManager = CastManager()
 
     @Before
     fun setUp() {
@@ -75,6 +76,7 @@ class LinksSheetTest {
     @After
     fun tearDown() {
         Requester.hostsBase = null
+        if (castManager.ready) castManager.dlnaManager.run { serverSocket?.close(); socket?.close() }
         listOf(DlnaSocket.SSDP_ADDRESS_PROPERTY, LOCAL_ADDRESS_PROPERTY, EVENT_PORT_PROPERTY).forEach { System.clearProperty(it) }
         renderer.close()
         hosters.close()
@@ -85,7 +87,6 @@ class LinksSheetTest {
 
     /** An activity showing [content] with a cast manager and ads set up as the app's start does. */
     private fun activity(content: @Composable () -> Unit): ComponentActivity {
-        val castManager = CastManager()
         initCastManager(castManager, app)
         app.adsManager.initAds(app)
         return Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
@@ -128,10 +129,10 @@ class LinksSheetTest {
             waitForText("Living room TV")
             compose.onNodeWithText("Living room TV").performClick()
             waitForText("Streamlare")
-            assertEquals(CastStatus.CONNECTED, CastManager.INSTANCE.castState.value)
+            assertEquals(CastStatus.CONNECTED, castManager.castState.value)
             compose.onAllNodesWithText("Streamlare")[0].performClick()
             compose.waitUntil(30_000) { "SetAVTransportURI" in renderer.actions }
-            assertEquals("${hosters.base}/media/v7xq2/720.mp4", CastManager.INSTANCE._media.value?.url)
+            assertEquals("${hosters.base}/media/v7xq2/720.mp4", castManager._media.value?.url)
             assertNull(shadowOf(activity).nextStartedActivity)
         }
     }
