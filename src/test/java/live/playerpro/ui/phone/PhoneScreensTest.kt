@@ -128,6 +128,10 @@ class PhoneScreensTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openPlaylist()
             waitForText("Zeta Noticias")
+            // The short list ends with a Zenvovel banner.
+            fun banner(view: android.view.View): Boolean = view is com.zenvovel.ads.banner.BannerAd ||
+                (view is android.view.ViewGroup && (0 until view.childCount).any { i -> banner(view.getChildAt(i)) })
+            compose.waitUntil { var shown = false; it.onActivity { a -> shown = banner(a.window.decorView) }; shown }
             compose.onNodeWithContentDescription(text(R.string.search)).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("nada")
             compose.onNode(hasSetTextAction()).performImeAction()

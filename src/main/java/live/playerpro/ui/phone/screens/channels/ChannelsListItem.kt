@@ -10,6 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import live.playerpro.model.Channel
+import live.playerpro.ui.phone.screens.ads.ZenvovelBanner
+import live.playerpro.ui.theme.smallSpacing
 
 /**
  * Every item ends with a divider, and the banner adds its own divider above it.
@@ -59,7 +61,7 @@ fun LazyItemScope.ChannelsListItem(
             modifier =
                 Modifier.fillMaxWidth(1.0f).padding(
                     horizontal = 0.dp,
-                    vertical = getSmallSpacing(),
+                    vertical = smallSpacing,
                 ),
         )
     }

@@ -55,6 +55,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import live.playerpro.R
 import live.playerpro.model.Channel
+import live.playerpro.ui.phone.screens.ads.ZenvovelBanner
+import live.playerpro.util.ads.Banner
 import live.playerpro.model.ChannelCategory
 import live.playerpro.model.ChannelsData
 import live.playerpro.model.UiStatus
@@ -171,6 +173,9 @@ fun ChannelsScreen(
     }
 }
 
+/** How many channels come between two banners of the lists. */
+private const val BANNER_STEPS = 10
+
 /** The channels in a grid; banners and event channels take the whole row. */
 @Composable
 fun ChannelsGrid(
@@ -183,6 +188,10 @@ fun ChannelsGrid(
     val isCategoryEvents = CategoryViewType.fromValue(category.type) == CategoryViewType.EVENTS
     val gridState = androidx.compose.foundation.lazy.grid.rememberLazyGridState()
     LaunchedEffect(category) { ChannelsGridScrollToTop(gridState)(this) }
+    // A banner after every BANNER_STEPS channels, on a row of its own.
+    val items = remember(channels) {
+        channels.chunked(BANNER_STEPS).flatMapIndexed { i, part -> if (i > 0) listOf(Banner()) + part else part }
+    }
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         state = gridState,
@@ -190,9 +199,10 @@ fun ChannelsGrid(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        items(channels.size, key = { channels[it].id }, span = ChannelsGridSpanLambda(ChannelsGridLambda3(isCategoryEvents, 3), channels)) { index ->
-            val channel = channels[index]
-            if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
+        items(items.size, key = { (items[it] as? Channel)?.id ?: "banner$it" }, span = ChannelsGridSpanLambda(ChannelsGridLambda3(isCategoryEvents, 3), items)) { index ->
+            val channel = items[index]
+            if (channel !is Channel) ZenvovelBanner(Modifier.fillMaxWidth())
+            else if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
             else ChannelItemGrid(channel, { ChannelsGridFavoriteLambda(onFavoriteChange, channel, 0)(it) }, { onRemindMeClick(channel) }, { onClick(channel) })
         }
     }
@@ -211,10 +221,11 @@ fun ChannelsList(
     val listState = androidx.compose.foundation.lazy.rememberLazyListState()
     LaunchedEffect(category) { scrollToTop(listState) }
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-        items(channels, key = { it.id }) { channel ->
-            if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
-            else ChannelItemList(channel, { onFavoriteChange(channel, it) }, { onRemindMeClick(channel) }, { onFavoriteChange(channel, true) }) { onClick(channel) }
+        items(channels.size, key = { channels[it].id }) { index ->
+            ChannelsListItem(index, channels, isCategoryEvents, onClick, onFavoriteChange, onRemindMeClick, BANNER_STEPS, channels)
         }
+        // A short list still gets its banner, at the end.
+        if (channels.size < BANNER_STEPS) item { ZenvovelBanner(Modifier.fillMaxWidth()) }
     }
 }
 
