@@ -32,6 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -149,6 +152,22 @@ class PhoneScreensTest {
             compose.waitUntil(15_000) { it.onActivity { a -> started = shadowOf(a).nextStartedActivity }; started != null }
             assertEquals(PlayerActivity::class.java.name, started?.component?.className)
             assertEquals("Canal Uno", started?.getParcelableExtra<Channel>(PlayerActivity.MEDIA)?.name)
+            // A reminder's moment: one in the past is refused, one next year can be confirmed.
+            compose.onAllNodesWithContentDescription(text(R.string.reminder))[0].performClick()
+            fun pickDate(years: Int) {
+                compose.onNodeWithText(text(R.string.datetime_picker_hint)).performClick()
+                val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+                val now = java.util.Calendar.getInstance()
+                date.updateDate(now[java.util.Calendar.YEAR] + years, 0, 1)
+                date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            pickDate(-1)
+            assertEquals(text(R.string.datetime_picker_error_time), ShadowToast.getTextOfLatestToast())
+            pickDate(1)
+            compose.onNodeWithText(text(R.string.confirm)).performClick()
+            assertEquals(text(R.string.reminder_set), ShadowToast.getTextOfLatestToast())
             // The list (the default layout) turns to the grid.
             compose.onNodeWithContentDescription(text(R.string.show_grid)).performClick()
             compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_list)).fetchSemanticsNodes().isNotEmpty() }

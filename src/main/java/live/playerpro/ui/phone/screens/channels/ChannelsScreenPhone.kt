@@ -307,20 +307,15 @@ fun CustomDialog(
     )
 }
 
-/** The reminder's time: minutes from now, picked with buttons. */
+/** The reminder's moment, picked with the date and time picker. */
 @Composable
 fun TimePickerContent(time: MutableLongState, channel: MutableState<Channel?>, timeString: MutableState<String?>) {
     Column {
         Text(channel.value?.name ?: "")
-        Row {
-            listOf(15, 30, 60).forEach { minutes ->
-                TextButton(onClick = {
-                    time.longValue = System.currentTimeMillis() + minutes * 60_000L
-                    timeString.value = "$minutes min"
-                }) { Text("$minutes min") }
-            }
+        live.playerpro.ui.phone.composables.DateTimePicker { text, date ->
+            timeString.value = text
+            time.longValue = date
         }
-        timeString.value?.let { Text(it) }
     }
 }
 
