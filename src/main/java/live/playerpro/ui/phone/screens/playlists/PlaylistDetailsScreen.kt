@@ -27,11 +27,11 @@ import live.playerpro.model.PlaylistPages
 import com.google.firebase.remoteconfig.get
 import live.playerpro.ui.phone.composables.NavDrawerItem
 import live.playerpro.ui.phone.composables.NavigationDrawerLambda1
-import live.playerpro.viewmodel.ConfigViewModel
 import live.playerpro.ui.phone.screens.channels.ChannelsScreen
 import live.playerpro.ui.phone.screens.movies.MoviesScreen
 import live.playerpro.ui.phone.screens.series.SeriesScreen
 import live.playerpro.viewmodel.CheckDataViewModel
+import live.playerpro.viewmodel.ConfigViewModel
 import live.playerpro.viewmodel.PlaylistsViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
 
@@ -66,7 +66,7 @@ fun PlaylistDetailsScreen(
                 NavDrawerItem(stringResource(R.string.configuration), NavigationDrawerLambda1(navController, scope, drawerState, 2))
                 // Premium only when the remote config's premium_available says so; Telegram with a link.
                 if (configViewModel.remoteConfigDataSource.firebaseRemoteConfig["premium_available"].asBoolean()) {
-                    NavDrawerItem("Premium", NavigationDrawerLambda1(navController, scope, drawerState, 3))
+                    NavDrawerItem(stringResource(R.string.premium), NavigationDrawerLambda1(navController, scope, drawerState, 3))
                 }
                 val telegram = configViewModel.getSocialTelegram()
                 if (telegram.isNotEmpty()) {
