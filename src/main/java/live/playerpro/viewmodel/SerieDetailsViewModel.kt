@@ -31,7 +31,7 @@ class SerieDetailsViewModel(
      */
     private lateinit var repo: BaseRepository
 
-    private val playlistId: Int = savedStateHandle.get<Int>("playlistId") ?: 0
+    val playlistId: Int = savedStateHandle.get<Int>("playlistId") ?: 0
     private val serieId: Int = savedStateHandle.get<Int>("itemId") ?: 0
 
     var playlist = Playlist()

@@ -234,6 +234,9 @@ class PhoneScreensTest {
             compose.onNodeWithText("Batalla final").performScrollTo().performClick()
             gone("A song at sea.")
             waitForText("Canción del mar")
+            // Play opens the links sheet under the movie's name.
+            compose.onNodeWithText(text(R.string.play)).performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Batalla final").fetchSemanticsNodes().size == 2 }
         }
     }
 
@@ -253,6 +256,7 @@ class PhoneScreensTest {
             waitForText("2. Second")
             compose.onNodeWithText("2. Second").performClick()
             waitForText("© Los días felices")
+            waitForText("Los días felices 1x2")
         }
     }
 }

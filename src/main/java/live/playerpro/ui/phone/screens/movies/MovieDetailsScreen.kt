@@ -26,7 +26,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -54,6 +56,7 @@ import live.playerpro.ui.phone.composables.RatingBar
 import live.playerpro.util.getUrl
 import live.playerpro.ui.phone.screens.channels.Error
 import live.playerpro.ui.phone.screens.channels.LoadingIndicator
+import live.playerpro.ui.phone.screens.links.LinksModal
 import live.playerpro.ui.phone.screens.movies.cast.Cast
 import live.playerpro.ui.phone.screens.movies.details.Screenshots
 import live.playerpro.ui.phone.screens.movies.details.SimilarContent
@@ -65,6 +68,7 @@ import live.playerpro.viewmodel.MovieDetailsViewModel
  * A movie's page: backdrop, title, rating, runtime, genres, the play and watch-later buttons, the
  * synopsis, cast, screenshots and similar titles. [playlistId] is the playlist it was opened from.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MovieDetailsScreen(playlistId: Int, viewModel: MovieDetailsViewModel = hiltViewModel()) {
     val uiStatus by viewModel.uiStatus.collectAsState()
@@ -80,7 +84,12 @@ fun MovieDetailsScreen(playlistId: Int, viewModel: MovieDetailsViewModel = hiltV
         uiStatus == UiStatus.LOADING -> LoadingIndicator()
         else -> Portrait(movie, movieInfo, viewModel, expanded, playlistId, showLinks)
     }
-    // The play button opens the links sheet (LinksModal) for this movie when showLinks is set.
+    // The play button opens the links sheet of this movie.
+    if (showLinks.value) {
+        ModalBottomSheet(onDismissRequest = { showLinks.value = false }) {
+            LinksModal(hiltViewModel(), { showLinks.value = false }, movie.id, movie.name, 0, 0, playlistId)
+        }
+    }
 }
 
 @Composable

@@ -36,6 +36,8 @@ import live.playerpro.model.UiStatus
 import live.playerpro.util.getUrl
 import live.playerpro.ui.phone.screens.channels.Error
 import live.playerpro.ui.phone.screens.channels.LoadingIndicator
+import live.playerpro.ui.phone.screens.links.LinksModal
+import androidx.hilt.navigation.compose.hiltViewModel
 import live.playerpro.ui.theme.boxHorizontalPadding
 import live.playerpro.ui.theme.isPortrait
 import live.playerpro.ui.theme.smallSpacing
@@ -164,7 +166,18 @@ class SerieDetailsContent(
                     containerColor = MaterialTheme.colorScheme.background,
                 ) {
                     Column(Modifier.padding(horizontal = boxHorizontalPadding)) {
-                        // The links of the chosen episode (season.value, episodeNum) go here: LinksModal.
+                        // The links of the chosen episode; none while no season is selected.
+                        season.value?.let {
+                            LinksModal(
+                                model = hiltViewModel(),
+                                onSuccess = { showLinksModal.value = false },
+                                mediaId = serie.value.id,
+                                mediaName = "${serie.value.name} ${it.num}x${episodeNum.value}",
+                                season = it.num,
+                                episode = episodeNum.value,
+                                playlistId = serieDetailsViewModel.playlistId
+                            )
+                        }
                         Row(
                             Modifier
                                 .fillMaxWidth()
