@@ -114,7 +114,7 @@ fun Landscape(modifier: Modifier, serie: Serie, season: Season?, onEpisodeSelect
     LandscapeContent(modifier, serie, "/w342/", season, overviewExpanded, iconRotate, onSeasonSelected) { onEpisodeSelected(it.num) }
 }
 
-/** A season: its poster, name and number of episodes. */
+/** A season: its poster, name and synopsis. */
 @Composable
 fun SeasonDetails(season: Season, onClick: () -> Unit) {
     Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
@@ -122,7 +122,7 @@ fun SeasonDetails(season: Season, onClick: () -> Unit) {
             AsyncImage(getUrl(season.image), null, Modifier.width(60.dp).aspectRatio(0.67f).clip(RoundedCornerShape(5)), contentScale = ContentScale.Crop)
             Column(Modifier.padding(start = normalSpacing)) {
                 Text(season.name.ifEmpty { stringResource(R.string.season_num, season.num) }, style = MaterialTheme.typography.titleMedium)
-                Text("${season.episodes.size}", style = MaterialTheme.typography.labelMedium)
+                if (season.overview.isNotEmpty()) Text(season.overview, style = MaterialTheme.typography.bodySmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
             }
         }
     }
