@@ -257,6 +257,12 @@ class PhoneScreensTest {
             compose.onNodeWithText("2. Second").performClick()
             waitForText("© Los días felices")
             waitForText("Los días felices 1x2")
+            // Turned sideways, the page lays the seasons and then the episodes out beside the poster.
+            RuntimeEnvironment.setQualifiers("+land")
+            it.recreate()
+            waitForText("S2")
+            compose.onNodeWithText("S2").performClick()
+            waitForText("1. Return")
         }
     }
 }
