@@ -57,6 +57,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import live.playerpro.R
 import live.playerpro.model.Channel
+import live.playerpro.ui.phone.screens.ads.ZenvovelBanner
+import live.playerpro.util.ads.Banner
 import live.playerpro.model.ChannelCategory
 import live.playerpro.model.ChannelsData
 import live.playerpro.model.UiStatus
@@ -177,6 +179,9 @@ fun ChannelsScreen(
     if (showCastDevices.value) ModalBottomSheet(onDismissRequest = { showCastDevices.value = false }) { CastDevicesList { showCastDevices.value = false } }
 }
 
+/** How many channels come between two banners of the lists. */
+private const val BANNER_STEPS = 10
+
 /** The channels in a grid; banners and event channels take the whole row. */
 @Composable
 fun ChannelsGrid(
@@ -189,6 +194,10 @@ fun ChannelsGrid(
     val isCategoryEvents = CategoryViewType.fromValue(category.type) == CategoryViewType.EVENTS
     val gridState = androidx.compose.foundation.lazy.grid.rememberLazyGridState()
     LaunchedEffect(category) { ChannelsGridScrollToTop(gridState)(this) }
+    // A banner after every BANNER_STEPS channels, on a row of its own.
+    val items = remember(channels) {
+        channels.chunked(BANNER_STEPS).flatMapIndexed { i, part -> if (i > 0) listOf(Banner()) + part else part }
+    }
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         state = gridState,
@@ -196,9 +205,10 @@ fun ChannelsGrid(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        items(channels.size, key = { channels[it].id }, span = ChannelsGridSpanLambda(ChannelsGridLambda3(isCategoryEvents, 3), channels)) { index ->
-            val channel = channels[index]
-            if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
+        items(items.size, key = { (items[it] as? Channel)?.id ?: "banner$it" }, span = ChannelsGridSpanLambda(ChannelsGridLambda3(isCategoryEvents, 3), items)) { index ->
+            val channel = items[index]
+            if (channel !is Channel) ZenvovelBanner(Modifier.fillMaxWidth())
+            else if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
             else ChannelItemGrid(channel, { ChannelsGridFavoriteLambda(onFavoriteChange, channel, 0)(it) }, { onRemindMeClick(channel) }, { onClick(channel) })
         }
     }
@@ -217,10 +227,11 @@ fun ChannelsList(
     val listState = androidx.compose.foundation.lazy.rememberLazyListState()
     LaunchedEffect(category) { scrollToTop(listState) }
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-        items(channels, key = { it.id }) { channel ->
-            if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
-            else ChannelItemList(channel, { onFavoriteChange(channel, it) }, { onRemindMeClick(channel) }, { onFavoriteChange(channel, true) }) { onClick(channel) }
+        items(channels.size, key = { channels[it].id }) { index ->
+            ChannelsListItem(index, channels, isCategoryEvents, onClick, onFavoriteChange, onRemindMeClick, BANNER_STEPS, channels)
         }
+        // A short list still gets its banner, at the end.
+        if (channels.size < BANNER_STEPS) item { ZenvovelBanner(Modifier.fillMaxWidth()) }
     }
 }
 
@@ -302,20 +313,15 @@ fun CustomDialog(
     )
 }
 
-/** The reminder's time: minutes from now, picked with buttons. */
+/** The reminder's moment, picked with the date and time picker. */
 @Composable
 fun TimePickerContent(time: MutableLongState, channel: MutableState<Channel?>, timeString: MutableState<String?>) {
     Column {
         Text(channel.value?.name ?: "")
-        Row {
-            listOf(15, 30, 60).forEach { minutes ->
-                TextButton(onClick = {
-                    time.longValue = System.currentTimeMillis() + minutes * 60_000L
-                    timeString.value = "$minutes min"
-                }) { Text("$minutes min") }
-            }
+        live.playerpro.ui.phone.composables.DateTimePicker { text, date ->
+            timeString.value = text
+            time.longValue = date
         }
-        timeString.value?.let { Text(it) }
     }
 }
 
