@@ -2,6 +2,7 @@ package live.playerpro.util
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -66,7 +67,8 @@ class UpdateTest {
 
                 waitForText(app.getString(R.string.downloading))
                 var install: Intent? = null
-                compose.waitUntil(20_000) { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
+                // The download hands each chunk's progress to the main thread: run its queue while waiting.
+                compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
                 val uri = install!!.data!!
                 assertEquals("live.playerpro.provider", uri.authority)
                 assertArrayEquals(apk, app.contentResolver.openInputStream(uri)!!.readBytes())

@@ -19,7 +19,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.tv.material3.LocalContentColor
 import androidx.tv.material3.MaterialTheme
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import live.playerpro.LocalNavController
 import live.playerpro.util.AppUpdater
 import live.playerpro.util.UpdateData
@@ -31,9 +33,12 @@ import live.playerpro.util.UpdateData
 @Composable
 fun CheckUpdate() {
     val navController = LocalNavController.current
+    // Navigation runs on the main thread, where the check resumes after reading the feed.
     LaunchedEffect(Unit) {
-        navController.currentBackStackEntryFlow.first()
-        checkUpdateAndNavigate(navController)
+        withContext(Dispatchers.Main) {
+            navController.currentBackStackEntryFlow.first()
+            checkUpdateAndNavigate(navController)
+        }
     }
 }
 
