@@ -96,7 +96,8 @@ class UserPreferencesViewModel(val appContext: Context) : ViewModel() {
 
     val vodItemSize = dataStore.data
         .map { preferences ->
-            preferences[PreferencesKeys.VOD_ITEM_SIZE]
+            // Posters are of normal size until one is chosen.
+            preferences[PreferencesKeys.VOD_ITEM_SIZE] ?: 1
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 

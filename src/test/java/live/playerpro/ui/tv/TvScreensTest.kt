@@ -27,6 +27,11 @@ import live.playerpro.model.Playlist
 import live.playerpro.model.enums.PlaylistType
 import live.playerpro.viewmodel.Panel
 import live.playerpro.viewmodel.waitFor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import live.playerpro.model.Link
+import live.playerpro.util.net.Requester
+import androidx.compose.ui.test.printToString
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -53,17 +58,32 @@ class TvScreensTest {
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
         System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
         panel = Panel()
+        // TMDB and images go to the stand-in panel; its own stream host is a direct link.
+        Requester.hostsBase = panel.server.base
+        config.writeText("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY, config.path)
         Thread { panel.db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(
             Playlist(0, panel.server.base, "Panel", "ana", "s3cret", true, PlaylistType.SMARTERSV2)) }.apply { start(); join() }
     }
 
+    private val config = File.createTempFile("remoteconfig", ".json")
+
     @After
-    fun tearDown() = panel.close()
+    fun tearDown() {
+        panel.close()
+        Requester.hostsBase = null
+        System.clearProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY)
+        config.delete()
+    }
 
     private fun text(id: Int) = app.getString(id)
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+    private fun waitForText(text: String) = try { compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    } } catch (e: Throwable) { println("DEBUGTREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
+
+    private fun waitForFocus(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text) and androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun press(keys: List<Key>) = keys.forEach { key ->
@@ -112,5 +132,52 @@ class TvScreensTest {
         compose.onAllNodesWithText("Canal Uno")[0].performClick()
         compose.waitForIdle()
         assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun moviesRowOpensTheMovieDetails() = tv {
+        waitForFocus(text(R.string.tab_channels))
+        // Right to the movies tab and OK: the rows take focus, the first poster shows its title.
+        press(listOf(Key.DirectionRight, Key.Enter))
+        waitForText("Action")
+        waitForText("Canción del mar")
+        press(listOf(Key.Enter))
+        waitForText("At sea.")
+        waitForText(text(R.string.similar_content))
+    }
+
+    @Test
+    fun seriesSeasonShowsItsEpisodes() = tv {
+        waitForFocus(text(R.string.tab_channels))
+        press(listOf(Key.DirectionRight, Key.DirectionRight, Key.Enter))
+        // OK on a series in its row opens its category's grid; OK there opens the series.
+        waitForText("Los días felices")
+        compose.onNodeWithText("Los días felices").performClick()
+        waitForText("Comedy")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Crime").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Los días felices").performClick()
+        waitForText("First season")
+        waitForText("1. Pilot")
+        compose.onNodeWithText("S2").performClick()
+        waitForText("1. Return")
+        compose.onNodeWithText("1. Return").performClick()
+        waitForText("Panel server")
+    }
+
+    @Test
+    fun sourcePickerPlaysTheChosenLink() = tv {
+        waitForFocus(text(R.string.tab_channels))
+        press(listOf(Key.DirectionRight, Key.Enter))
+        waitForText("Canción del mar")
+        press(listOf(Key.Enter))
+        waitForText(text(R.string.play))
+        compose.onNodeWithText(text(R.string.play)).performClick()
+        waitForText("Panel server")
+        compose.onNodeWithText("Panel server").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, started.component?.className)
+        val link = started.extras!!.getParcelable<Link>(PlayerActivity.MEDIA)!!
+        assertEquals("Canción del mar" to "${panel.server.base}/movie/ana/s3cret/101.m3u8", link.name to link.url)
     }
 }
