@@ -3,6 +3,7 @@ package live.playerpro.ui.tv
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performKeyInput
@@ -31,8 +32,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import live.playerpro.model.Link
 import live.playerpro.util.net.Requester
-import androidx.compose.ui.test.printToString
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -58,32 +60,45 @@ class TvScreensTest {
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
         System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
         panel = Panel()
-        // TMDB and images go to the stand-in panel; its own stream host is a direct link.
+        // TMDB and images go to the stand-in panel.
         Requester.hostsBase = panel.server.base
-        config.writeText("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY, config.path)
         Thread { panel.db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(
             Playlist(0, panel.server.base, "Panel", "ana", "s3cret", true, PlaylistType.SMARTERSV2)) }.apply { start(); join() }
     }
-
-    private val config = File.createTempFile("remoteconfig", ".json")
 
     @After
     fun tearDown() {
         panel.close()
         Requester.hostsBase = null
-        System.clearProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY)
-        config.delete()
+    }
+
+    companion object {
+        private val config = File.createTempFile("remoteconfig", ".json")
+
+        /** The app reads Remote Config as it starts: the panel's own stream host is a direct link. */
+        @BeforeClass
+        @JvmStatic
+        fun giveRemoteConfig() {
+            config.writeText("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
+            System.setProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY, config.path)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun dropRemoteConfig() {
+            System.clearProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY)
+            config.delete()
+        }
     }
 
     private fun text(id: Int) = app.getString(id)
 
-    private fun waitForText(text: String) = try { compose.waitUntil(10_000) {
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { println("DEBUGTREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
+    }
 
     private fun waitForFocus(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text) and androidx.compose.ui.test.isFocused()).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun press(keys: List<Key>) = keys.forEach { key ->
@@ -150,12 +165,12 @@ class TvScreensTest {
     fun seriesSeasonShowsItsEpisodes() = tv {
         waitForFocus(text(R.string.tab_channels))
         press(listOf(Key.DirectionRight, Key.DirectionRight, Key.Enter))
-        // OK on a series in its row opens its category's grid; OK there opens the series.
-        waitForText("Los días felices")
-        compose.onNodeWithText("Los días felices").performClick()
-        waitForText("Comedy")
+        // OK on a series in its row opens its category's grid (the rows go); OK there opens the series.
+        waitForFocus("Los días felices")
+        press(listOf(Key.Enter))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Crime").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Los días felices").performClick()
+        waitForFocus("Los días felices")
+        press(listOf(Key.Enter))
         waitForText("First season")
         waitForText("1. Pilot")
         compose.onNodeWithText("S2").performClick()
