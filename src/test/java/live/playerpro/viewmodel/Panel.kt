@@ -60,3 +60,18 @@ fun waitFor(what: String, check: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** A Remote Config settings file holding [json], given to the app (through its property) while the class's tests run. */
+class RemoteConfigRule(private val json: String) : org.junit.rules.ExternalResource() {
+    private val file = File.createTempFile("remoteconfig", ".json")
+
+    override fun before() {
+        file.writeText(json)
+        System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_PROPERTY, file.path)
+    }
+
+    override fun after() {
+        System.clearProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_PROPERTY)
+        file.delete()
+    }
+}

@@ -28,13 +28,11 @@ import live.playerpro.model.Playlist
 import live.playerpro.model.enums.PlaylistType
 import live.playerpro.viewmodel.Panel
 import live.playerpro.viewmodel.waitFor
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import live.playerpro.model.Link
 import live.playerpro.util.net.Requester
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import live.playerpro.viewmodel.RemoteConfigRule
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -73,22 +71,10 @@ class TvScreensTest {
     }
 
     companion object {
-        private val config = File.createTempFile("remoteconfig", ".json")
-
         /** The app reads Remote Config as it starts: the panel's own stream host is a direct link. */
-        @BeforeClass
-        @JvmStatic
-        fun giveRemoteConfig() {
-            config.writeText("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
-            System.setProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY, config.path)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun dropRemoteConfig() {
-            System.clearProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY)
-            config.delete()
-        }
+        @ClassRule
+        @JvmField
+        val remoteConfig = RemoteConfigRule("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
     }
 
     private fun text(id: Int) = app.getString(id)
