@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import live.playerpro.model.Movie
 import live.playerpro.model.Serie
-import live.playerpro.ui.tv.screens.movies.`MoviesScreenKt$Body$4$2$1$2`
+import live.playerpro.ui.tv.screens.movies.MoviesScreenKtBody4613
 import live.playerpro.ui.tv.screens.vod.VodItem
-import live.playerpro.ui.tv.screens.vod.`VodRowKt$VodRow$3$4$1$2`
+import live.playerpro.ui.tv.screens.vod.VodRowItemNavigateLambda
 
 /**
  * Builds tiles for movies when classId is 0, or series for any other value. items must hold that
@@ -35,7 +35,7 @@ internal fun SearchScreenMovieIndexedItems(
                                                 0,
                                                 DpSize(80.dp, 120.dp),
                                                 null,
-                                                `MoviesScreenKt$Body$4$2$1$2`(navController,it,playlistId,3))
+                                                MoviesScreenKtBody4613(navController,it,playlistId,3))
         } else {
             val serie = items[index] as Serie
             VodItem(serie,
@@ -46,6 +46,6 @@ internal fun SearchScreenMovieIndexedItems(
                                                 0,
                                                 DpSize(80.dp, 120.dp),
                                                 null,
-                                                `VodRowKt$VodRow$3$4$1$2`(navController,serie,playlistId,1))
+                                                VodRowItemNavigateLambda(navController,serie,playlistId,1))
         }
 }

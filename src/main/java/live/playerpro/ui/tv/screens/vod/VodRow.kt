@@ -41,9 +41,7 @@ import coil.compose.AsyncImage
 import live.playerpro.LocalNavController
 import live.playerpro.R
 import live.playerpro.model.Category
-import live.playerpro.model.Movie
 import live.playerpro.model.Vod
-import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.composables.WatchButtonSlot
 import live.playerpro.ui.tv.theme.Dimens
 import live.playerpro.util.getUrl
@@ -88,10 +86,9 @@ fun VodRow(
                         } else if (focusActive.intValue == index) {
                             focusIndex.intValue = index
                         }
-                    }
-                ) {
-                    navController.navigate(if (vod is Movie) Screens.Movie.withArgs(vod.id, playlistId) else Screens.Serie.withArgs(vod.id, playlistId))
-                }
+                    },
+                    VodRowItemNavigateLambda(vod, navController, playlistId)
+                )
             }
             // Only normal categories get the trailing show-more item.
             if (category.isNormal) item {
@@ -115,14 +112,14 @@ fun VodItem(
     modifier: Modifier = Modifier,
     topNumber: Int = 0,
     size: DpSize? = null,
-    onFocus: (Boolean) -> Unit = {},
+    onFocus: ((Boolean) -> Unit)? = null,
     onClick: () -> Unit
 ) {
     Card(
         onClick = onClick,
         modifier = modifier
             .then(if (size != null) Modifier.size(size) else Modifier.width(100.dp).aspectRatio(2f / 3f))
-            .onFocusChanged { onFocus(it.isFocused) }
+            .onFocusChanged { onFocus?.invoke(it.isFocused) }
     ) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             AsyncImage(imageSize(342, getUrl(vod.poster)), vod.name, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)

@@ -9,7 +9,7 @@ import live.playerpro.ui.commons.Screens
 /**
  * Opens the details screen of a vod item; [`$r8$classId`] selects the variant.
  */
-class VodRowItemNavigateLambda : Function0<Any?> {
+class VodRowItemNavigateLambda : () -> Unit {
     @JvmField val `$r8$classId`: Int
     @JvmField val `$navController`: NavHostController
     @JvmField val `$item`: Vod
@@ -36,7 +36,7 @@ class VodRowItemNavigateLambda : Function0<Any?> {
         `$playlistId` = playlistId
     }
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         val unit = Unit
         val navController = `$navController`
         val playlistId = `$playlistId`
@@ -45,23 +45,20 @@ class VodRowItemNavigateLambda : Function0<Any?> {
             0 -> {
                 // Any non-Movie item, not only a Serie, opens the series screen.
                 if (vod is Movie) {
-                    NavHostController.`navigate$default`(navController, Screens.Movie.withArgs(vod.id, playlistId),
-                            null, 6)
+                    navController.navigate(Screens.Movie.withArgs(vod.id, playlistId))
                 } else {
-                    NavHostController.`navigate$default`(navController, Screens.Serie.withArgs(vod.id, playlistId), null, 6)
+                    navController.navigate(Screens.Serie.withArgs(vod.id, playlistId))
                 }
                 return unit
             }
             1 -> {
                 // The cast holds only for items set through the Serie constructor. Id 0 never
                 // reaches this branch.
-                NavHostController.`navigate$default`(navController, Screens.Serie.withArgs((vod as Serie).id, playlistId), null,
-                        6)
+                navController.navigate(Screens.Serie.withArgs((vod as Serie).id, playlistId))
                 return unit
             }
             else -> {
-                NavHostController.`navigate$default`(navController, Screens.Serie.withArgs((vod as Serie).id, playlistId), null,
-                        6)
+                navController.navigate(Screens.Serie.withArgs((vod as Serie).id, playlistId))
                 return unit
             }
         }
