@@ -14,6 +14,9 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -106,6 +109,8 @@ fun Body(data: MoviesData, playlistId: Int, onImageChange: (String) -> Unit, vie
     val title = remember { mutableStateOf("") }
     val focusedIndex = remember { mutableIntStateOf(0) }
     val listFocusRequester = remember { FocusRequester() }
+    val listState = rememberLazyListState()
+    val density = LocalDensity.current
     val itemSize = vodItemSize() ?: return
     LaunchedEffect(focusedIndex.intValue) { onScroll(focusedIndex.intValue == 0) }
     Column(Modifier.fillMaxSize().padding(horizontal = Dimens.extraLarge)) {
@@ -117,6 +122,7 @@ fun Body(data: MoviesData, playlistId: Int, onImageChange: (String) -> Unit, vie
         } else {
             LazyColumn(
                 Modifier.fillMaxSize().focusRequester(listFocusRequester),
+                state = listState,
                 contentPadding = PaddingValues(vertical = Dimens.normal),
                 verticalArrangement = Arrangement.spacedBy(Dimens.large)
             ) {
@@ -131,6 +137,10 @@ fun Body(data: MoviesData, playlistId: Int, onImageChange: (String) -> Unit, vie
                 }
             }
             LaunchedEffect(Unit) { MoviesScreenKtBody5(listFocusRequester).invoke(this) }
+            // When scrolling stops, the focused row is pulled back near the top.
+            LaunchedEffect(listState) {
+                MoviesScreenKtBody472(listState, focusedIndex, with(density) { itemSize.height.roundToPx() }, density).invoke(this)
+            }
         }
     }
 }
@@ -144,9 +154,12 @@ fun CategoryGrid(movies: List<Movie>, playlistId: Int, onImageChange: (String) -
     val navController = LocalNavController.current
     val focusedIndex2 = remember { mutableIntStateOf(-1) }
     val gridFocusRequester = remember { FocusRequester() }
+    val gridState = rememberLazyGridState()
+    val density = LocalDensity.current
     LazyVerticalGrid(
         GridCells.Fixed(8),
         Modifier.fillMaxSize().focusRequester(gridFocusRequester),
+        state = gridState,
         contentPadding = PaddingValues(vertical = Dimens.normal),
         verticalArrangement = Arrangement.spacedBy(Dimens.large),
         horizontalArrangement = Arrangement.spacedBy(Dimens.large)
@@ -165,6 +178,8 @@ fun CategoryGrid(movies: List<Movie>, playlistId: Int, onImageChange: (String) -
         }
     }
     LaunchedEffect(Unit) { MoviesScreenKtBody5(gridFocusRequester).invoke(this) }
+    // When scrolling stops, the focused cell is pulled back near the top.
+    LaunchedEffect(gridState) { MoviesScreenKtBody4311(gridState, focusedIndex2, density).invoke(this) }
 }
 
 /**
