@@ -3,6 +3,7 @@ package live.playerpro.ui.tv
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
@@ -103,7 +104,7 @@ class TvScreensTest {
     }
 
     private fun waitForFocus(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+        compose.onAllNodes((hasText(text) or hasContentDescription(text)) and isFocused()).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun press(keys: List<Key>) = keys.forEach { key ->
@@ -172,6 +173,17 @@ class TvScreensTest {
         press(listOf(Key.Enter))
         waitForText("At sea.")
         waitForText(text(R.string.similar_content))
+    }
+
+    @Test
+    fun showMoreOpensTheCategoryGrid() = tv {
+        waitForFocus(text(R.string.tab_channels))
+        press(listOf(Key.DirectionRight, Key.Enter))
+        waitForText("Drama")
+        // "Show more" after Action's posters opens its grid: the other rows go.
+        compose.onAllNodesWithText(text(R.string.show_more))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Drama").fetchSemanticsNodes().isEmpty() }
+        waitForFocus("Canción del mar")
     }
 
     @Test
