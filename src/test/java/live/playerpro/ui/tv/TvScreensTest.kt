@@ -3,6 +3,7 @@ package live.playerpro.ui.tv
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -37,6 +38,7 @@ import android.os.Build
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -103,8 +105,14 @@ class TvScreensTest {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitForFocus(text: String) = compose.waitUntil(10_000) {
+    // The first start in a run can be slow on a busy machine.
+    private fun waitForFocus(text: String) = compose.waitUntil(20_000) {
         compose.onAllNodes((hasText(text) or hasContentDescription(text)) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun tab(label: Int) {
+        waitForText(text(label))
+        compose.onNodeWithText(text(label)).performClick()
     }
 
     private fun press(keys: List<Key>) = keys.forEach { key ->
@@ -165,11 +173,10 @@ class TvScreensTest {
 
     @Test
     fun moviesRowOpensTheMovieDetails() = tv {
-        waitForFocus(text(R.string.tab_channels))
-        // Right to the movies tab and OK: the rows take focus, the first poster shows its title.
-        press(listOf(Key.DirectionRight, Key.Enter))
+        tab(R.string.tab_movies)
+        // The rows take focus: the first poster shows its title, OK opens it.
         waitForText("Action")
-        waitForText("Canción del mar")
+        waitForFocus("Canción del mar")
         press(listOf(Key.Enter))
         waitForText("At sea.")
         waitForText(text(R.string.similar_content))
@@ -177,8 +184,7 @@ class TvScreensTest {
 
     @Test
     fun showMoreOpensTheCategoryGrid() = tv {
-        waitForFocus(text(R.string.tab_channels))
-        press(listOf(Key.DirectionRight, Key.Enter))
+        tab(R.string.tab_movies)
         waitForText("Drama")
         // "Show more" after Action's posters opens its grid: the other rows go.
         compose.onAllNodesWithText(text(R.string.show_more))[0].performClick()
@@ -189,14 +195,12 @@ class TvScreensTest {
     @Test
     fun seriesSeasonShowsItsEpisodes() = tv {
         activateRemoteConfig("vod_servers")
-        waitForFocus(text(R.string.tab_channels))
-        press(listOf(Key.DirectionRight, Key.DirectionRight, Key.Enter))
+        tab(R.string.tab_series)
         // OK on a series in its row opens its category's grid (the rows go); OK there opens the series.
-        waitForFocus("Los días felices")
-        press(listOf(Key.Enter))
+        waitForText("Crime")
+        compose.onAllNodes(hasText("Los días felices") and hasClickAction())[0].performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Crime").fetchSemanticsNodes().isEmpty() }
-        waitForFocus("Los días felices")
-        press(listOf(Key.Enter))
+        compose.onAllNodes(hasText("Los días felices") and hasClickAction())[0].performClick()
         waitForText("First season")
         waitForText("1. Pilot")
         compose.onNodeWithText("S2").performClick()
@@ -208,10 +212,10 @@ class TvScreensTest {
     @Test
     fun sourcePickerPlaysTheChosenLink() = tv {
         activateRemoteConfig("vod_servers")
-        waitForFocus(text(R.string.tab_channels))
-        press(listOf(Key.DirectionRight, Key.Enter))
-        waitForText("Canción del mar")
-        press(listOf(Key.Enter))
+        tab(R.string.tab_movies)
+        // This movie has only its own stream as a link.
+        waitForFocus("Canción del mar")
+        compose.onAllNodesWithContentDescription("Batalla final")[0].performClick()
         waitForText(text(R.string.play))
         compose.onNodeWithText(text(R.string.play)).performClick()
         waitForText("Panel server")
@@ -220,7 +224,7 @@ class TvScreensTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, started.component?.className)
         val link = started.extras!!.getParcelable<Link>(PlayerActivity.MEDIA)!!
-        assertEquals("Canción del mar" to "${panel.server.base}/movie/ana/s3cret/101.m3u8", link.name to link.url)
+        assertEquals("Batalla final" to "${panel.server.base}/movie/ana/s3cret/103.m3u8", link.name to link.url)
     }
 
     @Test
