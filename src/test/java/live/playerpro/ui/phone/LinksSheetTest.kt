@@ -33,7 +33,6 @@ import live.playerpro.stubs.HosterServer
 import live.playerpro.ui.phone.composables.cast.CastDevicesList
 import live.playerpro.ui.phone.screens.links.LinksModal
 import live.playerpro.util.net.Requester
-import live.playerpro.viewmodel.LinksViewModel
 import live.playerpro.viewmodel.Panel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +60,7 @@ class LinksSheetTest {
     private val hosters = HosterServer(setOf("v7xq2"))
     private val renderer = RendererStandIn()
     private val app get() = panel.context
+    private val castManager = CastManager()
 
     @Before
     fun setUp() {
@@ -76,6 +76,7 @@ class LinksSheetTest {
     @After
     fun tearDown() {
         Requester.hostsBase = null
+        if (castManager.ready) castManager.dlnaManager.run { serverSocket?.close(); socket?.close() }
         listOf(DlnaSocket.SSDP_ADDRESS_PROPERTY, LOCAL_ADDRESS_PROPERTY, EVENT_PORT_PROPERTY).forEach { System.clearProperty(it) }
         renderer.close()
         hosters.close()
@@ -86,7 +87,6 @@ class LinksSheetTest {
 
     /** An activity showing [content] with a cast manager and ads set up as the app's start does. */
     private fun activity(content: @Composable () -> Unit): ComponentActivity {
-        val castManager = CastManager()
         initCastManager(castManager, app)
         app.adsManager.initAds(app)
         return Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
@@ -94,11 +94,9 @@ class LinksSheetTest {
         }
     }
 
-    private fun linksModel() = panel.viewModel<LinksViewModel>(panel.playlist())
-
     @Test
     fun aLinkPlaysHereOrDownloads() {
-        val model = linksModel()
+        val model = panel.links()
         var closed = 0
         activity { LinksModal(model, { closed++ }, 101, "Canción del mar", 0, 0, 1) }.let { activity ->
             waitForText("Streamwish")
@@ -122,7 +120,7 @@ class LinksSheetTest {
 
     @Test
     fun theDevicePickedInTheListGetsTheLink() {
-        val model = linksModel()
+        val model = panel.links()
         activity {
             val picking = remember { mutableStateOf(true) }
             if (picking.value) CastDevicesList { picking.value = false }
@@ -131,10 +129,10 @@ class LinksSheetTest {
             waitForText("Living room TV")
             compose.onNodeWithText("Living room TV").performClick()
             waitForText("Streamlare")
-            assertEquals(CastStatus.CONNECTED, CastManager.INSTANCE.castState.value)
+            assertEquals(CastStatus.CONNECTED, castManager.castState.value)
             compose.onAllNodesWithText("Streamlare")[0].performClick()
             compose.waitUntil(30_000) { "SetAVTransportURI" in renderer.actions }
-            assertEquals("${hosters.base}/media/v7xq2/720.mp4", CastManager.INSTANCE._media.value?.url)
+            assertEquals("${hosters.base}/media/v7xq2/720.mp4", castManager._media.value?.url)
             assertNull(shadowOf(activity).nextStartedActivity)
         }
     }

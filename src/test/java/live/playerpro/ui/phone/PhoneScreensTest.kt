@@ -32,6 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -128,6 +131,10 @@ class PhoneScreensTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openPlaylist()
             waitForText("Zeta Noticias")
+            // The short list ends with a Zenvovel banner.
+            fun banner(view: android.view.View): Boolean = view is com.zenvovel.ads.banner.BannerAd ||
+                (view is android.view.ViewGroup && (0 until view.childCount).any { i -> banner(view.getChildAt(i)) })
+            compose.waitUntil { var shown = false; it.onActivity { a -> shown = banner(a.window.decorView) }; shown }
             compose.onNodeWithContentDescription(text(R.string.search)).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("nada")
             compose.onNode(hasSetTextAction()).performImeAction()
@@ -145,6 +152,25 @@ class PhoneScreensTest {
             compose.waitUntil(15_000) { it.onActivity { a -> started = shadowOf(a).nextStartedActivity }; started != null }
             assertEquals(PlayerActivity::class.java.name, started?.component?.className)
             assertEquals("Canal Uno", started?.getParcelableExtra<Channel>(PlayerActivity.MEDIA)?.name)
+            // A reminder's moment: one in the past is refused, one next year can be confirmed.
+            compose.onAllNodesWithContentDescription(text(R.string.reminder))[0].performClick()
+            fun pickDate(years: Int) {
+                compose.onNodeWithText(text(R.string.datetime_picker_hint)).performClick()
+                val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+                val now = java.util.Calendar.getInstance()
+                date.updateDate(now[java.util.Calendar.YEAR] + years, 0, 1)
+                date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            pickDate(-1)
+            assertEquals(text(R.string.datetime_picker_error_time), ShadowToast.getTextOfLatestToast())
+            pickDate(1)
+            compose.onNodeWithText(text(R.string.confirm)).performClick()
+            assertEquals(text(R.string.reminder_set), ShadowToast.getTextOfLatestToast())
+            // The cast button opens the device list.
+            compose.onNodeWithContentDescription(text(R.string.cast_devices)).performClick()
+            waitForText(text(R.string.cast_devices))
             // The list (the default layout) turns to the grid.
             compose.onNodeWithContentDescription(text(R.string.show_grid)).performClick()
             compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_list)).fetchSemanticsNodes().isNotEmpty() }
@@ -211,6 +237,9 @@ class PhoneScreensTest {
             compose.onNodeWithText("Batalla final").performScrollTo().performClick()
             gone("A song at sea.")
             waitForText("Canción del mar")
+            // Play opens the links sheet under the movie's name.
+            compose.onNodeWithText(text(R.string.play)).performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Batalla final").fetchSemanticsNodes().size == 2 }
         }
     }
 
@@ -230,6 +259,13 @@ class PhoneScreensTest {
             waitForText("2. Second")
             compose.onNodeWithText("2. Second").performClick()
             waitForText("© Los días felices")
+            waitForText("Los días felices 1x2")
+            // Turned sideways, the page lays the seasons and then the episodes out beside the poster.
+            RuntimeEnvironment.setQualifiers("+land")
+            it.recreate()
+            waitForText("S2")
+            compose.onNodeWithText("S2").performClick()
+            waitForText("1. Return")
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performKeyInput
@@ -50,6 +51,7 @@ import live.playerpro.stubs.LoginServer
 import live.playerpro.viewmodel.AuthViewModel
 import org.junit.Assert.assertFalse
 import android.content.Intent
+import android.os.Looper
 import live.playerpro.stubs.UpdateServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -123,6 +125,7 @@ class TvScreensTest {
     /** From the channels tab, three steps right and OK open the playlists; then [button] is clicked. */
     private fun playlistsButton(button: Int) {
         waitForText(text(R.string.tab_channels))
+        compose.onNodeWithText(text(R.string.tab_channels)).requestFocus()
         press(listOf(Key.DirectionRight, Key.DirectionRight, Key.DirectionRight, Key.Enter))
         waitForText(text(button))
         compose.onNodeWithText(text(button)).performClick()
@@ -134,7 +137,8 @@ class TvScreensTest {
     fun homeTabBarSwitchesScreens() = tv {
         waitForText(text(R.string.tab_channels))
         waitForText(text(R.string.tab_settings))
-        // The channels tab has focus; three steps right and OK open the playlists.
+        // From the channels tab (focused at start), three steps right and OK open the playlists.
+        compose.onNodeWithText(text(R.string.tab_channels)).requestFocus()
         press(listOf(Key.DirectionRight, Key.DirectionRight, Key.DirectionRight, Key.Enter))
         waitForText(text(R.string.playlist_add_button))
         waitForText("Panel")
@@ -235,9 +239,11 @@ class TvScreensTest {
             waitForText(app.getString(R.string.update_available, "2.9"))
             // Mandatory: "Close" instead of "Later"; OK on the focused Update button downloads and installs.
             compose.onNodeWithText(text(R.string.close)).assertExists()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.update_start)) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             press(listOf(Key.Enter))
             var install: Intent? = null
-            compose.waitUntil(20_000) { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
+            // The download hands each chunk's progress to the main thread: run its queue while waiting.
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
             assertEquals(100_000, app.contentResolver.openInputStream(install!!.data!!)!!.readBytes().size)
             scenario.onActivity { assertTrue(it.isFinishing) }
             Unit
