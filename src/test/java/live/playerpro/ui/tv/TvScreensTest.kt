@@ -3,6 +3,8 @@ package live.playerpro.ui.tv
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -29,11 +31,15 @@ import live.playerpro.model.Playlist
 import live.playerpro.model.enums.PlaylistType
 import live.playerpro.viewmodel.Panel
 import live.playerpro.viewmodel.waitFor
+import live.playerpro.model.Link
+import live.playerpro.util.net.Requester
 import org.junit.After
+import live.playerpro.viewmodel.RemoteConfigRule
 import android.os.Build
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -73,17 +79,42 @@ class TvScreensTest {
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
         System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
         panel = Panel()
+        // TMDB and images go to the stand-in panel.
+        Requester.hostsBase = panel.server.base
         Thread { panel.db.playlistDao().__insertionAdapterOfPlaylist.insertAndReturnId(
             Playlist(0, panel.server.base, "Panel", "ana", "s3cret", true, PlaylistType.SMARTERSV2)) }.apply { start(); join() }
     }
 
     @After
-    fun tearDown() = panel.close()
+    fun tearDown() {
+        panel.close()
+        Requester.hostsBase = null
+    }
+
+    /** Remote Config gives the panel's own stream host as a direct server. */
+    @get:Rule
+    val remoteConfig = RemoteConfigRule("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
+
+    private fun activateRemoteConfig(key: String) {
+        val remoteConfig = app.authManager.remoteConfigDataSource
+        CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
+        compose.waitUntil(10_000) { remoteConfig.getString(key).isNotEmpty() }
+    }
 
     private fun text(id: Int) = app.getString(id)
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    // The first start in a run can be slow on a busy machine.
+    private fun waitForFocus(text: String) = compose.waitUntil(20_000) {
+        compose.onAllNodes((hasText(text) or hasContentDescription(text)) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun tab(label: Int) {
+        waitForText(text(label))
+        compose.onNodeWithText(text(label)).performClick()
     }
 
     private fun press(keys: List<Key>) = keys.forEach { key ->
@@ -142,6 +173,62 @@ class TvScreensTest {
         compose.onAllNodesWithText("Canal Uno")[0].performClick()
         compose.waitForIdle()
         assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun moviesRowOpensTheMovieDetails() = tv {
+        tab(R.string.tab_movies)
+        // The rows take focus: the first poster shows its title, OK opens it.
+        waitForText("Action")
+        waitForFocus("Canción del mar")
+        press(listOf(Key.Enter))
+        waitForText("At sea.")
+        waitForText(text(R.string.similar_content))
+    }
+
+    @Test
+    fun showMoreOpensTheCategoryGrid() = tv {
+        tab(R.string.tab_movies)
+        waitForText("Drama")
+        // "Show more" after Action's posters opens its grid: the other rows go.
+        compose.onAllNodesWithText(text(R.string.show_more))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Drama").fetchSemanticsNodes().isEmpty() }
+        waitForFocus("Canción del mar")
+    }
+
+    @Test
+    fun seriesSeasonShowsItsEpisodes() = tv {
+        activateRemoteConfig("vod_servers")
+        tab(R.string.tab_series)
+        // OK on a series in its row opens its category's grid (the rows go); OK there opens the series.
+        waitForText("Crime")
+        compose.onAllNodes(hasText("Los días felices") and hasClickAction())[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Crime").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodes(hasText("Los días felices") and hasClickAction())[0].performClick()
+        waitForText("First season")
+        waitForText("1. Pilot")
+        compose.onNodeWithText("S2").performClick()
+        waitForText("1. Return")
+        compose.onNodeWithText("1. Return").performClick()
+        waitForText("Panel server")
+    }
+
+    @Test
+    fun sourcePickerPlaysTheChosenLink() = tv {
+        activateRemoteConfig("vod_servers")
+        tab(R.string.tab_movies)
+        // This movie has only its own stream as a link.
+        waitForFocus("Canción del mar")
+        compose.onAllNodesWithContentDescription("Batalla final")[0].performClick()
+        waitForText(text(R.string.play))
+        compose.onNodeWithText(text(R.string.play)).performClick()
+        waitForText("Panel server")
+        compose.onNodeWithText("Panel server").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, started.component?.className)
+        val link = started.extras!!.getParcelable<Link>(PlayerActivity.MEDIA)!!
+        assertEquals("Batalla final" to "${panel.server.base}/movie/ana/s3cret/103.m3u8", link.name to link.url)
     }
 
     @Test
