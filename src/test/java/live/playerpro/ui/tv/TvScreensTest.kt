@@ -32,6 +32,7 @@ import android.os.Build
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -212,5 +213,29 @@ class TvScreensTest {
             assertNull(app.authManager.plan.value)
             assertTrue(AuthViewModel.showAds)
         }
+    }
+
+    @Test
+    fun searchTypedOnTheKeyboardFindsChannelsMoviesAndSeries() = tv {
+        // The movies have loaded (the movies tab shows them) before the search.
+        waitForText(text(R.string.tab_movies))
+        compose.onNodeWithText(text(R.string.tab_movies)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Batalla final").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text(R.string.tab_search)).performClick()
+        waitForText(text(R.string.search_hint))
+        "can".forEach { compose.onNodeWithText(it.toString()).performClick() }
+        waitForText("Canal Uno")
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Canción del mar").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Cancion de cuna").assertExists()
+        compose.onNodeWithText("Gol TV").assertDoesNotExist()
+        repeat(3) { compose.onNodeWithContentDescription("Delete").performClick() }
+        "dias".forEach { compose.onNodeWithText(it.toString()).performClick() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Dias de furia").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Canción del mar").assertDoesNotExist()
+        repeat(4) { compose.onNodeWithContentDescription("Delete").performClick() }
+        "uno".forEach { compose.onNodeWithText(it.toString()).performClick() }
+        waitForText("Canal Uno")
+        compose.onNodeWithText("Canal Uno").performClick()
+        compose.waitUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == PlayerActivity::class.java.name }
     }
 }

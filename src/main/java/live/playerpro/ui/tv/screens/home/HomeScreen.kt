@@ -22,9 +22,12 @@ import androidx.tv.material3.MaterialTheme
 import live.playerpro.LocalNavController
 import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.screens.premium.PremiumScreen
+import live.playerpro.ui.tv.screens.search.SearchScreen
 import live.playerpro.ui.tv.composables.Clock12Hr
 import live.playerpro.ui.tv.composables.HomeBar
 import live.playerpro.ui.tv.screens.channels.ChannelsScreen
+import live.playerpro.ui.tv.screens.movies.MoviesScreen
+import live.playerpro.ui.tv.screens.series.SeriesScreen
 import live.playerpro.ui.tv.screens.playlists.PlaylistsScreen
 import live.playerpro.ui.tv.screens.settings.SettingsScreen
 import live.playerpro.viewmodel.PlaylistsViewModel
@@ -68,9 +71,12 @@ fun HomeScreen(playlistsViewModel: PlaylistsViewModel = hiltViewModel(), modifie
 @Composable
 private fun HomeScreenContent(screen: Screens, onScroll: (Boolean) -> Unit) {
     when (screen) {
+        Screens.SEARCH -> SearchScreen()
         Screens.PREMIUM -> PremiumScreen()
         Screens.PLAYLISTS -> PlaylistsScreen()
         Screens.CHANNELS -> ChannelsScreen()
+        Screens.MOVIES -> MoviesScreen(onScroll = onScroll)
+        Screens.SERIES -> SeriesScreen(onScroll = onScroll)
         Screens.SETTINGS -> SettingsScreen()
         else -> {}
     }

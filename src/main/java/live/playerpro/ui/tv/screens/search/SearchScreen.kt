@@ -102,7 +102,9 @@ fun Tv(query: String, channels: List<Channel>, playlistId: Int, playlist: Playli
     val searchResultsLimited = remember { mutableStateOf(listOf<Channel>()) }
     val searching = remember { mutableStateOf(true) }
     LaunchedEffect(userCode) { code.value = userCode.orEmpty() }
-    LaunchedEffect(query, channels) {
+    // The channels come searched for the current text; a text that extends the previous one
+    // narrows the previous results.
+    LaunchedEffect(channels) {
         tvFilterEffect(query, query, channels, previousSearchText, searchResults, searchResultsLimited, searching)
     }
     if (searchResultsLimited.value.isEmpty()) return
