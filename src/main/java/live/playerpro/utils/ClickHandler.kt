@@ -32,11 +32,14 @@ fun clickHandler(
     val newChannel = Ref.ObjectRef<Channel>().apply { element = channel }
     CoroutineScope(Dispatchers.Main).launch {
         handleClick(
-            current, channel, onStart, { onEnd() }, newChannel, CastManager.INSTANCE, true, context,
+            current, channel, onStart, { onEnd() }, newChannel, castManagerOrNull(), true, context,
             categoryId, false, mutableMapOf(), onError
         )
     }
 }
+
+/** The cast manager, or null where none was made (the TV makes none). */
+private fun castManagerOrNull(): CastManager? = try { CastManager.INSTANCE } catch (_: UninitializedPropertyAccessException) { null }
 
 /** The activity this context stands for, or null. */
 fun Context.getActivity(): Activity? = when (this) {

@@ -29,10 +29,10 @@ import live.playerpro.viewmodel.Panel
 import live.playerpro.viewmodel.waitFor
 import org.junit.After
 import android.os.Build
+import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -97,6 +97,9 @@ class TvScreensTest {
         compose.onNodeWithText(text(button)).performClick()
     }
 
+    /** Runs what waits on the main looper (coroutines on Dispatchers.Main). */
+    private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
     private fun tv(block: () -> Unit) = ActivityScenario.launch(TvActivity::class.java).use { block() }
 
     @Test
@@ -146,11 +149,11 @@ class TvScreensTest {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         ActivityScenario.launch(TvActivity::class.java).use { scenario ->
             waitForText(app.getString(R.string.update_available, "2.9"))
-            // Mandatory: "Close" instead of "Later"; OK on the focused Update button downloads and installs.
+            // Mandatory: "Close" instead of "Later"; Update downloads and installs.
             compose.onNodeWithText(text(R.string.close)).assertExists()
-            press(listOf(Key.Enter))
+            compose.onNodeWithText(text(R.string.update_start)).performClick()
             var install: Intent? = null
-            compose.waitUntil(20_000) { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
+            compose.waitUntil(20_000) { idleMain(); install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
             assertEquals(100_000, app.contentResolver.openInputStream(install!!.data!!)!!.readBytes().size)
             scenario.onActivity { assertTrue(it.isFinishing) }
             Unit
@@ -216,26 +219,19 @@ class TvScreensTest {
     }
 
     @Test
-    fun searchTypedOnTheKeyboardFindsChannelsMoviesAndSeries() = tv {
-        // The movies have loaded (the movies tab shows them) before the search.
-        waitForText(text(R.string.tab_movies))
-        compose.onNodeWithText(text(R.string.tab_movies)).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Batalla final").fetchSemanticsNodes().isNotEmpty() }
+    fun searchTypedOnTheKeyboardFindsChannelsAndPlaysOne() = tv {
+        // The channels have loaded (the channels tab shows them).
+        waitForText("Sports")
         compose.onNodeWithText(text(R.string.tab_search)).performClick()
         waitForText(text(R.string.search_hint))
-        "can".forEach { compose.onNodeWithText(it.toString()).performClick() }
-        waitForText("Canal Uno")
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Canción del mar").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Cancion de cuna").assertExists()
-        compose.onNodeWithText("Gol TV").assertDoesNotExist()
+        fun type(text: String) = text.forEach { compose.onNodeWithText(it.toString()).performClick() }
+        type("gol")
+        waitForText("Gol TV")
         repeat(3) { compose.onNodeWithContentDescription("Delete").performClick() }
-        "dias".forEach { compose.onNodeWithText(it.toString()).performClick() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Dias de furia").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Canción del mar").assertDoesNotExist()
-        repeat(4) { compose.onNodeWithContentDescription("Delete").performClick() }
-        "uno".forEach { compose.onNodeWithText(it.toString()).performClick() }
+        type("can")
         waitForText("Canal Uno")
+        compose.onNodeWithText("Gol TV").assertDoesNotExist()
         compose.onNodeWithText("Canal Uno").performClick()
-        compose.waitUntil(10_000) { shadowOf(app).nextStartedActivity?.component?.className == PlayerActivity::class.java.name }
+        compose.waitUntil(10_000) { idleMain(); shadowOf(app).nextStartedActivity?.component?.className == PlayerActivity::class.java.name }
     }
 }

@@ -102,9 +102,10 @@ fun Tv(query: String, channels: List<Channel>, playlistId: Int, playlist: Playli
     val searchResultsLimited = remember { mutableStateOf(listOf<Channel>()) }
     val searching = remember { mutableStateOf(true) }
     LaunchedEffect(userCode) { code.value = userCode.orEmpty() }
-    // The channels come searched for the current text; a text that extends the previous one
-    // narrows the previous results.
+    // The channels come searched for the current text, and can arrive after more was typed:
+    // each list is filtered again in full rather than narrowing results found in an older list.
     LaunchedEffect(channels) {
+        previousSearchText.value = ""
         tvFilterEffect(query, query, channels, previousSearchText, searchResults, searchResultsLimited, searching)
     }
     if (searchResultsLimited.value.isEmpty()) return

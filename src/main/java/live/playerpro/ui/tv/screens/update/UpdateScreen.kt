@@ -19,7 +19,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.tv.material3.LocalContentColor
 import androidx.tv.material3.MaterialTheme
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import live.playerpro.LocalNavController
 import live.playerpro.util.AppUpdater
 import live.playerpro.util.UpdateData
@@ -33,7 +35,8 @@ fun CheckUpdate() {
     val navController = LocalNavController.current
     LaunchedEffect(Unit) {
         navController.currentBackStackEntryFlow.first()
-        checkUpdateAndNavigate(navController)
+        // The feed is read on an IO thread; the navigation comes back to the main thread.
+        withContext(Dispatchers.Main) { checkUpdateAndNavigate(navController) }
     }
 }
 
