@@ -14,11 +14,13 @@ import kotlin.jvm.internal.Ref
 import live.playerpro.LocalSharedTransitionScope
 import live.playerpro.model.Playlist
 import live.playerpro.ui.commons.Screens
+import live.playerpro.ui.phone.screens.movies.MovieDetailsScreen
 import live.playerpro.ui.phone.screens.movies.MoviesCategoryScreen
 import live.playerpro.ui.phone.screens.pair.PairScreen
 import live.playerpro.ui.phone.screens.premium.PremiumScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistDetailsScreen
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreen
+import live.playerpro.ui.phone.screens.series.SerieDetailsScreen
 import live.playerpro.ui.phone.screens.series.SeriesCategoryScreen
 import live.playerpro.ui.phone.screens.settings.SettingsScreen
 import live.playerpro.viewmodel.UserPreferencesViewModel
@@ -57,7 +59,9 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                 composable(Screens.Television(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
                 composable(Screens.Movies(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
                 composable(Screens.Series(), listOf(navArgument("playlistId", NavArgumentIntDefault(ref)))) { }
-                composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
+                composable(Screens.Movie(), listOf(intArgument("itemId"), intArgument("playlistId"))) {
+                    MovieDetailsScreen(it.arguments?.getInt("playlistId") ?: 0)
+                }
                 composable(
                     Screens.MoviesCategory(),
                     listOf(intArgument("playlistId"), intArgument("categoryId"), stringArgument("categoryName"))
@@ -76,7 +80,7 @@ fun MainNavHost(navController: NavHostController, playlist: Playlist) {
                         it.arguments?.getString("categoryName") ?: "", itemSize
                     )
                 }
-                composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { }
+                composable(Screens.Serie(), listOf(intArgument("itemId"), intArgument("playlistId"))) { SerieDetailsScreen() }
                 composable(Screens.PlaylistsAddByCode(), listOf(stringArgument("code"), stringArgument("device"))) {
                     it.arguments?.getString("code")
                     it.arguments?.getString("device")

@@ -23,12 +23,18 @@ import live.playerpro.MainActivity
 import live.playerpro.R
 import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.stubs.PanelServer
+import live.playerpro.util.net.Requester
+import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.content.DialogInterface
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,12 +53,16 @@ class PhoneScreensTest {
         System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
         System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
         System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        Requester.hostsBase = panel.base
         val service = Robolectric.buildService(BackgroundService::class.java).get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
     }
 
     @After
-    fun tearDown() = panel.close()
+    fun tearDown() {
+        Requester.hostsBase = null
+        panel.close()
+    }
 
     private fun text(id: Int) = app.getString(id)
 
@@ -121,6 +131,10 @@ class PhoneScreensTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openPlaylist()
             waitForText("Zeta Noticias")
+            // The short list ends with a Zenvovel banner.
+            fun banner(view: android.view.View): Boolean = view is com.zenvovel.ads.banner.BannerAd ||
+                (view is android.view.ViewGroup && (0 until view.childCount).any { i -> banner(view.getChildAt(i)) })
+            compose.waitUntil { var shown = false; it.onActivity { a -> shown = banner(a.window.decorView) }; shown }
             compose.onNodeWithContentDescription(text(R.string.search)).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("nada")
             compose.onNode(hasSetTextAction()).performImeAction()
@@ -138,9 +152,37 @@ class PhoneScreensTest {
             compose.waitUntil(15_000) { it.onActivity { a -> started = shadowOf(a).nextStartedActivity }; started != null }
             assertEquals(PlayerActivity::class.java.name, started?.component?.className)
             assertEquals("Canal Uno", started?.getParcelableExtra<Channel>(PlayerActivity.MEDIA)?.name)
+            // A reminder's moment: one in the past is refused, one next year can be confirmed.
+            compose.onAllNodesWithContentDescription(text(R.string.reminder))[0].performClick()
+            fun pickDate(years: Int) {
+                compose.onNodeWithText(text(R.string.datetime_picker_hint)).performClick()
+                val date = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+                val now = java.util.Calendar.getInstance()
+                date.updateDate(now[java.util.Calendar.YEAR] + years, 0, 1)
+                date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            pickDate(-1)
+            assertEquals(text(R.string.datetime_picker_error_time), ShadowToast.getTextOfLatestToast())
+            pickDate(1)
+            compose.onNodeWithText(text(R.string.confirm)).performClick()
+            assertEquals(text(R.string.reminder_set), ShadowToast.getTextOfLatestToast())
+            // The cast button opens the device list.
+            compose.onNodeWithContentDescription(text(R.string.cast_devices)).performClick()
+            waitForText(text(R.string.cast_devices))
             // The list (the default layout) turns to the grid.
             compose.onNodeWithContentDescription(text(R.string.show_grid)).performClick()
             compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.show_list)).fetchSemanticsNodes().isNotEmpty() }
+            // In the landscape player the channel can be reported to the panel.
+            RuntimeEnvironment.setQualifiers("+land")
+            ActivityScenario.launch<PlayerActivity>(started).use {
+                waitForText(text(R.string.button_report))
+                compose.onNodeWithText(text(R.string.button_report)).performClick()
+                compose.onNodeWithText("There is no sound").performClick()
+                compose.onNodeWithText(text(R.string.bug_report_send)).performClick()
+                compose.waitUntil(15_000) { panel.reports.toList() == listOf(13 to "There is no sound") }
+            }
         }
     }
 
@@ -172,6 +214,58 @@ class PhoneScreensTest {
             compose.onNodeWithText("System").performClick()
             compose.onNodeWithText("Dark").performClick()
             waitForText("Dark")
+        }
+    }
+
+    /** Opens the playlist's movies or series page and there the first item of that name. */
+    private fun openFromRows(page: Int, name: String) {
+        openPlaylist()
+        compose.onNodeWithText(text(page)).performClick()
+        waitForText(name)
+        compose.onAllNodesWithText(name)[0].performClick()
+    }
+
+    @Test
+    fun movieDetailsWithCastWatchLaterAndSimilarTitles() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromRows(R.string.movies, "Canción del mar")
+            // TMDB's synopsis and cast.
+            waitForText("A song at sea.")
+            waitForText("Ada Sol")
+            compose.onNodeWithText(text(R.string.watch_later)).performClick()
+            waitForText(text(R.string.watch_later_remove))
+            compose.onNodeWithText("Batalla final").performScrollTo().performClick()
+            gone("A song at sea.")
+            waitForText("Canción del mar")
+            // Play opens the links sheet under the movie's name.
+            compose.onNodeWithText(text(R.string.play)).performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Batalla final").fetchSemanticsNodes().size == 2 }
+        }
+    }
+
+    @Test
+    fun serieDetailsSwitchSeasonsAndPickAnEpisode() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openFromRows(R.string.series, "Los días felices")
+            // TMDB names the first season; the second keeps the playlist's name.
+            waitForText("First season")
+            compose.onNodeWithText("S2").performClick()
+            waitForText("1. Return")
+            gone("First season")
+            // The season's back arrow (the first; the other is the top bar's) goes back to the seasons.
+            compose.onAllNodesWithContentDescription(text(R.string.back))[0].performClick()
+            waitForText("First season")
+            compose.onNodeWithText("First season").performClick()
+            waitForText("2. Second")
+            compose.onNodeWithText("2. Second").performClick()
+            waitForText("© Los días felices")
+            waitForText("Los días felices 1x2")
+            // Turned sideways, the page lays the seasons and then the episodes out beside the poster.
+            RuntimeEnvironment.setQualifiers("+land")
+            it.recreate()
+            waitForText("S2")
+            compose.onNodeWithText("S2").performClick()
+            waitForText("1. Return")
         }
     }
 }

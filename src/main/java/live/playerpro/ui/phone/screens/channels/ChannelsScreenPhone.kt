@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Alarm
+import androidx.compose.material.icons.filled.Cast
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.GridView
 import androidx.compose.material.icons.filled.Search
@@ -31,6 +32,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -55,11 +57,14 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import live.playerpro.R
 import live.playerpro.model.Channel
+import live.playerpro.ui.phone.screens.ads.ZenvovelBanner
+import live.playerpro.util.ads.Banner
 import live.playerpro.model.ChannelCategory
 import live.playerpro.model.ChannelsData
 import live.playerpro.model.UiStatus
 import live.playerpro.model.enums.CategoryViewType
 import live.playerpro.model.enums.LayoutType
+import live.playerpro.ui.phone.composables.cast.CastDevicesList
 import live.playerpro.viewmodel.ChannelsViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
 
@@ -108,6 +113,7 @@ fun ChannelsScreen(
     val showError = remember { mutableStateOf(false) }
     val showCategoriesModal = remember { mutableStateOf(false) }
     val channelForReminder = remember { mutableStateOf<Channel?>(null) }
+    val showCastDevices = remember { mutableStateOf(false) }
     val onClick = remember {
         ChannelsScreenLambda2(context, data, isSearchActive, selectedCategory, playlist, isPremium, url, showLoadingUrl, showError)
     }
@@ -151,6 +157,7 @@ fun ChannelsScreen(
                     }) {
                         Icon(if (isSearchVisible.value) Icons.Filled.Close else Icons.Filled.Search, stringResource(R.string.search))
                     }
+                    IconButton(onClick = { showCastDevices.value = true }) { Icon(Icons.Filled.Cast, stringResource(R.string.cast_devices)) }
                     // The icon shows the current layout; a tap asks for the other one.
                     val next = if (layoutType.value == LayoutType.LIST) LayoutType.GRID else LayoutType.LIST
                     IconButton(onClick = { userPreferencesViewModel.updateLayout(next) }) {
@@ -169,7 +176,11 @@ fun ChannelsScreen(
             remember { mutableStateOf(null) }, showCategoriesModal, showLoadingUrl, showError
         )(padding)
     }
+    if (showCastDevices.value) ModalBottomSheet(onDismissRequest = { showCastDevices.value = false }) { CastDevicesList { showCastDevices.value = false } }
 }
+
+/** How many channels come between two banners of the lists. */
+private const val BANNER_STEPS = 10
 
 /** The channels in a grid; banners and event channels take the whole row. */
 @Composable
@@ -183,6 +194,10 @@ fun ChannelsGrid(
     val isCategoryEvents = CategoryViewType.fromValue(category.type) == CategoryViewType.EVENTS
     val gridState = androidx.compose.foundation.lazy.grid.rememberLazyGridState()
     LaunchedEffect(category) { ChannelsGridScrollToTop(gridState)(this) }
+    // A banner after every BANNER_STEPS channels, on a row of its own.
+    val items = remember(channels) {
+        channels.chunked(BANNER_STEPS).flatMapIndexed { i, part -> if (i > 0) listOf(Banner()) + part else part }
+    }
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         state = gridState,
@@ -190,9 +205,10 @@ fun ChannelsGrid(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        items(channels.size, key = { channels[it].id }, span = ChannelsGridSpanLambda(ChannelsGridLambda3(isCategoryEvents, 3), channels)) { index ->
-            val channel = channels[index]
-            if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
+        items(items.size, key = { (items[it] as? Channel)?.id ?: "banner$it" }, span = ChannelsGridSpanLambda(ChannelsGridLambda3(isCategoryEvents, 3), items)) { index ->
+            val channel = items[index]
+            if (channel !is Channel) ZenvovelBanner(Modifier.fillMaxWidth())
+            else if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
             else ChannelItemGrid(channel, { ChannelsGridFavoriteLambda(onFavoriteChange, channel, 0)(it) }, { onRemindMeClick(channel) }, { onClick(channel) })
         }
     }
@@ -211,10 +227,11 @@ fun ChannelsList(
     val listState = androidx.compose.foundation.lazy.rememberLazyListState()
     LaunchedEffect(category) { scrollToTop(listState) }
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-        items(channels, key = { it.id }) { channel ->
-            if (isCategoryEvents) ChannelListItemEvent(channel) { onClick(channel) }
-            else ChannelItemList(channel, { onFavoriteChange(channel, it) }, { onRemindMeClick(channel) }, { onFavoriteChange(channel, true) }) { onClick(channel) }
+        items(channels.size, key = { channels[it].id }) { index ->
+            ChannelsListItem(index, channels, isCategoryEvents, onClick, onFavoriteChange, onRemindMeClick, BANNER_STEPS, channels)
         }
+        // A short list still gets its banner, at the end.
+        if (channels.size < BANNER_STEPS) item { ZenvovelBanner(Modifier.fillMaxWidth()) }
     }
 }
 
@@ -296,20 +313,15 @@ fun CustomDialog(
     )
 }
 
-/** The reminder's time: minutes from now, picked with buttons. */
+/** The reminder's moment, picked with the date and time picker. */
 @Composable
 fun TimePickerContent(time: MutableLongState, channel: MutableState<Channel?>, timeString: MutableState<String?>) {
     Column {
         Text(channel.value?.name ?: "")
-        Row {
-            listOf(15, 30, 60).forEach { minutes ->
-                TextButton(onClick = {
-                    time.longValue = System.currentTimeMillis() + minutes * 60_000L
-                    timeString.value = "$minutes min"
-                }) { Text("$minutes min") }
-            }
+        live.playerpro.ui.phone.composables.DateTimePicker { text, date ->
+            timeString.value = text
+            time.longValue = date
         }
-        timeString.value?.let { Text(it) }
     }
 }
 
