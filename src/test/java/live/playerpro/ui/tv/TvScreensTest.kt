@@ -36,6 +36,7 @@ import live.playerpro.util.net.Requester
 import org.junit.After
 import live.playerpro.viewmodel.RemoteConfigRule
 import android.os.Build
+import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -51,7 +52,6 @@ import live.playerpro.stubs.LoginServer
 import live.playerpro.viewmodel.AuthViewModel
 import org.junit.Assert.assertFalse
 import android.content.Intent
-import android.os.Looper
 import live.playerpro.stubs.UpdateServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -130,6 +130,9 @@ class TvScreensTest {
         waitForText(text(button))
         compose.onNodeWithText(text(button)).performClick()
     }
+
+    /** Runs what waits on the main looper (coroutines on Dispatchers.Main). */
+    private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun tv(block: () -> Unit) = ActivityScenario.launch(TvActivity::class.java).use { block() }
 
@@ -242,8 +245,7 @@ class TvScreensTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.update_start)) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             press(listOf(Key.Enter))
             var install: Intent? = null
-            // The download hands each chunk's progress to the main thread: run its queue while waiting.
-            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
+            compose.waitUntil(20_000) { idleMain(); install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_INSTALL_PACKAGE }
             assertEquals(100_000, app.contentResolver.openInputStream(install!!.data!!)!!.readBytes().size)
             scenario.onActivity { assertTrue(it.isFinishing) }
             Unit
@@ -306,5 +308,22 @@ class TvScreensTest {
             assertNull(app.authManager.plan.value)
             assertTrue(AuthViewModel.showAds)
         }
+    }
+
+    @Test
+    fun searchTypedOnTheKeyboardFindsChannelsAndPlaysOne() = tv {
+        // The channels have loaded (the channels tab shows them).
+        waitForText("Sports")
+        compose.onNodeWithText(text(R.string.tab_search)).performClick()
+        waitForText(text(R.string.search_hint))
+        fun type(text: String) = text.forEach { compose.onNodeWithText(it.toString()).performClick() }
+        type("gol")
+        waitForText("Gol TV")
+        repeat(3) { compose.onNodeWithContentDescription("Delete").performClick() }
+        type("can")
+        waitForText("Canal Uno")
+        compose.onNodeWithText("Gol TV").assertDoesNotExist()
+        compose.onNodeWithText("Canal Uno").performClick()
+        compose.waitUntil(10_000) { idleMain(); shadowOf(app).nextStartedActivity?.component?.className == PlayerActivity::class.java.name }
     }
 }

@@ -22,6 +22,7 @@ import androidx.tv.material3.MaterialTheme
 import live.playerpro.LocalNavController
 import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.tv.screens.premium.PremiumScreen
+import live.playerpro.ui.tv.screens.search.SearchScreen
 import live.playerpro.ui.tv.composables.Clock12Hr
 import live.playerpro.ui.tv.composables.HomeBar
 import live.playerpro.ui.tv.screens.channels.ChannelsScreen
@@ -70,6 +71,7 @@ fun HomeScreen(playlistsViewModel: PlaylistsViewModel = hiltViewModel(), modifie
 @Composable
 private fun HomeScreenContent(screen: Screens, onScroll: (Boolean) -> Unit) {
     when (screen) {
+        Screens.SEARCH -> SearchScreen()
         Screens.PREMIUM -> PremiumScreen()
         Screens.PLAYLISTS -> PlaylistsScreen()
         Screens.CHANNELS -> ChannelsScreen()

@@ -33,12 +33,10 @@ import live.playerpro.util.UpdateData
 @Composable
 fun CheckUpdate() {
     val navController = LocalNavController.current
-    // Navigation runs on the main thread, where the check resumes after reading the feed.
     LaunchedEffect(Unit) {
-        withContext(Dispatchers.Main) {
-            navController.currentBackStackEntryFlow.first()
-            checkUpdateAndNavigate(navController)
-        }
+        navController.currentBackStackEntryFlow.first()
+        // The feed is read on an IO thread; the navigation comes back to the main thread.
+        withContext(Dispatchers.Main) { checkUpdateAndNavigate(navController) }
     }
 }
 
