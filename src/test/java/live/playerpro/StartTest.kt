@@ -1,7 +1,6 @@
 package live.playerpro
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -14,7 +13,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.util.concurrent.TimeUnit
 import live.playerpro.model.Channel
-import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.ui.commons.Screens
 import live.playerpro.util.player.PlayersManager
 import org.junit.Assert.assertEquals
@@ -40,14 +38,7 @@ class StartTest {
 
     @Before
     fun setUp() {
-        // The update feed, the ad server and the DLNA search point at a closed loopback port.
-        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
-        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
-        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
-        System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
-        // What the system hands back when the cast service is bound.
-        val service = Robolectric.buildService(BackgroundService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
+        closedHostsAndCastService(app)
     }
 
     private fun text(id: Int, vararg args: Any) = app.getString(id, *args)

@@ -1,7 +1,7 @@
 package live.playerpro.util
 
+import live.playerpro.closedHostsAndCastService
 import android.Manifest
-import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.compose.ui.test.hasText
@@ -13,14 +13,12 @@ import androidx.test.core.app.ApplicationProvider
 import live.playerpro.App
 import live.playerpro.MainActivity
 import live.playerpro.R
-import live.playerpro.player.dlna.services.BackgroundService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,11 +32,7 @@ class NotificationsTest {
 
     @Before
     fun setUp() {
-        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
-        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
-        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
-        val service = Robolectric.buildService(BackgroundService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
+        closedHostsAndCastService(app)
     }
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {

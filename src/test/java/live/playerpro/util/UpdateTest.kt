@@ -1,6 +1,6 @@
 package live.playerpro.util
 
-import android.content.ComponentName
+import live.playerpro.closedHostsAndCastService
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import live.playerpro.App
 import live.playerpro.MainActivity
 import live.playerpro.R
-import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.stubs.UpdateServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,11 +34,7 @@ class UpdateTest {
 
     @Before
     fun setUp() {
-        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
-        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
-        System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
-        val service = Robolectric.buildService(BackgroundService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
+        closedHostsAndCastService(app, update = false)
     }
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {

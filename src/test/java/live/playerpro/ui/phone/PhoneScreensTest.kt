@@ -1,6 +1,6 @@
 package live.playerpro.ui.phone
 
-import android.content.ComponentName
+import live.playerpro.closedHostsAndCastService
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -21,7 +21,6 @@ import java.io.File
 import live.playerpro.App
 import live.playerpro.MainActivity
 import live.playerpro.R
-import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.stubs.PanelServer
 import live.playerpro.util.net.Requester
 import androidx.compose.ui.test.performScrollTo
@@ -30,7 +29,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -50,12 +48,8 @@ class PhoneScreensTest {
 
     @Before
     fun setUp() {
-        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
-        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
-        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        closedHostsAndCastService(app)
         Requester.hostsBase = panel.base
-        val service = Robolectric.buildService(BackgroundService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
     }
 
     @After

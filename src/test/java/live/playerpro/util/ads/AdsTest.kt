@@ -1,6 +1,6 @@
 package live.playerpro.util.ads
 
-import android.content.ComponentName
+import live.playerpro.closedHostsAndCastService
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,7 +22,6 @@ import live.playerpro.viewmodel.DataViewModel
 import org.junit.Rule
 import live.playerpro.App
 import live.playerpro.MainActivity
-import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.ui.phone.screens.ads.ZenvovelBanner
 import live.playerpro.viewmodel.AuthViewModel
 import org.junit.Assert.assertEquals
@@ -49,11 +48,7 @@ class AdsTest {
         server.reset()
         // Notifications already allowed: the start asks for no permission (no activity but the ads')
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
-        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
-        System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
-        val service = Robolectric.buildService(BackgroundService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
+        closedHostsAndCastService(app, ads = false)
     }
 
     private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) {
