@@ -311,17 +311,25 @@ class TvScreensTest {
     }
 
     @Test
-    fun searchTypedOnTheKeyboardFindsChannelsAndPlaysOne() = tv {
-        // The channels have loaded (the channels tab shows them).
+    fun searchTypedOnTheKeyboardFindsChannelsMoviesAndSeriesAndPlaysAChannel() = tv {
+        // The channels and the movies have loaded (their tabs show them).
         waitForText("Sports")
+        tab(R.string.tab_movies)
+        waitForText("Action")
+        tab(R.string.tab_series)
+        waitForText("Crime")
         compose.onNodeWithText(text(R.string.tab_search)).performClick()
         waitForText(text(R.string.search_hint))
         fun type(text: String) = text.forEach { compose.onNodeWithText(it.toString()).performClick() }
         type("gol")
         waitForText("Gol TV")
         repeat(3) { compose.onNodeWithContentDescription("Delete").performClick() }
+        type("feli")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Los días felices")).fetchSemanticsNodes().isNotEmpty() }
+        repeat(4) { compose.onNodeWithContentDescription("Delete").performClick() }
         type("can")
         waitForText("Canal Uno")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Canción del mar")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gol TV").assertDoesNotExist()
         compose.onNodeWithText("Canal Uno").performClick()
         compose.waitUntil(10_000) { idleMain(); shadowOf(app).nextStartedActivity?.component?.className == PlayerActivity::class.java.name }
