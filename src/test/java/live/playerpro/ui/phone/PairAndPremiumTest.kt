@@ -1,6 +1,6 @@
 package live.playerpro.ui.phone
 
-import android.content.ComponentName
+import live.playerpro.closedHostsAndCastService
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,7 +21,6 @@ import live.playerpro.App
 import live.playerpro.MainActivity
 import live.playerpro.R
 import live.playerpro.model.Playlist
-import live.playerpro.player.dlna.services.BackgroundService
 import live.playerpro.stubs.LoginServer
 import live.playerpro.viewmodel.AuthViewModel
 import live.playerpro.viewmodel.Panel
@@ -34,7 +33,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,9 +51,7 @@ class PairAndPremiumTest {
 
     @Before
     fun setUp() {
-        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
-        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
-        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
+        closedHostsAndCastService(app)
         config.writeText("""{"login_url": "${login.url}", "premium_available": true, "premium_plans": [{"id": 1, "name": "Month", "price": 2.5}],
             "social_telegram": "https://t.me/plpro", "social_facebook": "https://facebook.com/plpro", "social_whatsapp": "https://wa.me/100"}""")
         System.setProperty("playerpro.remoteconfig", config.path)
@@ -63,8 +59,6 @@ class PairAndPremiumTest {
         val remoteConfig = app.authManager.remoteConfigDataSource
         CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
         compose.waitUntil(10_000) { remoteConfig.getString("login_url") == login.url }
-        val service = Robolectric.buildService(BackgroundService::class.java).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BackgroundService::class.java), service.binder)
         panel = Panel()
         panel.playlist(default = true)
     }

@@ -1,5 +1,6 @@
 package live.playerpro.ui.tv
 
+import live.playerpro.closedHostsAndCastService
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
@@ -74,10 +75,7 @@ class TvScreensTest {
 
     @Before
     fun setUp() {
-        System.setProperty("playerpro.updateUrl", "http://127.0.0.1:9/update")
-        System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
-        System.setProperty("playerpro.ssdp.address", "127.0.0.1:9")
-        System.setProperty("playerpro.dlna.localAddress", "127.0.0.1")
+        closedHostsAndCastService(app)
         panel = Panel()
         // TMDB and images go to the stand-in panel.
         Requester.hostsBase = panel.server.base
