@@ -68,7 +68,7 @@ class MoviesViewModel(
     val category = _category.asStateFlow()
     private val _searchText = MutableStateFlow("")
     val searchText = _searchText.asStateFlow()
-    private val _searchOrder = MutableStateFlow(SearchResultsOrder.RELEASE_DATE)
+    internal val _searchOrder = MutableStateFlow(SearchResultsOrder.RELEASE_DATE)
     val searchOrder = _searchOrder.asStateFlow()
     private var previousSearchText = ""
 

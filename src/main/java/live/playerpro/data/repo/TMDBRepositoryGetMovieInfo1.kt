@@ -19,6 +19,6 @@ internal class TMDBRepositoryGetMovieInfo1(
         // The sign bit flags a resume, so getMovieInfo re-enters with this continuation and stored
         // result.
         label = label or Int.MIN_VALUE
-        return repository.getMovieInfo(0, this)
+        return (TMDBRepository::getMovieInfo as (TMDBRepository, Int, kotlin.coroutines.Continuation<Any?>) -> Any?)(repository, 0, this)
     }
 }

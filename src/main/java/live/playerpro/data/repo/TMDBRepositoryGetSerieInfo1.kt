@@ -18,7 +18,7 @@ internal class TMDBRepositoryGetSerieInfo1(
         // The sign bit flags a resume, so getSerieInfo re-enters with this continuation and stored
         // result.
         label = label or Int.MIN_VALUE
-        return repository.getSerieInfo(0, this)
+        return (TMDBRepository::getSerieInfo as (TMDBRepository, Int, kotlin.coroutines.Continuation<Any?>) -> Any?)(repository, 0, this)
     }
 
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package live.playerpro.player.dlna
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -11,6 +13,6 @@ class PlayCommandContinuation(private val manager: DLNAManager, continuation: Co
         // Setting the sign bit of label marks a resume, so playCommand can tell it from a fresh
         // call.
         label = label or Integer.MIN_VALUE
-        return manager.playCommand(this)
+        return (DLNAManager::playCommand as (DLNAManager, kotlin.coroutines.Continuation<Any?>) -> Any?)(manager, this)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package live.playerpro.player.dlna
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -11,6 +13,6 @@ class SetAVTransportContinuation(private val manager: DLNAManager, continuation:
         // Setting the sign bit of label marks a resume, so setAVTransportCommand can tell it from
         // a fresh call.
         label = label or Integer.MIN_VALUE
-        return manager.setAVTransportCommand(null ,this)
+        return (DLNAManager::setAVTransportCommand as (DLNAManager, live.playerpro.player.dlna.model.DlnaMediaFormat?, kotlin.coroutines.Continuation<Any?>) -> Any?)(manager, null, this)
     }
 }

@@ -1,9 +1,8 @@
 package live.playerpro.ui.tv;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.navigation.NavHostController;
-import coil.size.Dimension;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import live.playerpro.viewmodel.PlaylistsViewModel;
@@ -32,12 +31,12 @@ public final class TvMainNavHostLambda implements Function2 {
             case 0:
                 ComposerImpl composerImpl = (ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                Dimension.TvMainNavHost(this.navController, composerImpl, AnchoredGroupPath.updateChangedFlags(65));
+                TvNavigationKt.TvMainNavHost(this.navController, composerImpl, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             default:
                 ComposerImpl composerImpl2 = (ComposerImpl) obj;
                 ((Integer) obj2).intValue();
-                Dimension.TvMainNavHost(this.navController, composerImpl2, AnchoredGroupPath.updateChangedFlags(65));
+                TvNavigationKt.TvMainNavHost(this.navController, composerImpl2, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ suspend fun focusSearchField(
     delay(50L)
     // Any exception from the focus request is ignored, so the field stays open unfocused.
     try {
-        focusRequester.`focus$ui_release`()
+        focusRequester.requestFocus()
     } catch (ignored: Exception) {
     }
 }

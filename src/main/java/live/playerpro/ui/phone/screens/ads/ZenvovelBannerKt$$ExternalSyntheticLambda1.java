@@ -1,12 +1,11 @@
 package live.playerpro.ui.phone.screens.ads;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.RegexKt;
 
 /**
  * Replays ZenvovelBanner with the modifier and flags captured at construction.
@@ -26,8 +25,8 @@ public final class ZenvovelBannerKt$$ExternalSyntheticLambda1 implements Functio
         ((Number) obj2).intValue();
         // Bit 0 is ORed into the captured flags, and the integer argument is unboxed but never
         // used.
-        int i = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
-        RegexKt.ZenvovelBanner(this.$modifier, composer, i);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        ZenvovelBannerKt.ZenvovelBanner(this.$modifier, composer, i);
         return Unit.INSTANCE;
     }
 }

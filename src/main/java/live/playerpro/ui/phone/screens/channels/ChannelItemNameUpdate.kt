@@ -13,7 +13,7 @@ internal suspend fun channelItemNameUpdate(
 ) {
     // While casting, channels without DLNA support show the colour flag and the not-supported
     // text. Otherwise both reset to the plain name.
-    if (castManager.isConnected() && !channel.supportsDLNA) {
+    if (castManager.isConnected && !channel.supportsDLNA) {
         showColor.value = true
         name.value = remoteNotSupported
     } else {

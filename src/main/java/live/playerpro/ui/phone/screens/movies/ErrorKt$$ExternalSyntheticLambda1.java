@@ -1,12 +1,12 @@
 package live.playerpro.ui.phone.screens.movies;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.UStringsKt;
+import live.playerpro.ui.phone.screens.channels.ChannelsScreenPhoneKt;
 
 /**
  * Replays Error with the captured showRefresh, onClick and both flag words.
@@ -30,8 +30,8 @@ public final class ErrorKt$$ExternalSyntheticLambda1 implements Function2 {
         ((Number) obj2).intValue();
         // Only the changed flags get bit 0 set and go through updateChangedFlags. The defaults
         // mask is passed on unchanged.
-        int i = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
-        UStringsKt.Error(this.$showRefresh, this.$onClick, composer, i, this.$$default);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        ChannelsScreenPhoneKt.Error(this.$showRefresh, this.$onClick, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import live.playerpro.viewmodel.AddPlaylistViewModel
 /**
  * Both classId branches call save with the same callback, so classId does not change what happens.
  */
-class AddPlaylistModalLambda3(
+internal class AddPlaylistModalLambda3(
     val viewModel: AddPlaylistViewModel,
     val callback: PlaylistsScreenLambda4,
     val classId: Int

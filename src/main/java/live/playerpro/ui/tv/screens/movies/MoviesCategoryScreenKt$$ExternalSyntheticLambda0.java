@@ -1,12 +1,10 @@
 package live.playerpro.ui.tv.screens.movies;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.RegexKt;
-
 import live.playerpro.viewmodel.MoviesViewModel;
 
 public final class MoviesCategoryScreenKt$$ExternalSyntheticLambda0 implements Function2 {
@@ -34,13 +32,13 @@ public final class MoviesCategoryScreenKt$$ExternalSyntheticLambda0 implements F
                 ComposerImpl composerImpl = (ComposerImpl) obj;
                 // Flag 1 forces the screen to recompose on restart instead of reusing its previous
                 // output.
-                int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
-                RegexKt.MoviesCategoryScreen(viewModel, composerImpl, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                MoviesScreenKt.MoviesCategoryScreen(viewModel, composerImpl, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 ComposerImpl composerImpl2 = (ComposerImpl) obj;
-                int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(1);
-                RegexKt.MoviesCategoryScreen(viewModel, composerImpl2, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                MoviesScreenKt.MoviesCategoryScreen(viewModel, composerImpl2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
 

@@ -1,10 +1,8 @@
 package live.playerpro.ui.phone.screens.movies.details;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.text.TextStyle;
-
-import coil.util._Lifecycles;
 
 import java.util.List;
 
@@ -36,12 +34,12 @@ public final class ScreenshotsKt$$ExternalSyntheticLambda0 implements Function2 
                 ((Number) obj2).intValue();
                 // The flags are a constant, 48 | 1 = 49, not captured state, so every call passes
                 // the same mask.
-                _Lifecycles.Screenshots(this.$items, this.$titleStyle, composer, AnchoredGroupPath.updateChangedFlags(48 | 1));
+                DetailsKt.Screenshots(this.$items, this.$titleStyle, composer, RecomposeScopeImplKt.updateChangedFlags(48 | 1));
                 return Unit.INSTANCE;
             default:
                 ComposerImpl composer2 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
-                _Lifecycles.Screenshots(this.$items, this.$titleStyle, composer2, AnchoredGroupPath.updateChangedFlags(48 | 1));
+                DetailsKt.Screenshots(this.$items, this.$titleStyle, composer2, RecomposeScopeImplKt.updateChangedFlags(48 | 1));
                 return Unit.INSTANCE;
         }
     }
