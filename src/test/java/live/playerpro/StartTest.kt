@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
-import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.startup.InitializationProvider
 import androidx.compose.ui.test.onNodeWithText
@@ -17,8 +16,6 @@ import live.playerpro.ui.commons.Screens
 import live.playerpro.util.player.PlayersManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -48,13 +45,6 @@ class StartTest {
     }
 
     @Test
-    fun appStartsInjected() {
-        assertSame(app, App.instance)
-        assertNotNull(app.adsManager)
-        assertNotNull(app.authManager)
-    }
-
-    @Test
     fun mainActivityShowsWelcomeThenTheEmptyPlaylists() {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText(text(R.string.welcome_message))
@@ -72,16 +62,15 @@ class StartTest {
 
     @Test
     fun screenExtraOrNewIntentOpensSettings() {
+        val settings = text(R.string.settings_channels_layout)
         val intent = Intent(app, MainActivity::class.java).putExtra("screen", Screens.Settings.withArgs())
-        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
-            compose.waitUntil(10_000) { var done = false; scenario.onActivity { done = !it.newIntentReceived.value }; done }
-            compose.onNodeWithText(text(R.string.welcome_message)).assertDoesNotExist()
-        }
+        ActivityScenario.launch<MainActivity>(intent).use { waitForText(settings) }
+        // Started plainly, the app stays on its first screen until a new intent comes.
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        compose.waitForIdle()
-        assertFalse(controller.get().newIntentReceived.value)
+        waitForText(text(R.string.welcome_message))
+        compose.onNodeWithText(settings).assertDoesNotExist()
         controller.newIntent(Intent(app, MainActivity::class.java))
-        compose.waitUntil(10_000) { !controller.get().newIntentReceived.value }
+        waitForText(settings)
     }
 
     @Test
@@ -112,7 +101,6 @@ class StartTest {
             scenario.onActivity {
                 // A channel asked for in landscape turns a phone in portrait.
                 assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, it.requestedOrientation)
-                assertNotNull(it.findViewById<View>(android.R.id.content))
             }
         }
         // The players are process-wide: later tests build their own

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
 import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 class UpdateServer(
     version: Int,
@@ -19,7 +20,10 @@ class UpdateServer(
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val base get() = "http://127.0.0.1:${server.address.port}"
     val feedUrl get() = "$base/update"
-    private val feed = Gson().toJson(
+    /** How many times the feed was served. */
+    val feedRequests = AtomicInteger()
+    private val feed get() = feedJson.also { feedRequests.incrementAndGet() }
+    private val feedJson = Gson().toJson(
         mapOf("version" to version, "versionName" to versionName, "changes" to changes, "mandatory" to mandatory, "url" to "$base/update.apk")
     ).toByteArray()
 

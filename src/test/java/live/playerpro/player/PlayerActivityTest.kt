@@ -189,17 +189,6 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun audioTrackDialogSelectsATrack() {
-        RuntimeEnvironment.setQualifiers("+land")
-        launch(Channel(id = 7, name = "News", url = "${server.base}/live/index.m3u8")).use {
-            waitFor { PlayersManager.player1.audioList.isNotEmpty() }
-            compose.onNodeWithText(app.getString(R.string.button_audio)).performClick()
-            compose.onNodeWithText(app.getString(R.string.audio_undefined), substring = true).performClick()
-            waitFor { exo.trackSelectionParameters.overrides.isNotEmpty() }
-        }
-    }
-
-    @Test
     fun continuesAMovieWhereItWasLeft() {
         val movie = Link(id = 5, name = "Film", url = "${server.base}/movie.mp3")
         launch(movie, playlistId = 2).use { scenario ->

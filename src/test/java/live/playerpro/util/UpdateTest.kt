@@ -73,9 +73,10 @@ class UpdateTest {
 
     @Test
     fun sameVersionIsNotOfferedAndAMandatoryUpdateClosesTheApp() {
-        server(8, mandatory = true).use {
+        server(8, mandatory = true).use { server ->
             ActivityScenario.launch(MainActivity::class.java).use {
                 waitForText(app.getString(R.string.welcome_message))
+                compose.waitUntil(10_000) { server.feedRequests.get() > 0 }
                 Thread.sleep(500)
                 compose.onNodeWithText(app.getString(R.string.update_start)).assertDoesNotExist()
             }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import live.playerpro.App
 import live.playerpro.TvActivity
+import live.playerpro.model.UserPlan
 import live.playerpro.stubs.LoginServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Premium login by code against the login server, which always refuses. */
+/** The stored premium code sent again at start, against the login server (which always refuses), and the logout. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     @get:Rule
@@ -29,7 +29,7 @@ class PremiumTest {
     private val prefs get() = app.getSharedPreferences("plpro", Context.MODE_PRIVATE)
 
     @Test
-    fun storedCodeIsRefusedAtTvStartSoAdsStayOnAndLogoutClearsTheCode() = LoginServer().use { server ->
+    fun storedCodeIsSentAgainAtTvStartAndLogoutClearsTheLogin() = LoginServer().use { server ->
         val config = File.createTempFile("remoteconfig", ".json").apply { writeText("""{"login_url":"${server.url}"}""") }
         System.setProperty("playerpro.remoteconfig", config.path)
         System.setProperty("zenvovel.ads.baseUrl", "http://127.0.0.1:9/")
@@ -41,15 +41,17 @@ class PremiumTest {
         compose.waitUntil(10_000) { remoteConfig.getString("login_url") == server.url }
 
         ActivityScenario.launch(TvActivity::class.java).use {
+            // The server refuses it (what a refusal leaves is checked in PairAndPremiumTest), and the stored code goes.
             compose.waitUntil(15_000) { prefs.getString("premium_code", null) == null }
         }
         assertEquals("ABC123", server.requests.first()["code"])
-        assertTrue(AuthViewModel.showAds)
-        assertNull(app.authManager.plan.value)
 
         prefs.edit().putString("premium_code", "ABC123").commit()
+        app.authManager._userCode.value = "ABC123"
+        app.authManager._plan.value = UserPlan(id = 1)
         app.authManager.logout()
         assertNull(prefs.getString("premium_code", null))
         assertNull(app.authManager.userCode.value)
+        assertNull(app.authManager.plan.value)
     }
 }

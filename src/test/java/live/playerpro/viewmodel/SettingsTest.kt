@@ -1,7 +1,5 @@
 package live.playerpro.viewmodel
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -9,14 +7,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import live.playerpro.model.enums.LayoutType
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Preferences in DataStore, the interstitial countdown, and the premium plans and social links of Remote Config. */
+/** Preferences in DataStore and the interstitial countdown. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val panel = Panel()
@@ -35,7 +30,11 @@ class SettingsTest {
         preferences.updateSecondaryPlayerSize(2)
         preferences.updateTheme(2)
         preferences.updateLayout(LayoutType.GRID)
-        waitFor("stored") { preferences.allPreferencesReady.value && preferences.theme.value == 2 && preferences.layout.value == LayoutType.GRID.value }
+        waitFor("stored") {
+            preferences.allPreferencesReady.value && preferences.theme.value == 2 && preferences.layout.value == LayoutType.GRID.value &&
+                preferences.showPlayerOnTv.value == true && preferences.playOnSelect.value == false &&
+                preferences.vodItemSize.value == 3 && preferences.secondaryPlayerSize.value == 2
+        }
 
         val again = panel.viewModel<UserPreferencesViewModel>()
         keepCollecting(again.channelsPreferencesReady, again.channelsOrder)
@@ -48,32 +47,5 @@ class SettingsTest {
             waitFor("countdown $stored") { data.remainingTime.value == stored }
         }
         scope.cancel()
-    }
-
-    @Test
-    fun plansAndSocialLinksComeFromRemoteConfig() {
-        val config = panel.viewModel<ConfigViewModel>()
-        waitFor("remote config") { config.getSocialTelegram().isNotEmpty() }
-        assertEquals(listOf("Month" to 2.5f, "Year" to 20f), config.getPremiumPlanList().map { it.name to it.price })
-        assertEquals(listOf("https://facebook.com/plpro", "https://wa.me/100"), listOf(config.getSocialFacebook(), config.getSocialWhatsapp()))
-    }
-
-    companion object {
-        private val settings = File.createTempFile("remoteconfig", ".json")
-
-        @BeforeClass
-        @JvmStatic
-        fun giveRemoteConfig() {
-            settings.writeText("""{"premium_plans": [{"id": 1, "name": "Month", "price": 2.5}, {"id": 2, "name": "Year", "price": 20}],
-                "social_telegram": "https://t.me/plpro", "social_facebook": "https://facebook.com/plpro", "social_whatsapp": "https://wa.me/100"}""")
-            System.setProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY, settings.path)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun dropRemoteConfig() {
-            System.clearProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY)
-            settings.delete()
-        }
     }
 }

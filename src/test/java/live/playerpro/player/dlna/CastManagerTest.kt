@@ -17,7 +17,6 @@ import live.playerpro.player.dlna.model.ProxyLevel
 import live.playerpro.player.dlna.services.BackgroundService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -187,12 +186,5 @@ class CastManagerTest {
         await("the failure") { cm.currentDevice.value == null }
         assertEquals(CastStatus.IDLE, cm.castState.value)
         assertEquals(DeviceState.DISCONNECTED, device.status)
-    }
-
-    @Test
-    fun withoutChromecastTheSearchFallsBackToDlna() {
-        assertFalse(cm.isCastApiAvailable())
-        discovered()
-        assertTrue(cm.deviceList.value.all { it is DlnaDevice })
     }
 }

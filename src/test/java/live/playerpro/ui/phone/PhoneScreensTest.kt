@@ -21,6 +21,12 @@ import java.io.File
 import live.playerpro.App
 import live.playerpro.MainActivity
 import live.playerpro.R
+import live.playerpro.dataStore
+import live.playerpro.viewmodel.PreferencesKeys
+import live.playerpro.viewmodel.waitFor
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import live.playerpro.stubs.PanelServer
 import live.playerpro.util.net.Requester
 import androidx.compose.ui.test.performScrollTo
@@ -198,16 +204,17 @@ class PhoneScreensTest {
             compose.onAllNodesWithText(text(R.string.see_all))[1].performClick()
             waitForText("Batalla final")
             compose.waitUntil { compose.onAllNodes(hasText("Drama Queen")).fetchSemanticsNodes().isNotEmpty() }
-            // Settings, from the drawer: the poster size and the appearance are stored and shown.
+            // Settings, from the drawer: the poster size and the appearance are stored.
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
             compose.onNodeWithContentDescription(text(R.string.menu)).performClick()
             compose.onNodeWithText(text(R.string.configuration)).performClick()
+            fun stored(key: Preferences.Key<Int>) = runBlocking { app.dataStore.data.first()[key] }
             compose.onNodeWithText("Medium").performClick()
             compose.onNodeWithText("Big").performClick()
-            waitForText("Big")
+            waitFor("the poster size stored") { stored(PreferencesKeys.VOD_ITEM_SIZE) == 2 }
             compose.onNodeWithText("System").performClick()
             compose.onNodeWithText("Dark").performClick()
-            waitForText("Dark")
+            waitFor("the appearance stored") { stored(PreferencesKeys.THEME) == 2 }
         }
     }
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.Assert.assertNull
 import live.playerpro.PlayerActivity
+import live.playerpro.util.player.PlayersManager
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -165,15 +166,12 @@ class TvScreensTest {
         waitForText(text(R.string.settings_show_player_on_tv))
         compose.onAllNodesWithText(text(R.string.settings_option_yes))[0].performClick()
         waitFor("the setting stored") { runBlocking { app.dataStore.data.first()[PreferencesKeys.PLAYER_SHOW_ON_TV] } == true }
-        // Shown on TV: the first OK on a channel previews it, the second plays it full screen.
+        // Shown on TV: OK on a channel plays it in the screen's own player, not full screen.
         compose.onNodeWithText(text(R.string.tab_channels)).performClick()
         waitForText("Canal Uno")
         compose.onNodeWithText("Canal Uno").performClick()
-        compose.waitForIdle()
+        compose.waitUntil(10_000) { PlayersManager.player1.media?.name == "Canal Uno" }
         assertNull(shadowOf(app).nextStartedActivity)
-        compose.onAllNodesWithText("Canal Uno")[0].performClick()
-        compose.waitForIdle()
-        assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
