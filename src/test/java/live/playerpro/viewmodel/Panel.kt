@@ -58,6 +58,13 @@ class Panel(private val xtream: Boolean = false) : AutoCloseable {
     override fun close() = server.close()
 }
 
+/** A second stand-in panel on the test data with [from] renamed [to], so its content tells it apart. */
+fun renamedPanel(from: String, to: String): PanelServer {
+    val file = File.createTempFile("panel", ".json")
+    file.writeText(File(Panel::class.java.getResource("/panel.json")!!.toURI()).readText().replace(from, to))
+    return PanelServer(file).also { file.delete() }
+}
+
 /** Runs the main looper until [check] holds, or fails after thirty seconds. */
 fun waitFor(what: String, check: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000

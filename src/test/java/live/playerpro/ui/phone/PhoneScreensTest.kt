@@ -23,6 +23,7 @@ import live.playerpro.MainActivity
 import live.playerpro.R
 import live.playerpro.stubs.PanelServer
 import live.playerpro.util.net.Requester
+import live.playerpro.viewmodel.renamedPanel
 import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Before
@@ -45,6 +46,7 @@ class PhoneScreensTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     private val panel = PanelServer(File(javaClass.getResource("/panel.json")!!.toURI()))
+    private val office = renamedPanel("Canal Uno", "Canal Sur")
 
     @Before
     fun setUp() {
@@ -56,6 +58,7 @@ class PhoneScreensTest {
     fun tearDown() {
         Requester.hostsBase = null
         panel.close()
+        office.close()
     }
 
     private fun text(id: Int) = app.getString(id)
@@ -64,9 +67,11 @@ class PhoneScreensTest {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun addPlaylist(name: String) {
+    private fun addPlaylist(name: String, base: String = panel.base) {
+        // The form has settled before it is typed in (else input can land in a layout pass).
+        compose.waitForIdle()
         compose.onNodeWithText(text(R.string.playlist_name)).performTextInput(name)
-        compose.onNodeWithText(text(R.string.playlist_server)).performTextInput(panel.base)
+        compose.onNodeWithText(text(R.string.playlist_server)).performTextInput(base)
         compose.onNodeWithText(text(R.string.playlist_username)).performTextInput("ana")
         compose.onNodeWithText(text(R.string.playlist_password)).performTextInput("s3cret")
         compose.onNodeWithText(text(R.string.save)).performClick()
@@ -87,7 +92,7 @@ class PhoneScreensTest {
             addPlaylist("Home")
             compose.onNodeWithText(text(R.string.playlist_add_button)).performClick()
             waitForText(text(R.string.save))
-            addPlaylist("Office")
+            addPlaylist("Office", office.base)
             // The first playlist became the default one; its menu unsets it, the second's sets that one.
             fun defaults(n: Int) = compose.waitUntil { compose.onAllNodesWithContentDescription(text(R.string.playlist_is_default)).fetchSemanticsNodes().size == n }
             fun menu(index: Int, item: Int) {
@@ -99,12 +104,16 @@ class PhoneScreensTest {
             defaults(0)
             menu(1, R.string.playlist_default)
             defaults(1)
+            // Opened, a playlist shows its live TV page with the first category's channels.
+            compose.onNodeWithText("Home").performClick()
+            waitForText("Canal Uno")
+            it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
             menu(0, R.string.playlist_remove)
             compose.waitUntil { compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty() }
             defaults(1)
-            // Opened, the playlist shows its live TV page with the first category's channels.
+            // The next one opened shows its own channels, not the first one's.
             compose.onNodeWithText("Office").performClick()
-            waitForText("Canal Uno")
+            waitForText("Canal Sur")
         }
     }
 
@@ -200,6 +209,8 @@ class PhoneScreensTest {
             compose.waitUntil { compose.onAllNodes(hasText("Drama Queen")).fetchSemanticsNodes().isNotEmpty() }
             // Settings, from the drawer: the poster size and the appearance are stored and shown.
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            // Back, the hub is still on its movies page.
+            waitForText("Action")
             compose.onNodeWithContentDescription(text(R.string.menu)).performClick()
             compose.onNodeWithText(text(R.string.configuration)).performClick()
             compose.onNodeWithText("Medium").performClick()

@@ -24,6 +24,7 @@ import org.junit.Assert.assertNull
 import live.playerpro.PlayerActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import live.playerpro.R
@@ -32,6 +33,10 @@ import live.playerpro.model.Playlist
 import live.playerpro.model.enums.PlaylistType
 import live.playerpro.viewmodel.Panel
 import live.playerpro.viewmodel.waitFor
+import live.playerpro.viewmodel.renamedPanel
+import live.playerpro.ui.tv.theme.DarkColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import live.playerpro.model.Link
 import live.playerpro.util.net.Requester
 import org.junit.After
@@ -132,7 +137,7 @@ class TvScreensTest {
     /** Runs what waits on the main looper (coroutines on Dispatchers.Main). */
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun tv(block: () -> Unit) = ActivityScenario.launch(TvActivity::class.java).use { block() }
+    private fun tv(block: (ActivityScenario<TvActivity>) -> Unit) = ActivityScenario.launch(TvActivity::class.java).use { block(it) }
 
     @Test
     fun homeTabBarSwitchesScreens() = tv {
@@ -208,6 +213,11 @@ class TvScreensTest {
         compose.onAllNodes(hasText("Los días felices") and hasClickAction())[0].performClick()
         waitForText("First season")
         waitForText("1. Pilot")
+        // Back from the seasons goes back to the grid; OK there opens the series again.
+        it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("First season").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodes(hasText("Los días felices") and hasClickAction())[0].performClick()
+        waitForText("1. Pilot")
         compose.onNodeWithText("S2").performClick()
         waitForText("1. Return")
         compose.onNodeWithText("1. Return").performClick()
@@ -251,20 +261,30 @@ class TvScreensTest {
     }
 
     @Test
-    fun newPlaylistByFormFlagsEmptyFieldsThenSaves() = tv {
+    fun newPlaylistByFormFlagsEmptyFieldsThenSaves() = renamedPanel("Canal Uno", "Canal Sur").use { mine -> tv {
+        // The buttons' text reads on their colours: filled or focused (primary), outlined (on the background).
+        fun contrast(a: Color, b: Color) = (maxOf(a.luminance(), b.luminance()) + 0.05f) / (minOf(a.luminance(), b.luminance()) + 0.05f)
+        with(DarkColorScheme) { listOf(primary to onPrimary, secondaryContainer to onPrimary, background to primary) }
+            .forEach { (back, front) -> assertTrue(contrast(back, front) >= 4.5f) }
+        // The default playlist's channels have loaded.
+        waitForText("Canal Uno")
         playlistsButton(R.string.playlist_add_button)
         waitForText(text(R.string.new_playlist_save))
         compose.onNodeWithText(text(R.string.new_playlist_save)).performClick()
         waitForText(text(R.string.new_playlist_required))
         fun field(label: Int, value: String) = compose.onNode(hasText(text(label)) and hasSetTextAction()).performTextInput(value)
         field(R.string.new_playlist_name, "Mine")
-        field(R.string.new_playlist_url, panel.server.base)
+        field(R.string.new_playlist_url, mine.base)
         field(R.string.new_playlist_username, "ana")
         field(R.string.new_playlist_password, "s3cret")
-        compose.onNodeWithText(text(R.string.new_playlist_save)).performClick()
+        compose.onNodeWithText(text(R.string.new_playlist_save)).performScrollTo().performClick()
+        // Back on the playlists, the saved one is listed; opened, it shows its own channels, not the default's.
+        compose.waitUntil(15_000) { idleMain(); compose.onAllNodesWithText(text(R.string.new_playlist_save)).fetchSemanticsNodes().isEmpty() }
         waitForText("Mine")
         compose.onNodeWithText(text(R.string.playlist_add_button)).assertExists()
-    }
+        compose.onNodeWithText("Mine").performClick()
+        waitForText("Canal Sur")
+    } }
 
     @Test
     fun pairingShowsACodeAndTheListThePhoneWritesBecomesAPlaylist() = tv {
@@ -273,6 +293,8 @@ class TvScreensTest {
         // The TV has published its device under codes/{code}; the phone finds it, then writes its name and a list.
         val codes = Firebase.database.reference.child("codes")
         val code = (codes.get().result.getValue(Map::class.java)!!.entries.single { (it.value as Map<*, *>)["device"] == Build.MODEL }.key as String)
+        // Five characters of the pairing alphabet (no O or 0), as the phone looks a code up, one to a box.
+        assertTrue(code.matches(Regex("[A-NP-Z1-9]{5}")))
         code.forEach { compose.onAllNodesWithText(it.toString()).assertCountEquals(code.count { c -> c == it }) }
         codes.child(code).child("sender").setValue("Ana's phone")
         waitForText(app.getString(R.string.pair_tv_sender, "Ana's phone"))

@@ -34,13 +34,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import live.playerpro.R
 import live.playerpro.model.Playlist
-import live.playerpro.ui.commons.Screens
 import live.playerpro.ui.phone.screens.playlists.AddPlaylistModalLambda0
 import live.playerpro.ui.phone.screens.playlists.PlaylistItemSingletons
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreenItemAction
 import live.playerpro.ui.phone.screens.playlists.PlaylistsScreenItemAction2
-import live.playerpro.ui.phone.screens.playlists.PlaylistsScreenNavigateOptions
 import live.playerpro.ui.phone.screens.playlists.addPlaylistModalPlaylist
+import live.playerpro.ui.tv.screens.playlists.PlaylistsBodyLambda
 import live.playerpro.viewmodel.AddPlaylistViewModel
 import live.playerpro.viewmodel.PlaylistsViewModel
 
@@ -51,9 +50,7 @@ import live.playerpro.viewmodel.PlaylistsViewModel
 fun PlaylistItem(item: Playlist, playlistsViewModel: PlaylistsViewModel, navController: NavHostController) {
     val expanded = remember { mutableStateOf(false) }
     Card(
-        modifier = Modifier.fillMaxWidth().clickable {
-            navController.navigate(Screens.Playlist.withArgs(item.id)) { PlaylistsScreenNavigateOptions(this) }
-        }
+        modifier = Modifier.fillMaxWidth().clickable(onClick = PlaylistsBodyLambda(navController, item, 1))
     ) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {

@@ -13,7 +13,7 @@ import androidx.tv.material3.darkColorScheme
  */
 val DarkColorScheme = darkColorScheme(
     primary = colorPrimary,
-    onPrimary = Color.Gray,
+    onPrimary = colorBackgroundDark,
     primaryContainer = colorPrimaryContainerDark,
     onPrimaryContainer = onPrimaryContainerDark,
     inversePrimary = colorInversePrimary,

@@ -49,7 +49,7 @@ fun PlaylistDetailsScreen(
     val navController = LocalNavController.current
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
-    val page = remember { androidx.compose.runtime.mutableStateOf(PlaylistPages.TV) }
+    val page = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(PlaylistPages.TV) }
     val playlist by playlistsViewModel.playlist.collectAsState()
     val context = androidx.compose.ui.platform.LocalContext.current
     val selectedPlaylist = remember { androidx.compose.runtime.mutableStateOf(playlist) }

@@ -37,7 +37,7 @@ import live.playerpro.viewmodel.AddPlaylistViewModel
  */
 @Composable
 fun PairScreen(addPlaylistViewModel: AddPlaylistViewModel = hiltViewModel(), onBack: () -> Unit) {
-    val code = remember { mutableStateOf((100000..999999).random().toString()) }
+    val code = remember { mutableStateOf((1..5).map { "ABCDEFGHIJKLMNPQRSTUVWXYZ123456789".random() }.joinToString("")) }
     val deviceModel = remember { mutableStateOf(PairingCode(device = Build.MODEL)) }
     val sender = remember { mutableStateOf<String?>(null) }
     val countDown = remember { mutableIntStateOf(120) }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -30,7 +32,8 @@ fun NewPlaylist(model: AddPlaylistViewModel = hiltViewModel(), onBack: () -> Uni
     val errors by model.errors.collectAsStateWithLifecycle()
     val required = stringResource(R.string.new_playlist_required)
     Column(
-        Modifier.fillMaxSize().padding(48.dp).width(480.dp),
+        // Scrolls, so Save stays reachable below the fields' error messages.
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(48.dp).width(480.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Text(stringResource(R.string.playlist_add_button), style = MaterialTheme.typography.headlineMedium)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +35,8 @@ fun PlaylistsScreen(model: PlaylistsViewModel = hiltViewModel()) {
     val navController = LocalNavController.current
     val playlists by model.playlistList.collectAsStateWithLifecycle()
     val state = remember { mutableStateOf(PlaylistState.Start) }
+    // Read again each time the screen is shown, so a playlist saved by the form is listed on return.
+    LaunchedEffect(Unit) { model.reloadPlaylists() }
     if (state.value == PlaylistState.Pair) {
         PairScreen(onBack = PlaylistsScreenLambda4(model, state, 0))
         return
@@ -49,7 +52,7 @@ fun PlaylistsScreen(model: PlaylistsViewModel = hiltViewModel()) {
         }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
             items(list) { item ->
-                Button(onClick = PlaylistsBodyLambda(navController, item, 0)) { Text(item.name) }
+                Button(onClick = PlaylistsBodyLambda(navController, item, 1)) { Text(item.name) }
             }
             item {
                 Button(onClick = { navController.navigate(Screens.PlaylistsAdd()) }) {

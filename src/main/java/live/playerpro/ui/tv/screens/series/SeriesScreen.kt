@@ -198,11 +198,11 @@ fun Body(
             onScroll(listScrollOffset == 0)
         }
             }
+            // Runs when the rows are shown, the list's requester then attached.
+            LaunchedEffect(Unit) {
+                listFocusRequester.requestFocus()
+            }
         }
-    }
-    // Runs only on the first composition.
-    LaunchedEffect(Unit) {
-        listFocusRequester.requestFocus()
     }
 }
 
