@@ -2,10 +2,10 @@ package live.playerpro;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import coil.util._Lifecycles;
+import live.playerpro.ui.phone.screens.player.PlayerScreenKt;
+import live.playerpro.ui.tv.screens.player.TvPlayerScreenKt;
 
 import kotlin.Unit;
-import kotlin.UnsignedKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -45,9 +45,10 @@ public final class ComposableSingletons$PlayerActivityKt$lambda_1$1 implements F
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    // Composes the TV screen with null arguments and zero change flags. Both
+                    // Composes the TV screen with zero change flags; the null arguments are
+                    // marked as defaults (mask 3), so it takes its own view models. Both
                     // branches return Unit.
-                    UnsignedKt.TvPlayerScreen(null, null, composer, 0);
+                    TvPlayerScreenKt.TvPlayerScreen(null, null, composer, 0, 3);
                     break;
                 }
             default:
@@ -57,7 +58,7 @@ public final class ComposableSingletons$PlayerActivityKt$lambda_1$1 implements F
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    _Lifecycles.PlayerScreen(null, composer, 0);
+                    PlayerScreenKt.PlayerScreen(null, composer, 0, 1);
                     break;
                 }
         }

@@ -1,8 +1,8 @@
 package live.playerpro.ui.tv.composables;
 
-import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ComposableSingletons$HomeBarKt$lambda_1$1 implements Function
             composerImpl.skipToGroupEnd();
         } else {
             // Emits a Spacer with the bare Modifier, so it takes no size from the modifier.
-            OffsetKt.Spacer(composerImpl, Modifier$Companion.$$INSTANCE);
+            SpacerKt.Spacer(Modifier.Companion, composerImpl, 0);
         }
         return Unit.INSTANCE;
     }

@@ -8,6 +8,6 @@ public abstract class ComposableSingletons$HomeBarKt {
     static {
         ComposableSingletons$HomeBarKt$lambda_1$1 lambda1Instance = ComposableSingletons$HomeBarKt$lambda_1$1.INSTANCE;
         // The key must stay fixed so the composer can match this group across recompositions.
-        lambda_1 = new ComposableLambdaImpl(-1143688210, lambda1Instance, false);
+        lambda_1 = new ComposableLambdaImpl(-1143688210, false, lambda1Instance);
     }
 }

@@ -12,6 +12,6 @@ class HomeBarKtExternalSyntheticLambda4(val state: State<Dp>, val classId: Int) 
         // The x offset follows state.value on every call; 10.dp at density 2.0 gives IntOffset(20,
         // 0). The y offset is always 0.
         val density = obj as Density
-        return IntOffset(density.roundToPx(state.value), 0)
+        return IntOffset(with(density) { state.value.roundToPx() }, 0)
     }
 }

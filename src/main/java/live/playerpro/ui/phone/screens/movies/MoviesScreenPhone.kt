@@ -35,7 +35,7 @@ fun MoviesScreen(model: MoviesViewModel, userPreferencesViewModel: UserPreferenc
             else model.removeContinueWatching(model.playlistId, vod.id)
         },
         onRetry = { model.retry() },
-        onClick = { navController.navigate(Screens.Movie.withArgs(it.id, model.playlistId)) }
+        onClick = MoviesVodClickLambda(navController, model, 0)
     )
 }
 
@@ -48,5 +48,5 @@ fun MoviesCategoryScreen(model: MoviesViewModel, categoryId: Int, categoryName: 
     androidx.compose.runtime.LaunchedEffect(data.categories) {
         model.updateCategory(data.categories.find { it.id == categoryId } ?: Category(categoryId, categoryName))
     }
-    VodCategoryPage(categoryName, list, itemSize) { navController.navigate(Screens.Movie.withArgs(it.id, model.playlistId)) }
+    VodCategoryPage(categoryName, list, itemSize, MoviesVodClickLambda(navController, model, 0))
 }

@@ -33,7 +33,7 @@ fun SeriesScreen(model: SeriesViewModel, userPreferencesViewModel: UserPreferenc
         onSeeAll = { navController.navigate(Screens.SeriesCategory.withArgs(model.playlistId, it.id, it.name)) },
         onRemove = { _, _ -> },
         onRetry = { model.retry() },
-        onClick = { navController.navigate(Screens.Serie.withArgs(it.id, model.playlistId)) }
+        onClick = { openSeriesVod(navController, model, it) }
     )
 }
 
@@ -46,5 +46,5 @@ fun SeriesCategoryScreen(model: SeriesViewModel, categoryId: Int, categoryName: 
     androidx.compose.runtime.LaunchedEffect(data.categories) {
         model.updateCategory(data.categories.find { it.id == categoryId } ?: Category(categoryId, categoryName))
     }
-    VodCategoryPage(categoryName, list, itemSize) { navController.navigate(Screens.Serie.withArgs(it.id, model.playlistId)) }
+    VodCategoryPage(categoryName, list, itemSize) { openSeriesVod(navController, model, it) }
 }

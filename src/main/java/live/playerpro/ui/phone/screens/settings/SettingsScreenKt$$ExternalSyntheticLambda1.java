@@ -1,9 +1,7 @@
 package live.playerpro.ui.phone.screens.settings;
 
-import androidx.compose.runtime.AnchoredGroupPath;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
-
-import coil.size.Dimension;
 
 import java.util.List;
 
@@ -39,14 +37,14 @@ public final class SettingsScreenKt$$ExternalSyntheticLambda1 implements Functio
                 ((Number) obj2).intValue();
                 // The flags passed are always updateChangedFlags(1): only bit 0, with no captured
                 // changed state.
-                int i = AnchoredGroupPath.updateChangedFlags(1);
-                Dimension.DrownDownField(this.$values, this.$selectedIndex, this.$onSelect, composer, i);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsScreenKt.DrownDownField(this.$values, this.$selectedIndex, this.$onSelect, composer, i);
                 return Unit.INSTANCE;
             default:
                 ComposerImpl composer2 = (ComposerImpl) obj;
                 ((Number) obj2).intValue();
-                int i2 = AnchoredGroupPath.updateChangedFlags(1);
-                Dimension.DrownDownField(this.$values, this.$selectedIndex, this.$onSelect, composer2, i2);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsScreenKt.DrownDownField(this.$values, this.$selectedIndex, this.$onSelect, composer2, i2);
                 return Unit.INSTANCE;
         }
     }

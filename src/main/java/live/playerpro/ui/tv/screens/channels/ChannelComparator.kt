@@ -1,6 +1,5 @@
 package live.playerpro.ui.tv.screens.channels
 
-import coil.util._Bitmaps
 import java.util.Comparator
 import live.playerpro.model.Channel
 
@@ -11,8 +10,8 @@ import live.playerpro.model.Channel
 class ChannelComparator(private val classId: Int) : Comparator<Channel> {
     override fun compare(channel1: Channel, channel2: Channel): Int {
         return when (classId) {
-            0 -> _Bitmaps.compareValues(channel1.name, channel2.name)
-            else -> _Bitmaps.compareValues(channel2.popularity, channel1.popularity)
+            0 -> compareValues(channel1.name, channel2.name)
+            else -> compareValues(channel2.popularity, channel1.popularity)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import live.playerpro.ui.tv.components.LoadingIndicator
+import live.playerpro.ui.tv.composables.LoadingIndicator
 
 /**
  * Fills a BoxScope slot, but the scope argument is never read.

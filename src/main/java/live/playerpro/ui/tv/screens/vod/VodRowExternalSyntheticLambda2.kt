@@ -36,7 +36,7 @@ class VodRowExternalSyntheticLambda2(requester: FocusRequester, classId: Int) : 
                 // A FocusRequester throws when it is not yet attached to a focusable node.
                 // Catching the throw keeps an early request from crashing.
                 try {
-                    requester.`focus$ui_release`()
+                    requester.requestFocus()
                 } catch (e: Exception) {
                     // Focus failures are ignored.
                 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package live.playerpro.ui.tv.screens.vod
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import coil.ImageLoaders
 import live.playerpro.model.Movie
 import live.playerpro.model.Serie
 import live.playerpro.model.Vod
-import okio.Okio
+import live.playerpro.util.getUrl
+import live.playerpro.util.imageSize
 
 /**
  * Focus handlers of vod items; [`$r8$classId`] selects which one runs.
@@ -61,9 +63,9 @@ class VodRowItemFocusLambda : Function1<Any?, Any?> {
                     focusActive.intValue = index
                     val vod = `$item`
                     val name = vod.name
-                    val url = Okio.getUrl(vod.backdrop)
+                    val url = getUrl(vod.backdrop)
                     // All three branches request the backdrop with the same 1280 argument.
-                    val image = ImageLoaders.imageSize(1280, url)
+                    val image = imageSize(1280, url)
                     (`$onInfoChange` as Function2<Any?, Any?, Any?>).invoke(name, image)
                 } else if (focusActive.intValue == index) {
                     (`$focusIndex$delegate` as ParcelableSnapshotMutableIntState).intValue = index
@@ -75,8 +77,8 @@ class VodRowItemFocusLambda : Function1<Any?, Any?> {
             1 -> {
                 if (input as Boolean) {
                     val movie = `$item` as Movie
-                    val url = Okio.getUrl(movie.backdrop)
-                    val image = ImageLoaders.imageSize(1280, url)
+                    val url = getUrl(movie.backdrop)
+                    val image = imageSize(1280, url)
                     (`$onInfoChange` as Function1<Any?, Any?>).invoke(image)
                     val name = movie.name
                     (`$focusIndex$delegate` as MutableState<Any?>).value = name
@@ -87,8 +89,8 @@ class VodRowItemFocusLambda : Function1<Any?, Any?> {
             else -> {
                 if (input as Boolean) {
                     val serie = `$item` as Serie
-                    val url = Okio.getUrl(serie.backdrop)
-                    val image = ImageLoaders.imageSize(1280, url)
+                    val url = getUrl(serie.backdrop)
+                    val image = imageSize(1280, url)
                     (`$onInfoChange` as Function1<Any?, Any?>).invoke(image)
                     val name = serie.name
                     (`$focusIndex$delegate` as MutableState<Any?>).value = name

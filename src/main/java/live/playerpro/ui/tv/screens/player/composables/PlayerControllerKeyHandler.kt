@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package live.playerpro.ui.tv.screens.player.composables
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.ui.focus.FocusOwner
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
@@ -26,7 +29,7 @@ class PlayerControllerKeyHandler(
         if (key == Key.Companion.Enter || key == Key.Companion.DirectionCenter) {
             if (isSelected.value) {
                 onSeek.invoke(seekProgress.floatValue)
-                (focusManager as FocusOwnerImpl).moveFocus_3ESFkO8(8)
+                (focusManager as FocusOwnerImpl).moveFocus(FocusDirection(8))
             } else {
                 seekProgress.floatValue = progress
             }

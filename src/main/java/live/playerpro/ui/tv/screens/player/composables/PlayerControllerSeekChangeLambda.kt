@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package live.playerpro.ui.tv.screens.player.composables
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
