@@ -8,10 +8,12 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsetsController
+import java.time.Duration
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.flow.first
@@ -26,6 +28,10 @@ import live.playerpro.model.UserPlan
 import live.playerpro.viewmodel.PreferencesKeys
 import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
@@ -227,6 +233,51 @@ class PlayerActivityTest {
             compose.onNodeWithText(app.getString(R.string.audio_undefined), substring = true).performClick()
             waitFor { exo.trackSelectionParameters.overrides.isNotEmpty() }
         }
+    }
+
+    @Test
+    fun aChannelWhoseStreamIsGoneShowsTheErrorOnPhoneAndTv() {
+        val gone = Channel(id = 8, name = "Gone", url = "${server.base}/live/gone.m3u8")
+        launch(gone).use { scenario ->
+            waitForError()
+            assertEquals(Player.STATE_IDLE, exo.playbackState)
+            compose.onNodeWithText(app.getString(R.string.ok)).performClick()
+            waitFor { compose.onAllNodes(hasText(app.getString(R.string.content_not_available))).fetchSemanticsNodes().isEmpty() }
+            // Back on the player, the stream is asked for again
+            val asked = server.requests.count { it.first == "/live/gone.m3u8" }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            waitFor { server.requests.count { it.first == "/live/gone.m3u8" } > asked }
+        }
+        releasePlayers()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        launch(gone).use { waitForError() }
+    }
+
+    // The player asks again after growing delays (on the host's clock, moved on while waiting), four times over
+    private fun waitForError() = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        compose.onAllNodes(hasText(app.getString(R.string.content_not_available))).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun tvChannelListSwitchesChannelAndStartsSplitView() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        seedChannels()
+        app.authManager._plan.value = UserPlan(id = 1)
+        launch(channels[0]).use {
+            compose.onNodeWithText(app.getString(R.string.button_channel_list)).performClick()
+            waitForText("Beta")
+            compose.onNodeWithText("Beta").performClick()
+            // The list closes and the chosen channel plays
+            waitFor { PlayersManager.player1.media?.url == channels[1].url && compose.onAllNodes(hasText("Alpha")).fetchSemanticsNodes().isEmpty() }
+            // OK on the player shows the controls again; the split action puts the chosen channel in the second player
+            compose.onAllNodes(hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText(app.getString(R.string.button_split_screen)).performClick()
+            waitForText("Alpha")
+            compose.onNodeWithText("Alpha").performClick()
+            waitFor { PlayersManager.player2.media?.url == channels[0].url && PlayersManager.player1.media?.url == channels[1].url }
+        }
+        app.authManager._plan.value = null
     }
 
     private val channels = listOf(

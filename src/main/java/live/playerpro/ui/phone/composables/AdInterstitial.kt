@@ -12,13 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import live.playerpro.LocalAdsManager
 import live.playerpro.R
 import live.playerpro.dataStore
+import live.playerpro.ui.tv.screens.player.PlayerDisposeEffect
 import live.playerpro.viewmodel.DataViewModel
 
 /**
@@ -39,15 +38,8 @@ fun AdInterstitial(modifier: Modifier, context: Context, onShow: () -> Unit) {
             ?: ads.adConfig.timeInterval
         startCountDown(context, ads, viewModel, remainingTime, visible, onShow)
     }
-    DisposableEffect(Unit) {
-        onDispose {
-            // Stored only while the counter is below adConfig.countDown (the ad is loading); after
-            // an ad the counter is back at countDown and nothing is stored.
-            if (remainingTime.intValue < ads.adConfig.countDown) {
-                viewModel.viewModelScope.launch(Dispatchers.IO) { storeRemainingTime(viewModel, remainingTime) }
-            }
-        }
-    }
+    // Left while the counter is below adConfig.countDown (the ad is loading), the time left is stored
+    DisposableEffect(Unit) { PlayerDisposeEffect(ads, viewModel, remainingTime, 4) }
     if (visible.value) {
         Text(stringResource(R.string.ad_starts_in, remainingTime.intValue), modifier, color = Color.White)
     }

@@ -2,7 +2,7 @@ package live.playerpro.ui.tv.screens.player
 
 import kotlinx.coroutines.Dispatchers
 
-private suspend fun ChannelListDialogClose(onClose: () -> Unit)
+internal suspend fun ChannelListDialogClose(onClose: () -> Unit)
 {
     // Waits 200 ms, then runs onClose on the main thread.
     kotlinx.coroutines.delay(200)

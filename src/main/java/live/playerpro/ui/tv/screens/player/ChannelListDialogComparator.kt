@@ -2,7 +2,7 @@ package live.playerpro.ui.tv.screens.player
 
 import live.playerpro.model.Channel
 
-private class ChannelListDialogComparator(private val sortId: Int) : Comparator<Channel>
+internal class ChannelListDialogComparator(private val sortId: Int) : Comparator<Channel>
 {
     /**
      * A null channel throws here; compareValues orders null names or popularity first.

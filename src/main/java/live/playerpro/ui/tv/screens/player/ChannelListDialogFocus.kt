@@ -2,7 +2,7 @@ package live.playerpro.ui.tv.screens.player
 
 import androidx.compose.ui.focus.FocusRequester
 
-private fun ChannelListDialogFocus(categoryFr: FocusRequester)
+internal fun ChannelListDialogFocus(categoryFr: FocusRequester)
 {
     // A failed focus request, such as on an unattached requester, is ignored.
     try {

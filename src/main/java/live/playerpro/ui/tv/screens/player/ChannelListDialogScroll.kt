@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import live.playerpro.model.Channel
 
-private suspend fun ChannelListDialogScroll(selected: Channel, state: LazyListState,
+internal suspend fun ChannelListDialogScroll(selected: Channel, state: LazyListState,
                     focusRequester: FocusRequester,
                     showChannels: MutableState<Boolean>,
                     channelListFiltered: MutableState<List<Channel>>)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package live.playerpro.ui.tv.screens.player
 
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
@@ -39,7 +41,7 @@ class PlayerDisposeEffect(
             // The same key, observer, is removed from both the list and targetSizeMap.
             1 -> {
                 (lifecycleOwner as SnapshotStateList<Any?>).remove(observer)
-                (playerObject as AnimatedContentTransitionScopeImpl).targetSizeMap.remove(observer)
+                (playerObject as AnimatedContentTransitionScopeImpl<Any?>).targetSizeMap.remove(observer)
             }
             2 -> {
                 val saveableStateHolderImpl = observer as SaveableStateHolderImpl

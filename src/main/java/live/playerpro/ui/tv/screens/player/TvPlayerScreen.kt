@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -31,33 +32,44 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerView
+import live.playerpro.LocalAuthManager
 import live.playerpro.R
 import live.playerpro.model.Channel
 import live.playerpro.model.MediaPlayable
 import live.playerpro.ui.phone.composables.AdInterstitial
+import live.playerpro.ui.phone.screens.player.OnlyPremiumDialog
+import live.playerpro.ui.phone.screens.player.PlayerError
 import live.playerpro.ui.phone.screens.player.PortraitLambda5
 import live.playerpro.ui.phone.screens.player.dialog.AudioTracksDialog
 import live.playerpro.ui.phone.screens.player.dialog.VideoTracksDialog
 import live.playerpro.util.player.PlayerObject
 import live.playerpro.util.player.PlayersManager
+import live.playerpro.viewmodel.ChannelsViewModel
 import live.playerpro.viewmodel.PlayerViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
 
 /**
  * The TV player: the main video (and the second one in split view, sized by the secondary-size
- * preference) with the controls bar; a click (D-pad centre) shows or hides the controls.
+ * preference) with the controls bar; a click (D-pad centre) shows or hides the controls. For a
+ * channel, the channel list plays the chosen channel, or puts it in the second player when opened
+ * by the split action (a premium option, as on the phone).
  */
 @Composable
 fun TvPlayerScreen(
     model: PlayerViewModel = hiltViewModel(),
     userPreferencesViewModel: UserPreferencesViewModel = hiltViewModel(),
+    channelsViewModel: ChannelsViewModel = hiltViewModel(),
 ) {
     val media by model.media.collectAsState()
     val media2 by model.media2.collectAsState()
     val secondarySize by userPreferencesViewModel.secondaryPlayerSize.collectAsState()
+    val plan by LocalAuthManager.current.plan.collectAsState()
     val showControls = remember { mutableStateOf(true) }
     val showAudios = remember { mutableStateOf(false) }
     val showVideos = remember { mutableStateOf(false) }
+    val showChannels = remember { mutableStateOf(false) }
+    val loadInMedia2 = remember { mutableStateOf(false) }
+    val showOnlyPremium = remember { mutableStateOf(false) }
     val current = media ?: return
 
     Box(Modifier.fillMaxSize().background(Color.Black).clickable { showControls.value = !showControls.value }) {
@@ -75,27 +87,40 @@ fun TvPlayerScreen(
                 PlayerControls(
                     current, PlayersManager.player1, media2 != null, PortraitLambda5(model, 1),
                     { showAudios.value = true }, { showVideos.value = true },
-                    PortraitLambda5(model, 0), { showControls.value = false }, {}, {}
+                    PortraitLambda5(model, 0), { showControls.value = false },
+                    { showControls.value = false; showChannels.value = true },
+                    {
+                        if (plan == null) showOnlyPremium.value = true
+                        else { loadInMedia2.value = true; showControls.value = false; showChannels.value = true }
+                    }
                 )
             }
+        }
+        if (showChannels.value && current is Channel) {
+            ChannelListDialog(
+                Modifier.align(Alignment.CenterStart).fillMaxHeight(), current, channelsViewModel,
+                userPreferencesViewModel, { showChannels.value = false; loadInMedia2.value = false }
+            ) { if (loadInMedia2.value) model.updateMedia2(it) else model.updateMedia(it) }
         }
     }
     if (showAudios.value) AudioTracksDialog { showAudios.value = false }
     if (showVideos.value) VideoTracksDialog { showVideos.value = false }
+    if (showOnlyPremium.value) OnlyPremiumDialog { showOnlyPremium.value = false }
 }
 
-/** The video surface of a player object. */
+/** The video surface of a player object; its errors show. */
 @OptIn(UnstableApi::class)
 @Composable
 fun Player(player: PlayerObject, index: Int, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val view = remember(index) { PlayerView(context).apply { useController = false; this.player = player.exoPlayer } }
     AndroidView(factory = PlayerViewFactory(view, 0), modifier = modifier)
+    PlayerError(player)
 }
 
 /**
- * Play/pause, 30 s back and forward (VOD), position, audio and quality, and in split view switch
- * and close the second player.
+ * Play/pause, 30 s back and forward (VOD), position, audio and quality, the channel list and split
+ * view (channels), and in split view switch and close the second player.
  */
 @Composable
 fun PlayerControls(
@@ -107,14 +132,14 @@ fun PlayerControls(
     onShowVideos: () -> Unit,
     onCloseSplit: () -> Unit,
     onHide: () -> Unit,
-    onSeeked: () -> Unit,
-    onFocus: () -> Unit,
+    onShowChannels: () -> Unit,
+    onSplit: () -> Unit,
 ) {
     val isPlaying by player.playerIsPlaying.collectAsState()
     val duration = remember { mutableLongStateOf(0L) }
     val position = remember { mutableLongStateOf(0L) }
     val focus = remember { FocusRequester() }
-    LaunchedEffect(Unit) { focus.requestFocusSafely(); onFocus() }
+    LaunchedEffect(Unit) { focus.requestFocusSafely() }
     LaunchedEffect(player) { pollPlayback(player, duration, position) }
     Column(Modifier.fillMaxWidth().background(Color.Black.copy(alpha = 0.6f)).padding(16.dp)) {
         Text(playable.name, color = Color.White)
@@ -124,12 +149,16 @@ fun PlayerControls(
                 modifier = Modifier.focusRequester(focus)
             ) { Text(stringResource(if (isPlaying) R.string.button_pause else R.string.button_play)) }
             if (playable !is Channel) {
-                TextButton(onClick = PlayerSeekLambda(player, onSeeked, position, 1)) { Text("-30 s") }
+                TextButton(onClick = PlayerSeekLambda(player, ChannelListDialogNoOp, position, 1)) { Text("-30 s") }
                 Text("${position.longValue / 1000} / ${duration.longValue.coerceAtLeast(0) / 1000} s", color = Color.White)
-                TextButton(onClick = PlayerSeekLambda(player, onSeeked, position, 0)) { Text("+30 s") }
+                TextButton(onClick = PlayerSeekLambda(player, ChannelListDialogNoOp, position, 0)) { Text("+30 s") }
             }
             TextButton(onClick = onShowAudios) { Text(stringResource(R.string.button_audio)) }
             TextButton(onClick = onShowVideos) { Text(stringResource(R.string.button_quality)) }
+            if (playable is Channel) {
+                TextButton(onClick = onShowChannels) { Text(stringResource(R.string.button_channel_list)) }
+                if (!isSplit) TextButton(onClick = onSplit) { Text(stringResource(R.string.button_split_screen)) }
+            }
             if (isSplit) {
                 TextButton(onClick = onSwitch) { Text(stringResource(R.string.button_switch)) }
                 TextButton(onClick = onCloseSplit) { Text(stringResource(R.string.close)) }
