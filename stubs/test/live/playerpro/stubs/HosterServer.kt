@@ -1,8 +1,10 @@
 // Stand-in for the video hosters that the link extractors (util/extractor) read: an HTTP server on
 // 127.0.0.1 that serves, at /<hoster host>/<path>, each hoster's embed page for the video ids it is
-// given, built as the extractor's code reads it, and at /media/<id>/master.m3u8 an HLS master
-// playlist. An unknown id gets a page with no player. Point Requester.hostsBase at [base] so that
-// the requests to the hosters reach it.
+// given, built as the extractor's code reads it, and every file those pages name: at /media/<id>/ an
+// HLS master playlist with its renditions' media playlists and segments, and the MP4 files (also at
+// Mixdrop's and Streamtape's video links), made as PanelServer's streams are (SampleMedia). An
+// unknown id gets a page with no player. Point Requester.hostsBase at [base] so that the requests
+// to the hosters reach it.
 package live.playerpro.stubs
 
 import com.google.gson.Gson
@@ -30,26 +32,40 @@ class HosterServer(private val videos: Set<String>) : Closeable {
     private fun reply(exchange: HttpExchange) {
         val host = exchange.requestURI.rawPath.removePrefix("/").substringBefore('/')
         val path = exchange.requestURI.rawPath.removePrefix("/$host")
-        val form = exchange.requestBody.readBytes().decodeToString().split('&')
+        fun fields(text: String) = text.split('&')
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        val form = fields(exchange.requestBody.readBytes().decodeToString())
+        val query = fields(exchange.requestURI.rawQuery.orEmpty())
         val id = when {
             path == "/dl" -> form["file_code"].takeIf { form["op"] == "embed" }
             host == "media" -> path.split('/')[1]
             path.startsWith("/pass_md5/") -> path.split('/')[2].takeIf { tokens[it] == path.split('/')[3] }
             path == "/api/video/stream/get" -> form["id"].takeIf { tokens[it] == exchange.requestHeaders.getFirst("X-CSRF-TOKEN") }
+            path == "/get_video" -> query["id"].takeIf { tokens[it] == query["token"] }
             else -> path.substringAfterLast('/').removePrefix("embed-").substringBefore('.')
         }?.takeIf { it in videos }
-        val body = (if (id == null) NOT_FOUND.takeIf { host in HOSTS } else page(host, path, id))
+        val file = id?.let { media(host, path) }
+        val bytes = file?.second ?: (if (id == null) NOT_FOUND.takeIf { host in HOSTS } else page(host, path, id))?.toByteArray()
             ?: return exchange.sendResponseHeaders(404, -1)
-        val bytes = body.toByteArray()
+        file?.let { exchange.responseHeaders.add("Content-Type", it.first) }
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    // The files the pages and playlists name, with their type: the master playlist, each rendition's
+    // media playlist and segments, else the video as an MP4.
+    private fun media(host: String, path: String): Pair<String, ByteArray>? = when {
+        host == "mixdrop.co" && path.startsWith("/v/") || host == "streamtape.com" && path == "/get_video" -> MP4 to SampleMedia.mp4
+        host != "media" -> null
+        path.endsWith("/master.m3u8") -> HLS to master().toByteArray()
+        path.endsWith("/index.m3u8") -> HLS to SampleMedia.playlist("").toByteArray()
+        path.endsWith(".ts") -> path.substringAfterLast('/').removeSuffix(".ts").toIntOrNull()?.let { "video/mp2t" to SampleMedia.segment(it) }
+        else -> MP4 to SampleMedia.mp4
     }
 
     private fun page(host: String, path: String, id: String): String? {
         val media = "$base/media/$id"
         return when (host) {
-            "media" -> if (path.endsWith("/master.m3u8")) master() else null
             "ok.ru" -> {
                 val metadata = json("videos" to listOf(mapOf("name" to "hd", "url" to "$media/hd.mp4")), "ondemandHls" to "$media/master.m3u8", "ondemandDash" to "")
                 val options = json("flashvars" to mapOf("metadata" to metadata))
@@ -116,6 +132,8 @@ class HosterServer(private val videos: Set<String>) : Closeable {
     private companion object {
         val HOSTS = setOf("media", "ok.ru", "dood.li", "gamovideo.com", "my.mail.ru", "mixdrop.co", "streamlare.com",
             "streamtape.com", "streamwish.to", "vidoza.net", "wolfstream.tv", "vidmoly.to", "voe.sx")
+        const val HLS = "application/vnd.apple.mpegurl"
+        const val MP4 = "video/mp4"
         const val NOT_FOUND = "<html><body><h1>File not found</h1><p>The video was deleted.</p></body></html>"
     }
 }

@@ -5,7 +5,7 @@
 // the app's V2 JSON API, each checking user name and password (but for the V2 server info, which
 // the app reads before it sends any); the streams at
 // /{live|movie|series}/{user}/{password}/{id}.m3u8 are a short HLS sample of silent AAC in MPEG-TS
-// that it makes itself. At /api.themoviedb.org/3/{movie|tv}/{id} it answers as TMDB (point
+// that it makes itself (SampleMedia, below). At /api.themoviedb.org/3/{movie|tv}/{id} it answers as TMDB (point
 // Requester.hostsBase at [base]). Channel reports sent to the V2 API are kept in [reports].
 package live.playerpro.stubs
 
@@ -20,6 +20,7 @@ import java.io.Closeable
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.ByteBuffer
 import java.util.Collections
 
 class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int = 0) : Closeable {
@@ -42,9 +43,9 @@ class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int
         val parts = path.removePrefix("/").split('/')
         val (status, body) = when {
             parts[0] == "api.themoviedb.org" -> tmdb(parts.drop(2).joinToString("/"), query["append_to_response"].orEmpty())
-            parts[0] == "hls" -> return send(exchange, 200, segment(parts[1].removeSuffix(".ts").toInt()), "video/mp2t")
+            parts[0] == "hls" -> return send(exchange, 200, SampleMedia.segment(parts[1].removeSuffix(".ts").toInt()), "video/mp2t")
             parts[0] in setOf("live", "movie", "series") && parts.size == 4 ->
-                if (!login(parts[1], parts[2])) 401 to "" else return send(exchange, 200, playlist().toByteArray(), "application/vnd.apple.mpegurl")
+                if (!login(parts[1], parts[2])) 401 to "" else return send(exchange, 200, SampleMedia.playlist("$base/hls/").toByteArray(), "application/vnd.apple.mpegurl")
             xtream && path == "/player_api.php" -> 200 to (xtreamCodes(query) ?: JsonObject().apply { add("user_info", obj("auth" to 0)) })
             !xtream && parts[0] in setOf("channels", "movies", "series", "server") ->
                 if (parts[0] != "server" && !login(query["username"], query["password"])) 401 to obj("error" to "Invalid user name or password")
@@ -182,14 +183,22 @@ class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int
         listOf("credits", "images").filter { it !in append.split(',') }.forEach { entry.remove(it) }
         return 200 to entry
     }
+}
 
-    // A media playlist of three 2-second segments.
-    private fun playlist() = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n" +
-        (0 until SEGMENTS).joinToString("") { "#EXTINF:2.0,\n$base/hls/$it.ts\n" } + "#EXT-X-ENDLIST\n"
+// The sample media the stand-in servers make (PanelServer's streams, HosterServer's videos): an HLS
+// media playlist of MPEG-TS segments of silent AAC, and the same silence as an MP4 file.
+internal object SampleMedia {
+    private const val SEGMENTS = 3
+    // One silent AAC-LC mono frame.
+    private val SILENCE = byteArrayOf(0x00, 0xc8.toByte(), 0x00, 0x80.toByte(), 0x23, 0x80.toByte())
+
+    // A media playlist of three 2-second segments, at [prefix]0.ts, [prefix]1.ts, ...
+    fun playlist(prefix: String) = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n" +
+        (0 until SEGMENTS).joinToString("") { "#EXTINF:2.0,\n$prefix$it.ts\n" } + "#EXT-X-ENDLIST\n"
 
     // An MPEG-TS segment: PAT, PMT (one ADTS AAC stream on pid 0x101) and PES packets of silent
     // mono AAC-LC frames at 44.1 kHz, timed from the segment's start.
-    private fun segment(index: Int): ByteArray {
+    fun segment(index: Int): ByteArray {
         val out = ByteArrayOutputStream()
         var counter = 0
         fun packets(pid: Int, payload: ByteArray, unitStart: Boolean = true) {
@@ -236,6 +245,42 @@ class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int
         return out.toByteArray()
     }
 
+    // The same silence as an MP4 file, as long as the playlist: ftyp, moov with one AAC sound track
+    // (its frames in one chunk) and mdat with the raw frames.
+    val mp4: ByteArray by lazy {
+        val frames = SEGMENTS * 2 * 44100 / 1024
+        val duration = frames * 1024
+        val matrix = arrayOf(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+        // ES descriptor: object type 0x40 (AAC), audio stream, AudioSpecificConfig AAC-LC 44.1 kHz mono.
+        val esds = byteArrayOf(3, 25, 0, 1, 0, 4, 17, 0x40, 0x15) + ByteArray(11) + byteArrayOf(5, 2, 0x12, 0x08, 6, 1, 2)
+        val sound = box("mp4a", 0, 1, 0, 0, 0x00010010, 0, 44100 shl 16, box("esds", 0, esds))
+        fun moov(offset: Int) = box("moov",
+            box("mvhd", 0, 0, 0, 44100, duration, 0x10000, 0x01000000, 0, 0, *matrix, 0, 0, 0, 0, 0, 0, 2),
+            box("trak",
+                box("tkhd", 3, 0, 0, 1, 0, duration, 0, 0, 0, 0x01000000, *matrix, 0, 0),
+                box("mdia",
+                    box("mdhd", 0, 0, 0, 44100, duration, 0x55c40000),
+                    box("hdlr", 0, 0, "soun", 0, 0, 0, byteArrayOf(0)),
+                    box("minf", box("smhd", 0, 0), box("dinf", box("dref", 0, 1, box("url ", 1))),
+                        box("stbl", box("stsd", 0, 1, sound), box("stts", 0, 1, frames, 1024), box("stsc", 0, 1, 1, frames, 1),
+                            box("stsz", 0, SILENCE.size, frames), box("stco", 0, 1, offset))))))
+        val ftyp = box("ftyp", "isom", 0x200, "isom", "mp41")
+        ftyp + moov(ftyp.size + moov(0).size + 8) + box("mdat", ByteArray(frames * SILENCE.size) { SILENCE[it % SILENCE.size] })
+    }
+
+    // An ISO media box: its size, its type, then the parts (an Int as 4 bytes, a String as ASCII).
+    private fun box(type: String, vararg parts: Any): ByteArray {
+        val body = ByteArrayOutputStream()
+        parts.forEach {
+            when (it) {
+                is Int -> body.write(ByteBuffer.allocate(4).putInt(it).array())
+                is String -> body.write(it.toByteArray())
+                else -> body.write(it as ByteArray)
+            }
+        }
+        return ByteBuffer.allocate(8).putInt(8 + body.size()).put(type.toByteArray()).array() + body.toByteArray()
+    }
+
     private fun ByteArray.padTo184() = this + ByteArray(184 - size) { 0xff.toByte() }
 
     // An ADTS header (AAC-LC, 44.1 kHz, one channel) before a raw frame.
@@ -254,11 +299,5 @@ class PanelServer(dataFile: File, private val xtream: Boolean = false, port: Int
             }
             return crc
         }
-    }
-
-    private companion object {
-        const val SEGMENTS = 3
-        // One silent AAC-LC mono frame.
-        val SILENCE = byteArrayOf(0x00, 0xc8.toByte(), 0x00, 0x80.toByte(), 0x23, 0x80.toByte())
     }
 }

@@ -3,6 +3,7 @@ package live.playerpro.ui.phone
 import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -15,6 +16,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.media3.common.Player
+import androidx.test.core.app.ActivityScenario
 import java.net.ServerSocket
 import live.playerpro.LocalAdsManager
 import live.playerpro.LocalCastManager
@@ -33,6 +36,7 @@ import live.playerpro.stubs.HosterServer
 import live.playerpro.ui.phone.composables.cast.CastDevicesList
 import live.playerpro.ui.phone.screens.links.LinksModal
 import live.playerpro.util.net.Requester
+import live.playerpro.util.player.PlayersManager
 import live.playerpro.viewmodel.Panel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +119,12 @@ class LinksSheetTest {
                 assertEquals("${hosters.base}/media/v7xq2/video.mp4", it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
             }
             assertEquals(2, closed)
+
+            // The player gets the hoster's master playlist, its rendition and segments: it reaches READY.
+            ActivityScenario.launch<PlayerActivity>(started).use {
+                compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); PlayersManager.player1.exoPlayer?.playbackState == Player.STATE_READY }
+            }
+            PlayersManager.player1.run { exoPlayer?.release(); exoPlayer = null }
         }
     }
 
@@ -131,8 +141,10 @@ class LinksSheetTest {
             waitForText("Streamlare")
             assertEquals(CastStatus.CONNECTED, castManager.castState.value)
             compose.onAllNodesWithText("Streamlare")[0].performClick()
-            compose.waitUntil(30_000) { "SetAVTransportURI" in renderer.actions }
-            assertEquals("${hosters.base}/media/v7xq2/720.mp4", castManager._media.value?.url)
+            val url = "${hosters.base}/media/v7xq2/720.mp4"
+            // The renderer plays it: it fetches the hoster's MP4.
+            compose.waitUntil(30_000) { renderer.fetched.any { it.first == url && it.second == 200 } }
+            assertEquals(url, castManager._media.value?.url)
             assertNull(shadowOf(activity).nextStartedActivity)
         }
     }
