@@ -1,7 +1,7 @@
 // Stand-in for the app's update server: an HTTP server on 127.0.0.1 that serves the update feed
 // (/update, JSON with the version, name, changes and mandatory flag the caller gives, and the URL of
-// the APK) and the APK itself (/update.apk, the bytes the caller gives). Point the system property
-// playerpro.updateUrl at [feedUrl].
+// the APK) and the APK itself (/update.apk, the bytes the caller gives), each to a GET; anything else
+// is 404. Point the system property playerpro.updateUrl at [feedUrl].
 package live.playerpro.stubs
 
 import com.google.gson.Gson
@@ -24,9 +24,10 @@ class UpdateServer(
     ).toByteArray()
 
     init {
-        server.createContext("/update") { exchange ->
+        server.createContext("/") { exchange ->
             exchange.use {
-                val body = if (it.requestURI.path == "/update.apk") apk else feed
+                val body = mapOf("/update" to feed, "/update.apk" to apk)[it.requestURI.path]
+                if (body == null || it.requestMethod != "GET") return@use it.sendResponseHeaders(404, -1)
                 it.sendResponseHeaders(200, body.size.toLong())
                 it.responseBody.write(body)
             }
