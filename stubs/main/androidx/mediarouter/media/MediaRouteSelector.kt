@@ -1,12 +1,11 @@
-// Stand-in for AndroidX MediaRouter (not served): a selector is the set of control categories.
+// Stand-in for AndroidX MediaRouter (not served): a selector of control categories. No route provider
+// is present, so no route is matched against it.
 package androidx.mediarouter.media
 
-class MediaRouteSelector private constructor(val controlCategories: List<String>) {
+class MediaRouteSelector private constructor() {
     class Builder {
-        private val categories = mutableListOf<String>()
+        fun addControlCategory(category: String) = this
 
-        fun addControlCategory(category: String) = apply { categories += category }
-
-        fun build() = MediaRouteSelector(categories.toList())
+        fun build() = MediaRouteSelector()
     }
 }

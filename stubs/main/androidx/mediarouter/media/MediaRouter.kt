@@ -1,24 +1,15 @@
 // Stand-in for AndroidX MediaRouter (not served): the members the cast code calls. No route
-// provider is present, so no route (Chromecast) is ever found; callbacks are kept but never called.
+// provider is present, so no route (Chromecast) is ever found or selected and no callback is called.
 package androidx.mediarouter.media
 
 import android.content.Context
 
 class MediaRouter private constructor() {
-    private val callbacks = mutableMapOf<Callback, MediaRouteSelector>()
-    private var selectedRoute: RouteInfo? = null
+    fun addCallback(selector: MediaRouteSelector, callback: Callback, flags: Int) {}
 
-    fun addCallback(selector: MediaRouteSelector, callback: Callback, flags: Int) {
-        callbacks[callback] = selector
-    }
+    fun selectRoute(route: RouteInfo) {}
 
-    fun selectRoute(route: RouteInfo) {
-        selectedRoute = route
-    }
-
-    fun unselect(reason: Int) {
-        selectedRoute = null
-    }
+    fun unselect(reason: Int) {}
 
     class RouteInfo(val id: String, val name: String, val description: String?, val isEnabled: Boolean)
 

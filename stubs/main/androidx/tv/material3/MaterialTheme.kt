@@ -1,3 +1,6 @@
+// Stand-in for Compose for TV's material3 (androidx.tv:tv-material, not served): only the members
+// the program calls, handing on to Compose material3. The TV colour scheme's border colours are
+// material3's outline colours.
 package androidx.tv.material3
 
 import androidx.compose.foundation.layout.RowScope
@@ -11,12 +14,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
-
-/*
- * Stand-in for Compose for TV's material3 (androidx.tv:tv-material, not served): only the members
- * the program calls, handing on to Compose material3. The TV colour scheme's border colours are
- * material3's outline colours.
- */
 
 typealias ColorScheme = androidx.compose.material3.ColorScheme
 

@@ -36,7 +36,6 @@ interface ConsentInformation {
         const val UNKNOWN = 0
         const val NOT_REQUIRED = 1
         const val REQUIRED = 2
-        const val OBTAINED = 3
     }
 
     fun interface OnConsentInfoUpdateSuccessListener {

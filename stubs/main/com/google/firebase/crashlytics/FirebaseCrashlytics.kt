@@ -4,10 +4,7 @@ package com.google.firebase.crashlytics
 import android.util.Log
 
 class FirebaseCrashlytics private constructor() {
-    var collectionEnabled = false
-        private set
-
-    fun setCrashlyticsCollectionEnabled(enabled: Boolean) { collectionEnabled = enabled }
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {}
 
     fun recordException(throwable: Throwable) { Log.w("Crashlytics", throwable) }
 

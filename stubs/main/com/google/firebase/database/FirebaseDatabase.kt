@@ -16,15 +16,14 @@ class FirebaseDatabase private constructor() {
     internal val root = JsonObject()
     internal val listeners = mutableMapOf<List<String>, MutableList<ValueEventListener>>()
     internal val gson = Gson()
-    var online = true
-        private set
 
     val reference: DatabaseReference
         get() = DatabaseReference(this, emptyList())
 
-    fun goOnline() { online = true }
+    // There is no server to reach: the tree is here.
+    fun goOnline() {}
 
-    fun goOffline() { online = false }
+    fun goOffline() {}
 
     internal fun read(path: List<String>): JsonElement = synchronized(this) {
         var node: JsonElement = root
@@ -59,8 +58,6 @@ class FirebaseDatabase private constructor() {
 }
 
 class DatabaseReference internal constructor(private val database: FirebaseDatabase, private val path: List<String>) {
-    val key: String? get() = path.lastOrNull()
-
     fun child(pathString: String): DatabaseReference =
         DatabaseReference(database, path + pathString.split('/').filter { it.isNotEmpty() })
 
@@ -83,15 +80,9 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
     fun removeEventListener(listener: ValueEventListener) {
         synchronized(database) { database.listeners[path]?.remove(listener) }
     }
-
-    override fun equals(other: Any?) = other is DatabaseReference && other.path == path
-    override fun hashCode() = path.hashCode()
-    override fun toString() = path.joinToString("/", prefix = "/")
 }
 
 class DataSnapshot internal constructor(val ref: DatabaseReference, private val json: JsonElement) {
-    val key: String? get() = ref.key
-
     fun exists(): Boolean = !json.isJsonNull
 
     fun <T> getValue(valueType: Class<T>): T? =
@@ -103,4 +94,4 @@ interface ValueEventListener {
     fun onCancelled(error: DatabaseError)
 }
 
-class DatabaseError(val message: String)
+class DatabaseError

@@ -13,13 +13,9 @@ import java.io.File
 class FirebaseRemoteConfig private constructor() {
     private val defaults = mutableMapOf<String, String>()
     private val active = mutableMapOf<String, String>()
-    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
 
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    // Every fetchAndActivate reads the file again: no fetch interval applies.
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
         synchronized(this) { values.forEach { (key, value) -> defaults[key] = asText(value) } }
@@ -61,15 +57,12 @@ class FirebaseRemoteConfig private constructor() {
 class FirebaseRemoteConfigValue(private val value: String) {
     fun asString(): String = value
     fun asBoolean(): Boolean = value.equals("true", true) || value == "1"
-    fun asLong(): Long = value.toLongOrNull() ?: 0L
-    fun asDouble(): Double = value.toDoubleOrNull() ?: 0.0
 }
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
     class Builder {
-        private var interval = 43200L
-        fun setMinimumFetchIntervalInSeconds(seconds: Long): Builder = apply { interval = seconds }
-        fun build() = FirebaseRemoteConfigSettings(interval)
+        fun setMinimumFetchIntervalInSeconds(seconds: Long): Builder = this
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }
 

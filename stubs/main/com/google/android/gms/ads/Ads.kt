@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served): only the
 // members the ad SDK calls. Ad services are not rebuilt: a load fills with a plain placeholder ad
-// when the caller names an ad unit, and reports no fill (code 3) when the ad unit is blank.
+// when the caller names an ad unit, and reports no fill when the ad unit is blank.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -8,11 +8,9 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
-open class AdError(val code: Int, val message: String)
-
-class LoadAdError(code: Int, message: String) : AdError(code, message) {
+class LoadAdError private constructor() {
     companion object {
-        internal fun noFill() = LoadAdError(3, "No fill.")
+        internal fun noFill() = LoadAdError()
     }
 }
 

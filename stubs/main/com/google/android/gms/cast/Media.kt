@@ -1,13 +1,9 @@
 // Stand-in for the Google Cast SDK (play-services-cast, not served): the media description
-// classes the cast code builds, holding what it sets.
+// classes the cast code builds. With no Chromecast found nothing is sent, so they hold nothing.
 package com.google.android.gms.cast
 
-class MediaMetadata(val mediaType: Int) {
-    private val strings = mutableMapOf<String, String?>()
-
-    fun putString(key: String, value: String?) {
-        strings[key] = value
-    }
+class MediaMetadata(mediaType: Int) {
+    fun putString(key: String, value: String?) {}
 
     companion object {
         const val MEDIA_TYPE_MOVIE = 1
@@ -15,45 +11,34 @@ class MediaMetadata(val mediaType: Int) {
     }
 }
 
-class MediaInfo private constructor(val contentId: String, val streamType: Int, val metadata: MediaMetadata?) {
-    class Builder(private val contentId: String) {
-        private var streamType = STREAM_TYPE_NONE
-        private var metadata: MediaMetadata? = null
+class MediaInfo private constructor() {
+    class Builder(contentId: String) {
+        fun setStreamType(streamType: Int) = this
 
-        fun setStreamType(streamType: Int) = apply { this.streamType = streamType }
+        fun setMetadata(metadata: MediaMetadata) = this
 
-        fun setMetadata(metadata: MediaMetadata) = apply { this.metadata = metadata }
-
-        fun build() = MediaInfo(contentId, streamType, metadata)
+        fun build() = MediaInfo()
     }
 
     companion object {
-        const val STREAM_TYPE_NONE = 0
         const val STREAM_TYPE_BUFFERED = 1
     }
 }
 
-class MediaLoadRequestData private constructor(val mediaInfo: MediaInfo?, val autoplay: Boolean) {
+class MediaLoadRequestData private constructor() {
     class Builder {
-        private var mediaInfo: MediaInfo? = null
-        private var autoplay = true
+        fun setMediaInfo(mediaInfo: MediaInfo) = this
 
-        fun setMediaInfo(mediaInfo: MediaInfo) = apply { this.mediaInfo = mediaInfo }
+        fun setAutoplay(autoplay: Boolean) = this
 
-        fun setAutoplay(autoplay: Boolean) = apply { this.autoplay = autoplay }
-
-        fun build() = MediaLoadRequestData(mediaInfo, autoplay)
+        fun build() = MediaLoadRequestData()
     }
 }
 
-class LaunchOptions private constructor(val androidReceiverCompatible: Boolean) {
+class LaunchOptions private constructor() {
     class Builder {
-        private var compatible = false
+        fun setAndroidReceiverCompatible(compatible: Boolean) = this
 
-        fun setAndroidReceiverCompatible(compatible: Boolean) = apply { this.compatible = compatible }
-
-        fun build() = LaunchOptions(compatible)
+        fun build() = LaunchOptions()
     }
 }
-
-class CastDevice(val deviceId: String)

@@ -19,12 +19,8 @@ class AdManagerAdRequest private constructor() {
 class AdManagerAdView(context: Context) : FrameLayout(context) {
     var adUnitId: String = ""
     var adListener: AdListener? = null
-    var adSize: AdSize? = null
-        private set
 
-    fun setAdSize(size: AdSize) {
-        adSize = size
-    }
+    fun setAdSize(size: AdSize) {}
 
     fun loadAd(request: AdManagerAdRequest) {
         if (adUnitId.isBlank()) return adListener?.onAdFailedToLoad(LoadAdError.noFill()) ?: Unit
@@ -37,12 +33,12 @@ class AdManagerAdView(context: Context) : FrameLayout(context) {
     }
 }
 
-class AdManagerInterstitialAd private constructor(val adUnitId: String) {
+class AdManagerInterstitialAd private constructor() {
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdManagerAdRequest, callback: AdManagerInterstitialAdLoadCallback) {
             if (adUnitId.isBlank()) callback.onAdFailedToLoad(LoadAdError.noFill())
-            else callback.onAdLoaded(AdManagerInterstitialAd(adUnitId))
+            else callback.onAdLoaded(AdManagerInterstitialAd())
         }
     }
 }

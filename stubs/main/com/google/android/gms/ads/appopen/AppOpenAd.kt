@@ -6,7 +6,7 @@ import android.content.Context
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
-class AppOpenAd private constructor(val adUnitId: String) {
+class AppOpenAd private constructor() {
 
     abstract class AppOpenAdLoadCallback {
         open fun onAdLoaded(ad: AppOpenAd) {}
@@ -17,7 +17,7 @@ class AppOpenAd private constructor(val adUnitId: String) {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdManagerAdRequest, callback: AppOpenAdLoadCallback) {
             if (adUnitId.isBlank()) callback.onAdFailedToLoad(LoadAdError.noFill())
-            else callback.onAdLoaded(AppOpenAd(adUnitId))
+            else callback.onAdLoaded(AppOpenAd())
         }
     }
 }

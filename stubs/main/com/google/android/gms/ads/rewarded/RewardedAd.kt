@@ -9,18 +9,18 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
-class RewardItem(val amount: Int, val type: String)
+class RewardItem
 
-class RewardedAd private constructor(val adUnitId: String) {
+class RewardedAd private constructor() {
 
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) =
-        listener.onUserEarnedReward(RewardItem(1, "reward"))
+        listener.onUserEarnedReward(RewardItem())
 
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdManagerAdRequest, callback: RewardedAdLoadCallback) {
             if (adUnitId.isBlank()) callback.onAdFailedToLoad(LoadAdError.noFill())
-            else callback.onAdLoaded(RewardedAd(adUnitId))
+            else callback.onAdLoaded(RewardedAd())
         }
     }
 }

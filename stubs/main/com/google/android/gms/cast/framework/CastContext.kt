@@ -1,18 +1,11 @@
 // Stand-in for the Google Cast framework (play-services-cast-framework, not served): plain, with no
-// Chromecast ever found, so no session starts and the cast state stays NO_DEVICES_AVAILABLE.
+// Chromecast ever found, so no session starts and the cast state never changes (no listener is called).
 package com.google.android.gms.cast.framework
 
 import android.content.Context
-import com.google.android.gms.cast.CastDevice
-import com.google.android.gms.cast.framework.media.RemoteMediaClient
 
 class CastContext private constructor() {
-    private val listeners = mutableListOf<CastStateListener>()
-    val sessionManager = SessionManager()
-
-    fun addCastStateListener(listener: CastStateListener) {
-        listeners += listener
-    }
+    fun addCastStateListener(listener: CastStateListener) {}
 
     companion object {
         private val instance = CastContext()
@@ -22,16 +15,7 @@ class CastContext private constructor() {
     }
 }
 
-class SessionManager {
-    val currentCastSession: CastSession? get() = null
-}
-
-class CastSession(val castDevice: CastDevice?, val remoteMediaClient: RemoteMediaClient?)
-
 object CastState {
-    const val NO_DEVICES_AVAILABLE = 1
-    const val NOT_CONNECTED = 2
-    const val CONNECTING = 3
     const val CONNECTED = 4
 }
 
@@ -39,13 +23,11 @@ fun interface CastStateListener {
     fun onCastStateChanged(state: Int)
 }
 
-class CastOptions private constructor(val receiverApplicationId: String) {
+class CastOptions private constructor() {
     class Builder {
-        private var receiverApplicationId = ""
+        fun setReceiverApplicationId(id: String) = this
 
-        fun setReceiverApplicationId(id: String) = apply { receiverApplicationId = id }
-
-        fun build() = CastOptions(receiverApplicationId)
+        fun build() = CastOptions()
     }
 }
 
@@ -54,4 +36,4 @@ interface OptionsProvider {
     fun getAdditionalSessionProviders(context: Context): List<SessionProvider>?
 }
 
-abstract class SessionProvider(val context: Context, val category: String)
+abstract class SessionProvider

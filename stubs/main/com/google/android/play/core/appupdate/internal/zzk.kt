@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import live.playerpro.util.net.Requester
 
-class zzk(private val requester: Requester, @Suppress("unused") private val kind: Int) : BroadcastReceiver() {
+class zzk(private val requester: Requester, kind: Int) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
