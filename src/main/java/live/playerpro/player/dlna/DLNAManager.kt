@@ -404,7 +404,7 @@ class DLNAManager(
         if (selectedDevice != null) {
             subscriptionTimer?.cancel()
             val callbackUrl = "http://${getIPv4()}:${eventPort()}/ssdp"
-            val (ip, port, path) = selectedDevice!!.avTransportEventUrl.getUrlInfo()
+            val (path, ip, port) = selectedDevice!!.avTransportEventUrl.getUrlInfo()
             if (path != null && ip != null && port > 0) {
                 val callbackBody = """<?xml version='1.0' encoding='UTF-8' standalone='yes' ?>
         <s:Envelope xmlns:s="http://schemas.xmlsoap.org/soap/envelope/" s:encodingStyle="http://schemas.xmlsoap.org/soap/encoding/">
@@ -480,7 +480,7 @@ class DLNAManager(
      * The UNSUBSCRIBE response is never read; failures are only logged.
      */
     internal fun unsubscribeCommand(dlnaDevice: DlnaDevice) {
-        val (ip, port, path) = dlnaDevice.avTransportEventUrl.getUrlInfo()
+        val (path, ip, port) = dlnaDevice.avTransportEventUrl.getUrlInfo()
         if (path != null && ip != null && port > 0) {
             var callbackRequest = ""
             callbackRequest += "UNSUBSCRIBE $path HTTP/1.1"

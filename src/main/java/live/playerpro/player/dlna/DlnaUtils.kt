@@ -35,9 +35,9 @@ fun getIPv4(): String {
 
 fun String.getUrlInfo(): UrlInfo = try {
     val url = URL(this)
-    UrlInfo(url.host, if (url.port > 0) url.port else url.defaultPort, url.file.ifEmpty { "/" })
+    UrlInfo(url.file.ifEmpty { "/" }, url.host, if (url.port > 0) url.port else url.defaultPort)
 } catch (e: Exception) {
-    UrlInfo(null, 0, null)
+    UrlInfo(null, null, 0)
 }
 
 /** Reads one HTTP message: the head up to its blank line, then Content-Length bytes of body. */

@@ -3,4 +3,4 @@ package live.playerpro.player.dlna.net
 /**
  * Either ip or path may be null; port has no null form.
  */
-data class UrlInfo(val ip: String?, val port: Int, val path: String?)
+data class UrlInfo(val path: String?, val ip: String?, val port: Int)

@@ -29,23 +29,22 @@ class PairScreenCallback(
                 // _playlist must hold a Playlist. A null value makes this cast throw before any
                 // update.
                 val old = playlist.value as Playlist
-                // The mask 123 keeps every field of old except the third one, which takes txt. The
-                // same pattern, with different masks, replaces only one field in each branch
-                // below.
+                // The copy keeps every field of old except the name, which takes txt. Each branch
+                // below likewise replaces only one field.
                 playlist.value = old.copy(name = txt)
             }
             2 -> {
                 var srv = p1 as String
                 val playlist = model._playlist
                 val old = playlist.value as Playlist
-                // Mask 125 replaces only the second field, using srv.
+                // Only the server URL is replaced, using srv.
                 playlist.value = old.copy(url = srv)
             }
             3 -> {
                 var user = p1 as String
                 val playlist = model._playlist
                 val old = playlist.value as Playlist
-                // Mask 119 replaces only the fourth field, using user.
+                // Only the user name is replaced, using user.
                 playlist.value = old.copy(username = user)
             }
             4 -> {
@@ -58,8 +57,8 @@ class PairScreenCallback(
                 var pwd = p1 as String
                 val playlist = model._playlist
                 val old = playlist.value as Playlist
-                // Mask 111 replaces only the fifth field, using pwd. Any variant not listed above
-                // also lands here.
+                // Only the password is replaced, using pwd. Any variant not listed above also
+                // lands here.
                 playlist.value = old.copy(password = pwd)
             }
         }
