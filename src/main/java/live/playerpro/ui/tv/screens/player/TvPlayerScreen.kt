@@ -58,7 +58,6 @@ import live.playerpro.viewmodel.UserPreferencesViewModel
 fun TvPlayerScreen(
     model: PlayerViewModel = hiltViewModel(),
     userPreferencesViewModel: UserPreferencesViewModel = hiltViewModel(),
-    channelsViewModel: ChannelsViewModel = hiltViewModel(),
 ) {
     val media by model.media.collectAsState()
     val media2 by model.media2.collectAsState()
@@ -98,7 +97,7 @@ fun TvPlayerScreen(
         }
         if (showChannels.value && current is Channel) {
             ChannelListDialog(
-                Modifier.align(Alignment.CenterStart).fillMaxHeight(), current, channelsViewModel,
+                Modifier.align(Alignment.CenterStart).fillMaxHeight(), current, hiltViewModel<ChannelsViewModel>(),
                 userPreferencesViewModel, { showChannels.value = false; loadInMedia2.value = false }
             ) { if (loadInMedia2.value) model.updateMedia2(it) else model.updateMedia(it) }
         }
