@@ -276,9 +276,10 @@ class LinksViewModel(
                             }
                         }
                     }
-                    // Sorted here, outside the lock, because getOrdered takes the same mutex.
-                    val ordered = getOrdered(directLinks)
                     withContext(Dispatchers.Main) {
+                        // Sorted on the main thread as it is published, so it holds the links that
+                        // the other sources added meanwhile; outside the lock, which getOrdered takes.
+                        val ordered = getOrdered(directLinks)
                         mutex.withLock {
                             _linkList.value = ordered.toList()
                         }

@@ -57,8 +57,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class LinksSheetTest {
+    // Effects resume on the main thread, as on the app's own dispatcher: the rule's default resumes them on
+    // whichever thread ended their work, so the sheet's link loads ran in parallel and could publish a stale list.
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(kotlinx.coroutines.test.StandardTestDispatcher())
 
     private val panel = Panel()
     private val hosters = HosterServer(setOf("v7xq2"))
