@@ -22,7 +22,6 @@ class UpdateServer(
     val feedUrl get() = "$base/update"
     /** How many times the feed was served. */
     val feedRequests = AtomicInteger()
-    private val feed get() = feedJson.also { feedRequests.incrementAndGet() }
     private val feedJson = Gson().toJson(
         mapOf("version" to version, "versionName" to versionName, "changes" to changes, "mandatory" to mandatory, "url" to "$base/update.apk")
     ).toByteArray()
@@ -30,8 +29,9 @@ class UpdateServer(
     init {
         server.createContext("/") { exchange ->
             exchange.use {
-                val body = mapOf("/update" to feed, "/update.apk" to apk)[it.requestURI.path]
+                val body = mapOf("/update" to feedJson, "/update.apk" to apk)[it.requestURI.path]
                 if (body == null || it.requestMethod != "GET") return@use it.sendResponseHeaders(404, -1)
+                if (body === feedJson) feedRequests.incrementAndGet()
                 it.sendResponseHeaders(200, body.size.toLong())
                 it.responseBody.write(body)
             }

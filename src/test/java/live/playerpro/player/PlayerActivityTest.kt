@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsetsController
@@ -28,6 +29,7 @@ import live.playerpro.model.UserPlan
 import live.playerpro.viewmodel.PreferencesKeys
 import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
@@ -267,6 +269,22 @@ class PlayerActivityTest {
             waitFor { PlayersManager.player2.media?.url == channels[0].url && PlayersManager.player1.media?.url == channels[1].url }
         }
         app.authManager._plan.value = null
+    }
+
+    @Test
+    fun tvChannelListFocusesARowAndClosesOnTheFirstBack() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        seedChannels()
+        launch(channels[2]).use {
+            compose.onNodeWithText(app.getString(R.string.button_channel_list)).performClick()
+            // Gamma is not in the chosen (first) category, whose row takes the focus
+            waitFor { compose.onAllNodes(hasText("News") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            it.onActivity { activity ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action -> activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK)) }
+            }
+            waitFor { compose.onAllNodes(hasText("Sports")).fetchSemanticsNodes().isEmpty() }
+            assertEquals(Lifecycle.State.RESUMED, it.state)
+        }
     }
 
     private val channels = listOf(

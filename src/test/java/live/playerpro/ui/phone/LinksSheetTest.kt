@@ -132,6 +132,13 @@ class LinksSheetTest {
     }
 
     @Test
+    fun aTitleWithNoLiveLinkSaysSo() {
+        val model = panel.links()
+        activity { LinksModal(model, {}, 104, "Drama Queen", 0, 0, 1) }
+        waitForText(app.getString(R.string.links_empty))
+    }
+
+    @Test
     fun theDevicePickedInTheListGetsTheLink() {
         val model = panel.links()
         activity {

@@ -1,6 +1,7 @@
 package live.playerpro.ui.phone
 
 import live.playerpro.closedHostsAndCastService
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -114,6 +115,10 @@ class PhoneScreensTest {
             compose.onNodeWithText("Home").performClick()
             waitForText("Canal Uno")
             it.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
+            // Back on the playlists, the add form opened by the welcome screen stays closed.
+            waitForText("Office")
+            compose.waitForIdle()
+            compose.onAllNodes(hasText(text(R.string.save))).assertCountEquals(0)
             menu(0, R.string.playlist_remove)
             compose.waitUntil { compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty() }
             defaults(1)

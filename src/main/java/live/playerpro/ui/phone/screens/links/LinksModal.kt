@@ -65,6 +65,7 @@ fun LinksModal(
         Text(mediaName, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         if (loading && showLoading.value) LinearProgressIndicator(Modifier.fillMaxWidth())
         if (model.error != null) Text(stringResource(R.string.error_message), modifier = Modifier.padding(16.dp))
+        else if (!loading && links.value.isEmpty()) Text(stringResource(R.string.links_empty), modifier = Modifier.padding(16.dp))
         LazyColumn(
             content = remember(links, mediaName, onSuccess, playlistId) {
                 LinksModalLazyContent(links, context, mediaName, onSuccess, permissionLauncher, permissionGranted, castManager, playlistId, adsManager)

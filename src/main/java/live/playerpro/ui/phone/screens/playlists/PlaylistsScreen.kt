@@ -15,7 +15,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -38,7 +38,7 @@ import live.playerpro.viewmodel.PlaylistsViewModel
 fun PlaylistsScreen(showAdd: Boolean = false, playlist: Playlist? = null, model: PlaylistsViewModel = hiltViewModel()) {
     val navController = LocalNavController.current
     val playlists by model.playlistList.collectAsStateWithLifecycle()
-    val showSheet = remember { mutableStateOf(showAdd) }
+    val showSheet = rememberSaveable { mutableStateOf(showAdd) }
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)

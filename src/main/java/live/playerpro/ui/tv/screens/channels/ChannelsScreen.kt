@@ -114,7 +114,11 @@ internal fun ListItem(text: String, selected: Boolean, onFocus: () -> Unit = {},
             selected -> MaterialTheme.colorScheme.primary
             else -> Color.Transparent
         },
-        contentColor = if (focused.value) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.onSurface,
+        contentColor = when {
+            focused.value -> MaterialTheme.colorScheme.surface
+            selected -> MaterialTheme.colorScheme.onPrimary
+            else -> MaterialTheme.colorScheme.onSurface
+        },
         shape = MaterialTheme.shapes.small
     ) { Text(text, Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) }
 }

@@ -30,7 +30,7 @@ import live.playerpro.viewmodel.UserPreferencesViewModel
 /**
  * The channel list over the TV player: the playlist's categories, and the chosen one's channels in
  * the stored order (0: by name, else by popularity), scrolled to the playing channel, which takes
- * the focus. OK on a channel hands it to onClick and closes the list; Back closes it.
+ * the focus (else the chosen category takes it). OK on a channel hands it to onClick and closes the list; Back closes it.
  */
 @Composable
 fun ChannelListDialog(
@@ -51,10 +51,12 @@ fun ChannelListDialog(
     val showChannels = remember { mutableStateOf(false) }
     val visible = remember { mutableStateOf(true) }
     val listState = rememberLazyListState()
+    val categoryState = rememberLazyListState()
     val categoryFr = remember { FocusRequester() }
     val channelFr = remember { FocusRequester() }
-    LaunchedEffect(Unit) { ChannelListDialogFocus(categoryFr) }
     LaunchedEffect(channels.value, showChannels.value) {
+        categoryState.scrollToItem(data.categories.indexOfFirst { it.id == category?.id }.coerceAtLeast(0))
+        ChannelListDialogFocus(categoryFr)
         ChannelListDialogScroll(channel, listState, channelFr, showChannels, channels)
     }
     LaunchedEffect(visible.value) { if (!visible.value) ChannelListDialogClose(onClose) }
@@ -62,7 +64,7 @@ fun ChannelListDialog(
 
     AnimatedVisibility(visible.value, modifier) {
         Row(Modifier.background(Color.Black.copy(alpha = 0.8f)).padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            LazyColumn(Modifier.width(200.dp)) {
+            LazyColumn(Modifier.width(200.dp), state = categoryState) {
                 items(data.categories) { item ->
                     Box(if (item.id == category?.id) Modifier.focusRequester(categoryFr) else Modifier) {
                         ListItem(item.name, item.id == category?.id) { model.updateCategory(item) }

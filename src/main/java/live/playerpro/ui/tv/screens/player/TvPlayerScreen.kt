@@ -71,7 +71,7 @@ fun TvPlayerScreen(
     val showOnlyPremium = remember { mutableStateOf(false) }
     val current = media ?: return
 
-    Box(Modifier.fillMaxSize().background(Color.Black).clickable { showControls.value = !showControls.value }) {
+    Box(Modifier.fillMaxSize().background(Color.Black).clickable(!showChannels.value) { showControls.value = !showControls.value }) {
         Player(PlayersManager.player1, 0, Modifier.fillMaxSize())
         media2?.let {
             Player(
