@@ -1,13 +1,12 @@
 package live.playerpro.ui.phone.composables
 
 import live.playerpro.model.enums.LayoutType
-import live.playerpro.ui.tv.screens.settings.`SettingsScreenKt$SettingsScreen$3$2$$ExternalSyntheticLambda0`
 
 /**
  * kind 0 reports GRID to onLayoutSelected; every other kind value reports LIST.
  */
 class LayoutTypeLambda(
-    val onLayoutSelected: `SettingsScreenKt$SettingsScreen$3$2$$ExternalSyntheticLambda0`,
+    val onLayoutSelected: (LayoutType) -> Unit,
     val kind: Int
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -8,8 +8,8 @@ import androidx.compose.material3.DrawerValue
  */
 suspend fun toggleDrawer(state: DrawerState?) {
     val value = state ?: return
-    if (value.anchoredDraggableState.currentValue == DrawerValue.Closed) {
-        value.animateTo(DrawerValue.Open)
+    if (value.currentValue == DrawerValue.Closed) {
+        value.open()
     } else {
         value.close()
     }

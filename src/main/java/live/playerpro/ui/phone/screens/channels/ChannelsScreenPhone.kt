@@ -160,7 +160,7 @@ fun ChannelsScreen(
                     IconButton(onClick = { showCastDevices.value = true }) { Icon(Icons.Filled.Cast, stringResource(R.string.cast_devices)) }
                     // The icon shows the current layout; a tap asks for the other one.
                     val next = if (layoutType.value == LayoutType.LIST) LayoutType.GRID else LayoutType.LIST
-                    IconButton(onClick = { userPreferencesViewModel.updateLayout(next) }) {
+                    IconButton(onClick = live.playerpro.ui.phone.composables.LayoutTypeLambda(userPreferencesViewModel::updateLayout, if (next == LayoutType.GRID) 0 else 1)) {
                         Icon(
                             if (layoutType.value == LayoutType.LIST) Icons.AutoMirrored.Filled.List else Icons.Filled.GridView,
                             stringResource(if (next == LayoutType.LIST) R.string.show_list else R.string.show_grid)

@@ -1,8 +1,5 @@
 package live.playerpro.ui.phone.screens.player
 
-import android.app.Activity
-import android.app.PictureInPictureParams
-import android.content.pm.ActivityInfo
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -90,12 +87,8 @@ fun Portrait(
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(mediaValue?.name ?: "", style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f).padding(8.dp))
-            TextButton(onClick = {
-                (context as? Activity)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            }) { Text(stringResource(R.string.button_rotate)) }
-            TextButton(onClick = {
-                (context as? Activity)?.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
-            }) { Text(stringResource(R.string.button_pip)) }
+            TextButton(onClick = PortraitLambda7(context, 0)) { Text(stringResource(R.string.button_rotate)) }
+            TextButton(onClick = PortraitLambda7(context, 1)) { Text(stringResource(R.string.button_pip)) }
         }
         LazyRow {
             items(data.categories) { item ->

@@ -1,10 +1,9 @@
 package live.playerpro.ui.phone.screens.player
 
 import androidx.compose.runtime.MutableState
-import live.playerpro.ui.tv.screens.vod.VodRowLambda0
 
 class PortraitLambda16(
-    private val lambda: VodRowLambda0,
+    private val lambda: (Boolean) -> Unit,
     private val state: MutableState<Boolean>,
     private val kind: Int
 ) : Function0<Unit> {

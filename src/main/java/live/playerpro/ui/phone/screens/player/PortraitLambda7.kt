@@ -1,16 +1,16 @@
 package live.playerpro.ui.phone.screens.player
 
 import android.app.Activity
+import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import androidx.activity.ComponentActivity
-import kotlin.getActivity
 import live.playerpro.MainActivity
 import live.playerpro.ui.commons.Screens
 import live.playerpro.util.SocialManager
-import okio.`Path$$ExternalSyntheticApiModelOutline0`
+import live.playerpro.utils.getActivity
 
 class PortraitLambda7(
     private val context: Context,
@@ -19,7 +19,7 @@ class PortraitLambda7(
     private fun invoke0() {
         when (kind) {
             0 -> {
-                val activity = getActivity(context)
+                val activity = context.getActivity()
                 // When no activity is found, this does nothing.
                 activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
@@ -30,10 +30,7 @@ class PortraitLambda7(
                 var ctx: Context? = context
                 while (ctx is ContextWrapper) {
                     if (ctx is ComponentActivity) {
-                        `Path$$ExternalSyntheticApiModelOutline0`.m(
-                            ctx,
-                            `Path$$ExternalSyntheticApiModelOutline0`.m_3().build()
-                        )
+                        ctx.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
                         return
                     }
                     ctx = (ctx as ContextWrapper).baseContext

@@ -2,8 +2,6 @@ package live.playerpro.ui.tv.screens.player.composables
 
 import androidx.compose.runtime.MutableState
 
-import coil.ImageLoaders
-
 import kotlinx.coroutines.CoroutineScope
 
 class PlayerControllerSeekingChangeLambda(
@@ -11,7 +9,7 @@ class PlayerControllerSeekingChangeLambda(
     val isSelected: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Forwards the value read from isSelected through the indicator helper to onSeekingChange.
-        onSeekingChange.invoke(ImageLoaders.`PlayerControllerIndicator_WMdw5o4$lambda$2`(isSelected))
+        // Forwards the value read from isSelected to onSeekingChange.
+        onSeekingChange.invoke(isSelected.value)
     }
 }
