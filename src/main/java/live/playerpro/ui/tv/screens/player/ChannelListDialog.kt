@@ -30,7 +30,8 @@ import live.playerpro.viewmodel.UserPreferencesViewModel
 /**
  * The channel list over the TV player: the playlist's categories, and the chosen one's channels in
  * the stored order (0: by name, else by popularity), scrolled to the playing channel, which takes
- * the focus (else the chosen category takes it). OK on a channel hands it to onClick and closes the list; Back closes it.
+ * the focus (else the chosen category takes it). OK on a channel hands it to onClick and closes the
+ * list; Back closes it.
  */
 @Composable
 fun ChannelListDialog(
