@@ -272,18 +272,27 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun tvChannelListFocusesARowAndClosesOnTheFirstBack() {
+    fun tvChannelListFocusesARowAndClosesOnTheFirstBackThenOkAndBackAnswerThePlayer() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         seedChannels()
         launch(channels[2]).use {
-            compose.onNodeWithText(app.getString(R.string.button_channel_list)).performClick()
+            fun press(key: Int) = it.onActivity { activity ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action -> activity.dispatchKeyEvent(KeyEvent(action, key)) }
+            }
+            fun finishing(): Boolean { var finishing = false; it.onActivity { activity -> finishing = activity.isFinishing }; return finishing }
+            val channelList = app.getString(R.string.button_channel_list)
+            compose.onNodeWithText(channelList).performClick()
             // Gamma is not in the chosen (first) category, whose row takes the focus
             waitFor { compose.onAllNodes(hasText("News") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
-            it.onActivity { activity ->
-                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action -> activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK)) }
-            }
+            press(KeyEvent.KEYCODE_BACK)
             waitFor { compose.onAllNodes(hasText("Sports")).fetchSemanticsNodes().isEmpty() }
-            assertEquals(Lifecycle.State.RESUMED, it.state)
+            assertEquals(false, finishing())
+            // Right after the list, OK shows the controls; with them shown, one Back closes the player
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            waitForText(channelList)
+            waitFor { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            press(KeyEvent.KEYCODE_BACK)
+            assertEquals(true, finishing())
         }
     }
 

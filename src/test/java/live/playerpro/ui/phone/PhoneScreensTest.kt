@@ -31,6 +31,10 @@ import kotlinx.coroutines.runBlocking
 import live.playerpro.stubs.PanelServer
 import live.playerpro.util.net.Requester
 import live.playerpro.viewmodel.renamedPanel
+import live.playerpro.viewmodel.RemoteConfigRule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Before
@@ -67,6 +71,10 @@ class PhoneScreensTest {
         panel.close()
         office.close()
     }
+
+    /** Remote Config gives the panel's own stream host as a direct server. */
+    @get:Rule
+    val remoteConfig = RemoteConfigRule("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
 
     private fun text(id: Int) = app.getString(id)
 
@@ -263,12 +271,19 @@ class PhoneScreensTest {
     @Test
     fun serieDetailsSwitchSeasonsAndPickAnEpisode() {
         ActivityScenario.launch(MainActivity::class.java).use {
+            val remoteConfig = app.authManager.remoteConfigDataSource
+            CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
+            compose.waitUntil(10_000) { remoteConfig.getString("vod_servers").isNotEmpty() }
             openFromRows(R.string.series, "Los días felices")
             // TMDB names the first season; the second keeps the playlist's name.
             waitForText("First season")
             compose.onNodeWithText("S2").performClick()
             waitForText("1. Return")
             gone("First season")
+            // Return's link plays, and its sheet closes.
+            compose.onNodeWithText("1. Return").performClick()
+            waitForText("Panel server")
+            compose.onNodeWithText("Panel server").performClick()
             // The season's back arrow (the first; the other is the top bar's) goes back to the seasons.
             compose.onAllNodesWithContentDescription(text(R.string.back))[0].performClick()
             waitForText("First season")
@@ -277,6 +292,8 @@ class PhoneScreensTest {
             compose.onNodeWithText("2. Second").performClick()
             waitForText("© Los días felices")
             waitForText("Los días felices 1x2")
+            // This episode has no link: none of Return's, played before, is listed.
+            waitForText(text(R.string.links_empty))
             // Turned sideways, the page lays the seasons and then the episodes out beside the poster.
             RuntimeEnvironment.setQualifiers("+land")
             it.recreate()

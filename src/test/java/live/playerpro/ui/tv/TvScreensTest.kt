@@ -220,6 +220,11 @@ class TvScreensTest {
         waitForText("1. Return")
         compose.onNodeWithText("1. Return").performClick()
         waitForText("Panel server")
+        // The chosen link plays; the first season's second episode, which has no link, lists none of Return's.
+        compose.onNodeWithText("Panel server").performClick()
+        compose.onNodeWithText("First season").performClick()
+        compose.onNodeWithText("2. Second").performClick()
+        waitForText(text(R.string.links_empty))
     }
 
     @Test

@@ -166,10 +166,11 @@ class SerieDetailsContent(
                     containerColor = MaterialTheme.colorScheme.background,
                 ) {
                     Column(Modifier.padding(horizontal = boxHorizontalPadding)) {
-                        // The links of the chosen episode; none while no season is selected.
+                        // The links of the chosen episode, from a model of its own; none while no
+                        // season is selected.
                         season.value?.let {
                             LinksModal(
-                                model = hiltViewModel(),
+                                model = hiltViewModel(key = "${it.num}x${episodeNum.value}"),
                                 onSuccess = { showLinksModal.value = false },
                                 mediaId = serie.value.id,
                                 mediaName = "${serie.value.name} ${it.num}x${episodeNum.value}",

@@ -50,9 +50,10 @@ import live.playerpro.viewmodel.UserPreferencesViewModel
 
 /**
  * The TV player: the main video (and the second one in split view, sized by the secondary-size
- * preference) with the controls bar; a click (D-pad centre) shows or hides the controls. For a
- * channel, the channel list plays the chosen channel, or puts it in the second player when opened
- * by the split action (a premium option, as on the phone).
+ * preference) with the controls bar; a click (D-pad centre) shows the controls, their close button
+ * hides them, and Back closes the player. For a channel, the channel list plays the chosen
+ * channel, or puts it in the second player when opened by the split action (a premium option, as
+ * on the phone).
  */
 @Composable
 fun TvPlayerScreen(
@@ -70,8 +71,13 @@ fun TvPlayerScreen(
     val loadInMedia2 = remember { mutableStateOf(false) }
     val showOnlyPremium = remember { mutableStateOf(false) }
     val current = media ?: return
+    // Only with the controls and the channel list hidden does the player itself take the focus
+    // (then OK shows the controls), so Back from a control or from the list is not spent on it.
+    val playerFocus = remember { FocusRequester() }
+    val playerFocusable = !showChannels.value && !showControls.value
+    LaunchedEffect(playerFocusable) { if (playerFocusable) playerFocus.requestFocusSafely() }
 
-    Box(Modifier.fillMaxSize().background(Color.Black).clickable(!showChannels.value) { showControls.value = !showControls.value }) {
+    Box(Modifier.fillMaxSize().background(Color.Black).focusRequester(playerFocus).clickable(playerFocusable) { showControls.value = !showControls.value }) {
         Player(PlayersManager.player1, 0, Modifier.fillMaxSize())
         media2?.let {
             Player(

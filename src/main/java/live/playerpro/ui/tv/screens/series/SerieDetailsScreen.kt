@@ -61,7 +61,6 @@ fun SerieDetailsScreen(viewModel: SerieDetailsViewModel = hiltViewModel()) {
     val uiStatus by viewModel.uiStatus.collectAsStateWithLifecycle()
     val serie by viewModel.serie.collectAsStateWithLifecycle()
     val info by viewModel.info.collectAsStateWithLifecycle()
-    val linksViewModel: LinksViewModel = hiltViewModel()
     val season = remember { mutableStateOf<Season?>(null) }
     val selectedEpisode = remember { mutableStateOf<Episode?>(null) }
     val seasonsFr = remember { FocusRequester() }
@@ -103,6 +102,8 @@ fun SerieDetailsScreen(viewModel: SerieDetailsViewModel = hiltViewModel()) {
     }
     LaunchedEffect(Unit) { requestSeriesFocus(seasonsFr) }
     selectedEpisode.value?.let { episode ->
+        // Each episode has a links model of its own, so no list carries over from another episode.
+        val linksViewModel: LinksViewModel = hiltViewModel(key = "${selected?.num}x${episode.num}")
         LaunchedEffect(episode) { linksViewModel.getEpisodeLinks(serie.id, selected?.num ?: 0, episode.num) }
         LinksDialog(playlistId, linksViewModel, onDismiss = { selectedEpisode.value = null }) { link ->
             PlayerActivity.newInstance(context, link.copy(name = episode.name), playlistId)
