@@ -1,13 +1,16 @@
 package live.playerpro.viewmodel
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import live.playerpro.App
 import live.playerpro.`DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
@@ -82,6 +85,13 @@ class RemoteConfigRule(private val json: String) : org.junit.rules.ExternalResou
     override fun before() {
         file.writeText(json)
         System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.SETTINGS_PROPERTY, file.path)
+    }
+
+    /** Has the app fetch and activate the file, and waits until it gives [key]. */
+    fun activate(compose: ComposeTestRule, key: String) {
+        val remoteConfig = ApplicationProvider.getApplicationContext<App>().authManager.remoteConfigDataSource
+        CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
+        compose.waitUntil(10_000) { remoteConfig.getString(key).isNotEmpty() }
     }
 
     override fun after() {

@@ -32,9 +32,6 @@ import live.playerpro.stubs.PanelServer
 import live.playerpro.util.net.Requester
 import live.playerpro.viewmodel.renamedPanel
 import live.playerpro.viewmodel.RemoteConfigRule
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Before
@@ -271,9 +268,7 @@ class PhoneScreensTest {
     @Test
     fun serieDetailsSwitchSeasonsAndPickAnEpisode() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            val remoteConfig = app.authManager.remoteConfigDataSource
-            CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
-            compose.waitUntil(10_000) { remoteConfig.getString("vod_servers").isNotEmpty() }
+            remoteConfig.activate(compose, "vod_servers")
             openFromRows(R.string.series, "Los días felices")
             // TMDB names the first season; the second keeps the playlist's name.
             waitForText("First season")

@@ -99,12 +99,6 @@ class TvScreensTest {
     @get:Rule
     val remoteConfig = RemoteConfigRule("""{"vod_servers": [{"domain": "127.0.0.1", "extractor": "Direct", "name": "Panel server"}]}""")
 
-    private fun activateRemoteConfig(key: String) {
-        val remoteConfig = app.authManager.remoteConfigDataSource
-        CoroutineScope(Dispatchers.IO).launch { remoteConfig.fetchAndActivate() }
-        compose.waitUntil(10_000) { remoteConfig.getString(key).isNotEmpty() }
-    }
-
     private fun text(id: Int) = app.getString(id)
 
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
@@ -202,7 +196,7 @@ class TvScreensTest {
 
     @Test
     fun seriesSeasonShowsItsEpisodes() = tv {
-        activateRemoteConfig("vod_servers")
+        remoteConfig.activate(compose, "vod_servers")
         tab(R.string.tab_series)
         // OK on a series in its row opens its category's grid (the rows go); OK there opens the series.
         waitForText("Crime")
@@ -220,8 +214,8 @@ class TvScreensTest {
         waitForText("1. Return")
         compose.onNodeWithText("1. Return").performClick()
         waitForText("Panel server")
-        // The chosen link plays; the first season's second episode, which has no link, lists none of Return's.
-        compose.onNodeWithText("Panel server").performClick()
+        // The first season's second episode, chosen next (behind the picker, which a test reaches), has no
+        // link and lists none of Return's.
         compose.onNodeWithText("First season").performClick()
         compose.onNodeWithText("2. Second").performClick()
         waitForText(text(R.string.links_empty))
@@ -229,7 +223,7 @@ class TvScreensTest {
 
     @Test
     fun sourcePickerPlaysTheChosenLink() = tv {
-        activateRemoteConfig("vod_servers")
+        remoteConfig.activate(compose, "vod_servers")
         tab(R.string.tab_movies)
         // This movie has only its own stream as a link.
         waitForFocus("Canción del mar")

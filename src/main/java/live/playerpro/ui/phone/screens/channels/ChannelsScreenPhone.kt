@@ -64,6 +64,7 @@ import live.playerpro.model.ChannelsData
 import live.playerpro.model.UiStatus
 import live.playerpro.model.enums.CategoryViewType
 import live.playerpro.model.enums.LayoutType
+import live.playerpro.ui.phone.composables.LayoutTypeLambda
 import live.playerpro.ui.phone.composables.cast.CastDevicesList
 import live.playerpro.viewmodel.ChannelsViewModel
 import live.playerpro.viewmodel.UserPreferencesViewModel
@@ -160,7 +161,7 @@ fun ChannelsScreen(
                     IconButton(onClick = { showCastDevices.value = true }) { Icon(Icons.Filled.Cast, stringResource(R.string.cast_devices)) }
                     // The icon shows the current layout; a tap asks for the other one.
                     val next = if (layoutType.value == LayoutType.LIST) LayoutType.GRID else LayoutType.LIST
-                    IconButton(onClick = live.playerpro.ui.phone.composables.LayoutTypeLambda(userPreferencesViewModel::updateLayout, if (next == LayoutType.GRID) 0 else 1)) {
+                    IconButton(onClick = LayoutTypeLambda(userPreferencesViewModel::updateLayout, if (next == LayoutType.GRID) 0 else 1)) {
                         Icon(
                             if (layoutType.value == LayoutType.LIST) Icons.AutoMirrored.Filled.List else Icons.Filled.GridView,
                             stringResource(if (next == LayoutType.LIST) R.string.show_list else R.string.show_grid)

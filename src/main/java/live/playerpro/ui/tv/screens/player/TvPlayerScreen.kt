@@ -77,7 +77,7 @@ fun TvPlayerScreen(
     val playerFocusable = !showChannels.value && !showControls.value
     LaunchedEffect(playerFocusable) { if (playerFocusable) playerFocus.requestFocusSafely() }
 
-    Box(Modifier.fillMaxSize().background(Color.Black).focusRequester(playerFocus).clickable(playerFocusable) { showControls.value = !showControls.value }) {
+    Box(Modifier.fillMaxSize().background(Color.Black).focusRequester(playerFocus).clickable(playerFocusable) { showControls.value = true }) {
         Player(PlayersManager.player1, 0, Modifier.fillMaxSize())
         media2?.let {
             Player(
