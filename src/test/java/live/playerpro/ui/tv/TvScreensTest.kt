@@ -219,6 +219,10 @@ class TvScreensTest {
         compose.onNodeWithText("First season").performClick()
         compose.onNodeWithText("2. Second").performClick()
         waitForText(text(R.string.links_empty))
+        // With the panel gone, the pilot's links request fails: its picker shows the error.
+        panel.close()
+        compose.onNodeWithText("1. Pilot").performClick()
+        waitForText(text(R.string.error_message))
     }
 
     @Test

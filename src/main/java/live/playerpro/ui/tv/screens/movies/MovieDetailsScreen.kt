@@ -81,8 +81,8 @@ fun MovieDetailsScreen(viewModel: MovieDetailsViewModel = hiltViewModel()) {
 
 /**
  * The source picker: the links of a movie or an episode that [linksViewModel] loads, one row each
- * (server, quality, resolution, language). OK on a row hands its link to [onLink]; Back hides the
- * picker and calls [onDismiss] half a second later.
+ * (server, quality, resolution, language), or the error message after a failed request. OK on a row
+ * hands its link to [onLink]; Back hides the picker and calls [onDismiss] half a second later.
  */
 @Composable
 fun LinksDialog(
@@ -105,8 +105,8 @@ fun LinksDialog(
                 Column(Modifier.padding(Dimens.normal)) {
                     Text(stringResource(R.string.links_title), style = MaterialTheme.typography.titleMedium)
                     when {
-                        loading -> LoadingIndicator(Modifier.height(120.dp))
-                        linkList.value.isEmpty() -> Text(linksViewModel.error ?: stringResource(R.string.links_empty))
+                        loading && linksViewModel.error == null -> LoadingIndicator(Modifier.height(120.dp))
+                        linkList.value.isEmpty() -> Text(stringResource(if (linksViewModel.error != null) R.string.error_message else R.string.links_empty))
                         else -> LazyColumn {
                             itemsIndexed(linkList.value) { index, link ->
                                 Surface(
