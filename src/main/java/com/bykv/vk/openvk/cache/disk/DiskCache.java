@@ -242,12 +242,11 @@ public final void clearAll() {
 }
 
 public final File getFile(String name) {
-        // The read lock is released before taking the write lock, because a ReentrantReadWriteLock
-        // read lock cannot be upgraded.
-        this.readLock.lock();
+        // The lookup takes the write lock, because get on an access-ordered map reorders it.
+        this.writeLock.lock();
         LinkedHashMap<String, File> entries = this.lruEntries;
         File file = entries.get(name);
-        this.readLock.unlock();
+        this.writeLock.unlock();
         if(file != null) {
             return file;
         } else {
