@@ -1,5 +1,7 @@
 package com.bykv.vk.openvk.cache.file;
 
+import android.util.Log;
+
 import androidx.compose.foundation.layout.RowScope;
 
 import coil.util._Lifecycles;
@@ -47,8 +49,8 @@ public final class FileCache {
         fetchRange();
       }
     } catch (Throwable tt) {
-      // Failures are swallowed, and accessFile may stay null.
-      config.getUrl();
+      // Failures are logged, and accessFile may stay null.
+      Log.w("FileCache", "Failed to open cache file for " + config.getUrl(), tt);
     }
   }
 
