@@ -145,8 +145,8 @@ public final class PreloadWorker extends Thread {
                   stopTask.run();
                   DiskCache diskCache = Dispatcher.diskCache;
                 }
-                // Items already in resultQueue are still handled, and the loop ends only after the
-                // wait below returns.
+                // Items already in resultQueue are still handled, and the loop then ends without
+                // waiting.
                 this.running = false;
                 break;
             }
@@ -162,7 +162,9 @@ public final class PreloadWorker extends Thread {
         try {
           // This releases the monitor until another thread notifies; an interrupt is swallowed and
           // running is checked again.
-          wait();
+          if (this.running) {
+            wait();
+          }
         } catch (InterruptedException e) {
           // Ignored
         }
