@@ -159,9 +159,10 @@ internal abstract class FileCollector {
 
         fun DownloadManager.getDownloads(): List<DownloadWrapper> {
             val list = mutableListOf<DownloadWrapper>()
-            val cursor = downloadIndex.getDownloads()
-            while (cursor.moveToNext()) {
-                list.add(cursor.download.wrapDownload())
+            downloadIndex.getDownloads().use { cursor ->
+                while (cursor.moveToNext()) {
+                    list.add(cursor.download.wrapDownload())
+                }
             }
             return list
         }
