@@ -19,8 +19,9 @@ internal class VideoProgressReporter(
     private var job: Job? = null
 
     fun startProgressUpdates() {
-        // Each call launches a new loop in a fresh scope and keeps only the latest Job. The loop
-        // runs until that Job is cancelled.
+        // Each call cancels any earlier loop, then launches a new loop in a fresh scope and keeps
+        // its Job. The loop runs until that Job is cancelled.
+        job?.cancel()
         job = CoroutineScope(coroutineDispatcher).launch {
             // Reports the playback position every 500 ms
             while (true) {
