@@ -17,7 +17,7 @@ internal class AdResultCache(
     fun getAdResult(): AdResult? {
         val model = storage.find(adUnitId) ?: return null
         return if (model.isExpired(readTtlMillis())) {
-            throw IllegalArgumentException("Failed requirement.")
+            null
         } else {
             model.adResult
         }
