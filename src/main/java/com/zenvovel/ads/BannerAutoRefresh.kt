@@ -120,8 +120,7 @@ internal class BannerAutoRefresh(
 
     fun resume() {
         synchronized(this) {
-            if (isRunning() && pauseState.tryUnset()) {
-                if (!isRefreshAllowed) return
+            if (isRunning() && isRefreshAllowed && pauseState.tryUnset()) {
                 scheduleRefresh()
                 ZenvovelLog.d("Resumed ad auto-refresh")
             }
