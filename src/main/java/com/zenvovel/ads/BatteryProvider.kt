@@ -26,9 +26,7 @@ internal class BatteryProvider(context: Context): BatteryInfoProvider(context) {
         )
 
     override val temperature: Int?
-        get() = batteryManager?.getIntProperty(
-            BATTERY_PROPERTY_CHARGE_COUNTER
-        )
+        get() = null
 
     /**
      * The raw status int is mapped through BatteryStatus.fromValue.
