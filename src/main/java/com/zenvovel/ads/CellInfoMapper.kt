@@ -48,7 +48,7 @@ internal object CellInfoMapper {
             info is CellInfoCdma -> info.cellSignalStrength
             info is CellInfoGsm -> info.cellSignalStrength
             info is CellInfoLte -> info.cellSignalStrength
-            info is CellInfoNr -> info.cellSignalStrength
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && info is CellInfoNr -> info.cellSignalStrength
             info is CellInfoWcdma -> info.cellSignalStrength
             else -> null
         }?.let { with(CellSignalInfoMapper) { it.toSignalInfo(type) } }
