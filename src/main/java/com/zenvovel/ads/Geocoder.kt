@@ -20,8 +20,14 @@ internal suspend fun Geocoder.geocodeSuspend(
         cont.resume(getFromLocation(latitude, longitude, maxResults))
     } else {
         // From API 33 the results are delivered to a listener
-        getFromLocation(latitude, longitude, maxResults) {
-            cont.resume(it)
-        }
+        getFromLocation(latitude, longitude, maxResults, object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) {
+                cont.resume(addresses)
+            }
+
+            override fun onError(errorMessage: String?) {
+                cont.resume(null)
+            }
+        })
     }
 }
