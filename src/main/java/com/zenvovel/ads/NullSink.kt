@@ -11,9 +11,9 @@ internal class NullSink : Sink {
     override fun close() = Unit
     override fun timeout(): Timeout = Timeout.NONE
     /**
-     * Clearing the source consumes its bytes, so writers see them as written while the data is
-     * dropped.
+     * Skipping the given bytes consumes them from the source, so writers see them as written while
+     * the data is dropped.
      */
-    override fun write(source: Buffer, byteCount: Long) = source.clear()
+    override fun write(source: Buffer, byteCount: Long) = source.skip(byteCount)
     override fun flush() = Unit
 }
