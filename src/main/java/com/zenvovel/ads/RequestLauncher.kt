@@ -2,7 +2,7 @@ package com.zenvovel.ads
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 /**
  * Each launch returns only after its request completes, so names are requested one at a time.
@@ -13,6 +13,6 @@ internal suspend fun launchAll(
 ): List<Deferred<*>> = names.map { launch(client, it) }
 
 // The scope waits for the request to finish before the deferred is returned.
-internal suspend fun launch(client: ApiClient, name: String) = coroutineScope {
+internal suspend fun launch(client: ApiClient, name: String) = supervisorScope {
     async { client.get(name) }
 }
