@@ -49,7 +49,7 @@ object ZenvovelSdk {
     @JvmStatic
     @Synchronized
     fun initialize(context: Context): Deferred<AdRequest?> {
-        config?.let { if (!it.isCompleted || it.getCompleted() != null) return it }
+        config?.let { if (!it.isCompleted || (it.getCompletionExceptionOrNull() == null && it.getCompleted() != null)) return it }
         val app = context.applicationContext
         return scope.async {
             UserAgentProvider.load(app)
@@ -63,7 +63,7 @@ object ZenvovelSdk {
         }.also { config = it }
     }
 
-    fun isInitialized() = config?.let { it.isCompleted && it.getCompleted() != null } == true
+    fun isInitialized() = config?.let { it.isCompleted && it.getCompletionExceptionOrNull() == null && it.getCompleted() != null } == true
 
     fun checkInitialized() = check(isInitialized()) { "Zenvovel SDK is not initialized" }
 
