@@ -24,8 +24,8 @@ internal object UserAgentInterceptor : Interceptor {
         // The provider's value is preferred. The fallback is built from the SDK version and the
         // Android API level.
         val userAgent = UserAgentProvider.getUserAgent() ?: defaultUserAgent
-        // addHeader appends, so an existing User-Agent header stays alongside this one.
-        return newBuilder().addHeader("User-Agent", userAgent).build()
+        // header replaces any existing User-Agent header with this one.
+        return newBuilder().header("User-Agent", userAgent).build()
     }
 
 }
