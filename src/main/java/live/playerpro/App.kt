@@ -35,6 +35,7 @@ class App: Hilt_App() {
      */
     val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     var job: Job? = null
+    private val jobs = mutableMapOf<Activity, Job>()
 
     companion object {
         lateinit var instance: App
@@ -57,16 +58,19 @@ class App: Hilt_App() {
                     // packages stay open.
                     if (ScreenUtils.checkDeviceType(activity) == ScreenType.TV) {
                         // The timer runs on the main thread, where the activity is finished.
-                        job = appScope.launch(Dispatchers.Main) {
+                        jobs.remove(activity)?.cancel()
+                        val timer = appScope.launch(Dispatchers.Main) {
                             try {
-                                // 30000 ms is 30 seconds. delay is cancellable, so cancelling job
-                                // in onActivityDestroyed stops the timer before finish() runs.
+                                // 30000 ms is 30 seconds. delay is cancellable, so cancelling this
+                                // activity's timer in onActivityDestroyed stops it before finish() runs.
                                 delay(30000)
                                 activity.finish()
                             }catch (e:Exception){
                                 e.printStackTrace()
                             }
                         }
+                        jobs[activity] = timer
+                        job = timer
                     }
                 }
             }
@@ -77,12 +81,13 @@ class App: Hilt_App() {
                 // This uses the same package-prefix test as onActivityResumed, so destroying one
                 // of the app's own activities leaves the timer running.
                 if (!activity.javaClass.name.startsWith("live.playerpro")) {
+                    val timer = jobs.remove(activity)
                     try {
-                        job?.cancel()
+                        timer?.cancel()
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
-                    job = null
+                    if (job === timer) job = null
                 }
             }
         })
