@@ -1,5 +1,6 @@
 package live.playerpro
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.RowScope
@@ -41,10 +42,15 @@ class MainActivityHandleNotifications3 {
 
     @Composable
     fun TextButton() {
-        // A null url just closes the dialog. Otherwise the link opens first and the dialog closes
-        // after startActivity returns.
+        // A null url just closes the dialog. Otherwise the link opens first, when an app handles
+        // it, and the dialog closes after startActivity returns.
         androidx.compose.material3.TextButton(onClick = {
-            urlState.value?.let { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            urlState.value?.let {
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                } catch (e: ActivityNotFoundException) {
+                }
+            }
             showDialogState.value = false
         }, content = {
             TextButtonContent()
