@@ -35,6 +35,7 @@ class RealtimeDatabaseDataSource(databaseReference: DatabaseReference) {
 			Firebase.database.goOffline()
 		} catch (e: Exception) {
 			value = ""
+			Firebase.database.goOffline()
 		}
 		return value
 	}
