@@ -9,8 +9,8 @@ import com.google.android.gms.cast.framework.SessionProvider
 
 class CastOptionsProvider : OptionsProvider {
     override fun getCastOptions(context: Context): CastOptions {
-        LaunchOptions.Builder().setAndroidReceiverCompatible(true).build()
-        return CastOptions.Builder().setReceiverApplicationId("CC1AD845").build()
+        val launchOptions = LaunchOptions.Builder().setAndroidReceiverCompatible(true).build()
+        return CastOptions.Builder().setReceiverApplicationId("CC1AD845").setLaunchOptions(launchOptions).build()
     }
 
     /**

@@ -3,6 +3,7 @@
 package com.google.android.gms.cast.framework
 
 import android.content.Context
+import com.google.android.gms.cast.LaunchOptions
 
 class CastContext private constructor() {
     fun addCastStateListener(listener: CastStateListener) {}
@@ -26,6 +27,8 @@ fun interface CastStateListener {
 class CastOptions private constructor() {
     class Builder {
         fun setReceiverApplicationId(id: String) = this
+
+        fun setLaunchOptions(options: LaunchOptions) = this
 
         fun build() = CastOptions()
     }
