@@ -471,8 +471,8 @@ class DLNAManager(
 
     private suspend fun subscriptionRenewal(subscription: Subscription) {
         val now = System.currentTimeMillis() / 1000
-        // Waits until the expiry time. For example, 45 s left gives a 45000 ms delay.
-        delay((subscription.expireTime - now) * 1000)
+        // Waits until halfway to the expiry time. For example, 45 s left gives a 22500 ms delay.
+        delay((subscription.expireTime - now) * 1000 / 2)
         subscribeCommand(true)
     }
 
@@ -492,12 +492,12 @@ class DLNAManager(
             callbackRequest += "Content-Length: 0"
             callbackRequest += "\r\n\r\n"
             try {
-                val socket = Socket(ip, port)
-                val outputStream = socket.getOutputStream()
-                outputStream.write(callbackRequest.toByteArray())
-                outputStream.write("".toByteArray())
-                outputStream.flush()
-                socket.close()
+                Socket(ip, port).use { socket ->
+                    val outputStream = socket.getOutputStream()
+                    outputStream.write(callbackRequest.toByteArray())
+                    outputStream.write("".toByteArray())
+                    outputStream.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
