@@ -5,6 +5,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import live.playerpro.player.dlna.model.PlayerState
 
 class MediaClientCallback(private val manager: CastManager) : RemoteMediaClient.Callback() {
+    private val progressListener = MediaClientProgressListener(manager)
     override fun onStatusUpdated() {
         // Without a remote client, discovery restarts and nothing below runs.
         val mediaClient = manager.remoteMediaClient ?: run {
@@ -19,6 +20,7 @@ class MediaClientCallback(private val manager: CastManager) : RemoteMediaClient.
 
         val duration = mediaClient.streamDuration
         // Position and duration are then reported every 500 ms.
-        mediaClient.addProgressListener(MediaClientProgressListener(manager), 500)
+        mediaClient.removeProgressListener(progressListener)
+        mediaClient.addProgressListener(progressListener, 500)
     }
 }

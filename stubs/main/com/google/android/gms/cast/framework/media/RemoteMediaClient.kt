@@ -15,6 +15,8 @@ class RemoteMediaClient {
 
     fun addProgressListener(listener: ProgressListener, periodMs: Long) {}
 
+    fun removeProgressListener(listener: ProgressListener) {}
+
     abstract class Callback {
         open fun onStatusUpdated() {}
     }
