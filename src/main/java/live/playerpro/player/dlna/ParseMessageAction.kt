@@ -115,11 +115,16 @@ class ParseMessageAction(
                         locationURL.substring(0, lastUrlSeparator)
                     } else locationURL
 
-                    // Relative service URLs are resolved against the description's location
+                    // Relative service URLs are resolved against the description's location;
+                    // paths starting with "/" are resolved against its host
                     fun parseURL(url: String?): String? {
                         return if (url == null ||
                             url.startsWith("http"))
                             url
+                        else if (url.startsWith("/")) {
+                            val hostEnd = locationURL.indexOf("/", locationURL.indexOf("://") + 3)
+                            (if (hostEnd > -1) locationURL.substring(0, hostEnd) else locationURL) + url
+                        }
                         else baseURL + "/" +
                                 url.removePrefix(
                                     "/"
@@ -194,7 +199,8 @@ class ParseMessageAction(
             is Response.Success -> {
 
                 // Each entry reads protocol:network:contentFormat:additionalInfo
-                responseAction.body.split(",").map { protocolInfo ->
+                (createDocument(responseAction.body)?.getElementsByTagName("Sink")?.item(0)?.textContent.orEmpty())
+                    .split(",").filter { it.isNotBlank() }.map { protocolInfo ->
                     val contentFormat = protocolInfo.substringAfter(":*:").substringBefore(":")
                     // "http-get:*:video/mp4:DLNA.ORG_PN=AVC_MP4;DLNA.ORG_FLAGS=01" gives type
                     // "video", subtype "mp4", profile "AVC_MP4", flags "01". An entry without
