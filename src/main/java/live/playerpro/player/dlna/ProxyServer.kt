@@ -37,7 +37,12 @@ class ProxyServer {
             } catch (e: IOException) {
                 break
             }
-            launch(Dispatchers.IO) { client.use { serve(it) } }
+            launch(Dispatchers.IO) {
+                try {
+                    client.use { serve(it) }
+                } catch (e: IOException) {
+                }
+            }
         }
     }
 
@@ -54,26 +59,32 @@ class ProxyServer {
         }
         val target = path.substringAfter("?u=", "").let { if (it.isEmpty()) request.url else URLDecoder.decode(it, "UTF-8") }
         val connection = URL(target).openConnection() as HttpURLConnection
-        request.headers.forEach { (name, value) -> if (value != null) connection.setRequestProperty(name, value) }
-        range?.let { connection.setRequestProperty("Range", it) }
-        val code = connection.responseCode
-        val input = (if (code >= 400) connection.errorStream else connection.inputStream) ?: "".byteInputStream()
-        val type = connection.contentType ?: "application/octet-stream"
-        val status = "HTTP/1.1 $code ${connection.responseMessage ?: ""}\r\nConnection: close\r\n"
-        if (target.contains(".m3u8") || type.contains("mpegurl", true)) {
-            val body = input.bufferedReader().readText().lines().joinToString("\n") { line ->
-                if (line.isBlank() || line.startsWith("#")) line else entry(URL(URL(target), line).toString(), request)
-            }.toByteArray()
-            out.write("${status}Content-Type: $type\r\nContent-Length: ${body.size}\r\n\r\n".toByteArray())
-            out.write(body)
-        } else {
-            val headers = StringBuilder(status).append("Content-Type: $type\r\nAccept-Ranges: bytes\r\n")
-            connection.getHeaderField("Content-Length")?.let { headers.append("Content-Length: $it\r\n") }
-            connection.getHeaderField("Content-Range")?.let { headers.append("Content-Range: $it\r\n") }
-            out.write(headers.append("\r\n").toString().toByteArray())
-            input.copyTo(out)
+        try {
+            request.headers.forEach { (name, value) -> if (value != null) connection.setRequestProperty(name, value) }
+            range?.let { connection.setRequestProperty("Range", it) }
+            val code = connection.responseCode
+            val input = (if (code >= 400) connection.errorStream else connection.inputStream) ?: "".byteInputStream()
+            input.use {
+                val type = connection.contentType ?: "application/octet-stream"
+                val status = "HTTP/1.1 $code ${connection.responseMessage ?: ""}\r\nConnection: close\r\n"
+                if (target.contains(".m3u8") || type.contains("mpegurl", true)) {
+                    val body = input.bufferedReader().readText().lines().joinToString("\n") { line ->
+                        if (line.isBlank() || line.startsWith("#")) line else entry(URL(URL(target), line).toString(), request)
+                    }.toByteArray()
+                    out.write("${status}Content-Type: $type\r\nContent-Length: ${body.size}\r\n\r\n".toByteArray())
+                    out.write(body)
+                } else {
+                    val headers = StringBuilder(status).append("Content-Type: $type\r\nAccept-Ranges: bytes\r\n")
+                    connection.getHeaderField("Content-Length")?.let { headers.append("Content-Length: $it\r\n") }
+                    connection.getHeaderField("Content-Range")?.let { headers.append("Content-Range: $it\r\n") }
+                    out.write(headers.append("\r\n").toString().toByteArray())
+                    input.copyTo(out)
+                }
+                out.flush()
+            }
+        } finally {
+            connection.disconnect()
         }
-        out.flush()
     }
 
     private fun entry(url: String, request: Request) =
