@@ -2,6 +2,7 @@ package live.playerpro.player.dlna
 
 import kotlinx.coroutines.coroutineScope
 
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -75,10 +76,10 @@ private fun handleResponse(
     connection: HttpURLConnection,
     responseCode: Int
 ): Response {
-    // Codes of 500 and above are read from errorStream without gzip decoding. Below 500,
-    // inputStream is used, which throws for 4xx and sends that attempt to the generic catch.
-    val inputStream: InputStream = if (responseCode >= 500) {
-        connection.errorStream
+    // Codes of 400 and above are read from errorStream without gzip decoding, and a missing one
+    // reads as an empty body. Below 400, inputStream is used.
+    val inputStream: InputStream = if (responseCode >= 400) {
+        connection.errorStream ?: ByteArrayInputStream(ByteArray(0))
     } else {
         if (connection.contentEncoding != null && connection.contentEncoding == "gzip") {
             GZIPInputStream(connection.inputStream)
