@@ -41,15 +41,15 @@ public final class SetAVTransportURIAction implements Function1<Element, Unit> {
                 Document document = (Document) this.capture4;
                 Element soapBody = (Element) obj;
                 // str2 fills the content-format field of protocolInfo, giving
-                // "http-get:*:<str2>:*". The title and separator text are pasted in unescaped.
+                // "http-get:*:<str2>:*". The title, separator, format and URL text are XML-escaped.
                 StringBuilder builder = new StringBuilder("\n               <DIDL-Lite xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\">\n                   <item id=\"0\" parentID=\"0\" restricted=\"false\">\n                       <dc:title>")
-                        .append(str).append("</dc:title>\n                       <dc:creator>").append(joiner.getSeparator())
+                        .append(escapeXml(str)).append("</dc:title>\n                       <dc:creator>").append(escapeXml(joiner.getSeparator()))
                         .append("</dc:creator>\n                       <upnp:class>object.item.videoItem</upnp:class>\n                       <res protocolInfo=\"http-get:*:")
-                        .append(str2).append(":*\">");
+                        .append(escapeXml(str2)).append(":*\">");
                 String url = media.getUrl();
                 // trimIndent drops the blank first and last lines and the shared indentation, so
                 // the metadata starts with <DIDL-Lite.
-                String trimIndent = StringsKt.trimIndent(builder.append(url)
+                String trimIndent = StringsKt.trimIndent(builder.append(escapeXml(url))
                         .append("</res>\n                       <desc></desc>\n                   </item>\n               </DIDL-Lite>\n            ")
                         .toString());
                 // Only the action element is namespaced. Its argument children stay unqualified,
@@ -69,5 +69,13 @@ public final class SetAVTransportURIAction implements Function1<Element, Unit> {
                 createElement3.appendChild(document.createTextNode(trimIndent));
                 createElementNS.appendChild(createElement3);
                 return Unit.INSTANCE;
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 }
