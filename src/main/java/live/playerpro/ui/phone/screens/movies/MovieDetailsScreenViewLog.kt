@@ -8,6 +8,6 @@ import live.playerpro.util.AppUpdater
 fun logMovieScreenView(movie: Movie, movieState: MutableState<Movie>) {
     // Nothing is logged while the state's name is still empty.
     if (movieState.value.name.isNotEmpty()) {
-        AppUpdater.logScreenView(movie.name)
+        AppUpdater.logScreenView(movieState.value.name)
     }
 }
