@@ -160,7 +160,9 @@ internal fun AnimatedVisibilityScope.SeriesSideRail(
             // Runs after the first composition of the panel, once the selected button has attached
             // the requester.
             LaunchedEffect(Unit) {
-                categoriesFocusRequester.requestFocus()
+                if (selectedCategory.value != null) {
+                    categoriesFocusRequester.requestFocus()
+                }
             }
         }
 
