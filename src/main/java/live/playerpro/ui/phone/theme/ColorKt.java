@@ -402,9 +402,9 @@ public abstract class ColorKt {
         // space in the Compose value is lost, and the result is rebuilt as an sRGB color.
         // ColorUtils blends alpha the same way as the color channels. An opaque input stays
         // opaque, but a fully transparent one would come out at about 178 alpha.
-        return androidx.compose.ui.graphics.ColorKt.Color(ColorUtils.blendARGB(0.7f,
+        return androidx.compose.ui.graphics.ColorKt.Color(ColorUtils.blendARGB(
                 androidx.compose.ui.graphics.ColorKt.toArgb_8_81llA(color),
-                androidx.compose.ui.graphics.ColorKt.toArgb_8_81llA(Color.White)));
+                androidx.compose.ui.graphics.ColorKt.toArgb_8_81llA(Color.White), 0.7f));
     }
 
 }
