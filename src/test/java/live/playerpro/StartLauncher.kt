@@ -37,8 +37,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartLauncher {
+    // Effects resume on the main thread, as on the app's own dispatcher: the rule's default resumes them on
+    // whichever thread ended their work, so the TV clock's tick could recompose the navigation host off it.
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(kotlinx.coroutines.test.StandardTestDispatcher())
 
     @Test
     fun start() {

@@ -11,8 +11,9 @@ import kotlinx.coroutines.delay
 suspend fun tickClock12Hr(time: MutableState<String>) {
     // Never returns and ends only when the coroutine is cancelled.
     while (true) {
-        // Waits before the first write, so the caller's initial value stays for a full minute.
-        delay(60_000L)
+        // Waits until the next minute boundary before each write, so the caller's initial value
+        // stays until then.
+        delay(60_000L - System.currentTimeMillis() % 60_000L)
         val cal = Calendar.getInstance()
         val fmt = SimpleDateFormat("hh:mm a", Locale.getDefault())
         time.value = fmt.format(cal.time)
