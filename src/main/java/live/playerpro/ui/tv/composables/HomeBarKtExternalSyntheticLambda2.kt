@@ -190,7 +190,7 @@ class HomeBarKtExternalSyntheticLambda2(val state: MutableState<Any?>, val class
                 val itemContent = `CastKt$Cast$1$invoke$lambda$3$lambda$2$$inlined$items$default$4`(list, 3)
                 // There is one grid item per list entry and no item keys, so items are identified
                 // by their position.
-                content.items(size, null, null, contentType, ComposableLambdaImpl(699646206, itemContent, true))
+                content.items(size, null, null, contentType, ComposableLambdaImpl(699646206, true, itemContent))
                 return Unit
             }
             27 -> {
