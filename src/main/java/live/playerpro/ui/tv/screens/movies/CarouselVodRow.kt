@@ -162,6 +162,7 @@ fun CarouselVodRow(
     // before clip with the same shape, so its corners match the clipped content.
     Carousel(
         itemCount = list.size,
+        carouselState = state,
         modifier = modifier
             .padding(horizontal = Dimens.normal)
             .padding(bottom = Dimens.normal)
