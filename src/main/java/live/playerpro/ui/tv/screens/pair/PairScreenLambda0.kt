@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import live.playerpro.model.PairingCode
@@ -17,6 +18,7 @@ import live.playerpro.model.PairingCode
 class PairScreenLambda0(val listsReference: DatabaseReference, val playlistsListener: PairScreenPlaylistsListener, val senderReference: DatabaseReference, val senderListener: PairScreenSenderListener, val codeReference: Ref.ObjectRef<Any?>, val codeState: MutableState<String>, val deviceModelState: MutableState<PairingCode>): Function1<DisposableEffectScope, DisposableEffectResult> {
 
     override operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+var timerJob: Job? = null
 // An empty code means there is nothing to pair: listeners are detached, the stored code node
 // deleted and the database taken offline.
 if (codeState.value.isEmpty()) {
@@ -35,9 +37,9 @@ if (codeState.value.isEmpty()) {
     listsReference.addValueEventListener(playlistsListener)
 
     // Stop listening and drop the code after two minutes
-    CoroutineScope(Dispatchers.IO).launch {
-        // This coroutine is not tied to the effect, so it still runs after dispose and repeats the
-        // same cleanup.
+    timerJob = CoroutineScope(Dispatchers.IO).launch {
+        // This coroutine is not tied to the effect; dispose cancels it so it never cleans up a
+        // later code.
         delay(120.seconds)
         listsReference.removeEventListener(playlistsListener)
         senderReference.removeEventListener(senderListener)
@@ -51,6 +53,7 @@ return object: DisposableEffectResult {
      * Runs when the effect leaves composition or restarts, undoing whichever branch ran above.
      */
     override fun dispose() {
+        timerJob?.cancel()
         listsReference.removeEventListener(playlistsListener)
         senderReference.removeEventListener(senderListener)
         (codeReference.element as DatabaseReference).removeValue()
