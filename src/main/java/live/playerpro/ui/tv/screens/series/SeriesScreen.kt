@@ -161,6 +161,7 @@ fun Body(
                     .onGloballyPositioned {
                         titleOffset = with(density) { it.positionInParent().y.toDp() }
                     },
+                state = listState,
                 verticalArrangement = Arrangement.spacedBy(Dimens.extraSmall)
             ) {
                 itemsIndexed(data.categories) { _, rowCategory ->
