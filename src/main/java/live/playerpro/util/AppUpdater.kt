@@ -20,6 +20,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -145,36 +146,41 @@ class AppUpdater(
                 val request = Request.Builder().url(apkUrl).build()
                 val response = client.newCall(request).execute()
 
-                if (!response.isSuccessful) {
-                    onError("Failed to download file")
-                    return@launch
-                }
-
-                val body = response.body ?: return@launch
-                val contentLength = body.contentLength()
-                val input = body.byteStream()
-                val output = FileOutputStream(File(context.getExternalFilesDir(null), fileName))
-
-                var bytesDownloaded = 0L
-                val buffer = ByteArray(8192)
-                var count: Int
-
-                while (input.read(buffer).also { count = it } != -1) {
-                    output.write(buffer, 0, count)
-                    bytesDownloaded += count
-
-                    if (contentLength > 0) {
-                        val progress = (bytesDownloaded * 100 / contentLength).toInt()
+                response.use {
+                    if (!response.isSuccessful) {
                         withContext(Dispatchers.Main) {
-                            downloadProgress.update { progress }
-                            onProgress(progress)
+                            onError("Failed to download file")
                         }
+                        return@launch
                     }
-                }
 
-                output.flush()
-                output.close()
-                input.close()
+                    val body = response.body ?: return@launch
+                    val contentLength = body.contentLength()
+                    val input = body.byteStream()
+                    FileOutputStream(File(context.getExternalFilesDir(null), fileName)).use { output ->
+
+                        var bytesDownloaded = 0L
+                        val buffer = ByteArray(8192)
+                        var count: Int
+
+                        while (input.read(buffer).also { count = it } != -1) {
+                            ensureActive()
+                            output.write(buffer, 0, count)
+                            bytesDownloaded += count
+
+                            if (contentLength > 0) {
+                                val progress = (bytesDownloaded * 100 / contentLength).toInt()
+                                withContext(Dispatchers.Main) {
+                                    downloadProgress.update { progress }
+                                    onProgress(progress)
+                                }
+                            }
+                        }
+
+                        output.flush()
+                    }
+                    input.close()
+                }
 
                 withContext(Dispatchers.Main) {
                     onDone(File(context.getExternalFilesDir(null), fileName))
