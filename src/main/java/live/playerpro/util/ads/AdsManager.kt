@@ -116,6 +116,7 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
                     onLoaded(unitySuccess)
                 }
             }
+            else -> onLoaded(false)
         }
     }
 
@@ -159,6 +160,7 @@ class AdsManager(private val remoteConfigDataSource: RemoteConfigDataSource) {
                     onShown(unitySuccess)
                 }
             }
+            else -> onShown(false)
         }
     }
 
