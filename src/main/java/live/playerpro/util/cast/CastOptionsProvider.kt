@@ -12,7 +12,7 @@ class CastOptionsProvider : OptionsProvider {
         val options = LaunchOptions.Builder()
             .setAndroidReceiverCompatible(true).build()
         // Returns the receiver application id as written.
-        return CastOptions.Builder().setReceiverApplicationId("CC1AD845").build()
+        return CastOptions.Builder().setReceiverApplicationId("CC1AD845").setLaunchOptions(options).build()
     }
 
     override fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? {
