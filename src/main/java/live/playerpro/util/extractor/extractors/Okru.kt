@@ -48,11 +48,12 @@ class Okru : Extractor() {
                     val links = Gson().fromJson(metadata, OkruMetadata::class.java)
                     // A direct video entry is preferred, then the HLS manifest, then DASH.
                     // Only the first entry of videos is used.
-                    if (links.videos.isNotEmpty()) {
-                        return ExtractedLinks(listOf(ExtractedLink(links.videos.first().url, links.videos.first().name)), emptyMap())
-                    } else if (links.ondemandHls.isNotEmpty()) {
+                    val video = links.videos?.firstOrNull()
+                    if (video != null) {
+                        return ExtractedLinks(listOf(ExtractedLink(video.url, video.name)), emptyMap())
+                    } else if (!links.ondemandHls.isNullOrEmpty()) {
                         return ExtractedLinks(listOf(ExtractedLink(links.ondemandHls, "")), emptyMap())
-                    } else if (links.ondemandDash.isNotEmpty()) {
+                    } else if (!links.ondemandDash.isNullOrEmpty()) {
                         return ExtractedLinks(listOf(ExtractedLink(links.ondemandDash, "")), emptyMap())
                     }
                 }
