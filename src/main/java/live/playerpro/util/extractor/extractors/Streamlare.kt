@@ -127,7 +127,7 @@ class Streamlare : Extractor() {
                                 val m3u8Raw = m3u8Response.body
                                 if(m3u8Raw.contains("#EXT")) {
                                     return this@Streamlare.getAdaptativeUrls(hlsUrl, m3u8Raw).run {
-                                        ExtractedLinks(this, headers)
+                                        ExtractedLinks(this, apiHeaders)
                                     }
                                 }
                             }
