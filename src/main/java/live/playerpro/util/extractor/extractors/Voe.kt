@@ -92,7 +92,7 @@ class Voe : Extractor() {
             val matcher = urlPattern.matcher(html)
             val redirectUrl = if (matcher.find()) matcher.group() else throw IllegalArgumentException("No redirect found.")
 
-            headers["Referer"] = redirectUrl.split("/")[0]
+            headers["Referer"] = redirectUrl.split("/").take(3).joinToString("/")
 
             // Step 2: Visit the redirect page
             val redirectRequester = Requester()
