@@ -24,6 +24,7 @@ data class VodServer(
     @JsonAdapter(EnumDeserializer::class)
     val extractor: VodExtractor = VodExtractor.None,
     @SerializedName("type", alternate = ["e"])
+    @JsonAdapter(EnumDeserializer::class)
     val type: MimeType = MimeType.Hls,
     @SerializedName("name", alternate = ["f"])
     val name: String = ""
