@@ -16,6 +16,7 @@ class IntToBooleanAdapter : TypeAdapter<Boolean>() {
             }
 
             else -> {
+                input.skipValue()
                 true
             }
         }
