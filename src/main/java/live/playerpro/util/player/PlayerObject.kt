@@ -240,7 +240,7 @@ class PlayerObject {
 
                     override fun onTracksChanged(tracks: Tracks) {
                         // Both lists are rebuilt from scratch on every track change. Video entries
-                        // start unselected until the next onVideoSizeChanged marks them.
+                        // are marked from the current video size, and onVideoSizeChanged updates them.
                         _videoList.value = emptyList()
                         audioList.clear()
                         tracks.groups.forEach { group ->
@@ -272,7 +272,7 @@ class PlayerObject {
                                                 height = format.height,
                                                 group = trackGroup,
                                                 index = i,
-                                                isSelected = false
+                                                isSelected = format.width == exoPlayer?.videoSize?.width && format.height == exoPlayer?.videoSize?.height
                                             )
                                         }
                                     }
@@ -292,7 +292,8 @@ class PlayerObject {
                         when(segments) {
                             is HlsManifest -> {
                                 val playlist = segments.mediaPlaylist
-                                val new = mutableListOf<HlsSegment>().apply {
+                                synchronized(this@PlayerObject) {
+                                val new = hlsSegments + mutableListOf<HlsSegment>().apply {
                                     for (i in 0 until playlist.segments.size) {
                                         val segment = playlist.segments[i]
                                         // Segments already held are skipped by URL, so they keep
@@ -302,12 +303,13 @@ class PlayerObject {
                                             duration = (segment.durationUs / 1000).toInt(), url = segment.url, size = 0L,
                                         ))
                                     }
-                                }.plus(hlsSegments)
+                                }
                                 // Keep only the last 20 segments
                                 if (20 >= new.size)
                                     hlsSegments = new.toList()
                                 else
                                     hlsSegments = new.subList(new.size - 20, new.size)
+                                }
                             }
                             is DashManifest -> {
                                 for (i in 0 until segments.periodCount) {
@@ -319,6 +321,7 @@ class PlayerObject {
                                             sum += representations[k].format.bitrate
                                         }
                                     }
+                                    _bitrate.update { sum / 1000 }
                                 }
                             }
                         }
@@ -419,10 +422,12 @@ class PlayerObject {
                             // and exactly equals a stored segment URL. Only segments with a size
                             // above 0 count toward the bitrate.
                             if (url.endsWith(".ts")) {
-                                hlsSegments = hlsSegments.map {
-                                    if (it.url == url) it.copy(size = bytes) else it
+                                val loaded = synchronized(this@PlayerObject) {
+                                    hlsSegments = hlsSegments.map {
+                                        if (it.url == url) it.copy(size = bytes) else it
+                                    }
+                                    hlsSegments.filter { it.size > 0L }
                                 }
-                                val loaded = hlsSegments.filter { it.size > 0L }
                                 val totalDuration = loaded.sumOf { it.duration }
                                 val totalSize = loaded.sumOf { it.size }
                                 // Bytes*8 divided by milliseconds gives kbit/s. For example,
