@@ -61,6 +61,7 @@ class AddPlaylistViewModel(
      */
     fun save(onSaved: () -> Unit) {
         var error = false
+        _errors.value = AddPlaylistErrors(url = false, username = false, password = false)
         if (playlist.value.url.isEmpty()) {
             _errors.value = errors.value.copy(url = true)
             error = true
@@ -86,7 +87,7 @@ class AddPlaylistViewModel(
             _playlist.value = _playlist.value.copy(url = "https://${playlist.value.url}")
         }
 
-        if (!playlist.value.url.endsWith("/")) {
+        if (playlist.value.url.endsWith("/")) {
             _playlist.value = _playlist.value.copy(url = _playlist.value.url.trimEnd('/'))
         }
 
