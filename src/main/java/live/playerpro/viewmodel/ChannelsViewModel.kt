@@ -99,6 +99,7 @@ class ChannelsViewModel(
         viewModelScope.launch {
             // 0 sorts by name. Any other value, including the initial null, sorts by id.
             channelsOrder.collect {
+                _data.update { d -> d.copy(channels = d.channels.sortedWith(if (it == 0) compareBy { c: Channel -> c.name } else compareBy { c: Channel -> c.id })) }
                 _filteredChannels.value = _filteredChannels.value.sortedWith(
                     if (it == 0) compareBy { c: Channel -> c.name } else compareBy { c: Channel -> c.id }
                 )
@@ -202,6 +203,7 @@ class ChannelsViewModel(
             }
         }
         // The list is updated at once, without waiting for the database write launched above.
+        _data.value.channels.find { it.id == itemId }?.favorite = false
         _filteredChannels.update { channels ->
             channels.map {
                 if (it.id == itemId) it.copy(favorite = false) else it
@@ -248,6 +250,7 @@ class ChannelsViewModel(
             }
         }
         // The channel is marked right away, before the insert on the IO dispatcher finishes.
+        _data.value.channels.find { it.id == itemId }?.favorite = true
         _filteredChannels.update { channels ->
             channels.map {
                 if (it.id == itemId) it.copy(favorite = true) else it

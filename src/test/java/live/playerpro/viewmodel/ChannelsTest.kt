@@ -50,6 +50,13 @@ class ChannelsTest {
         vm.deleteFavorite(id, 12)
         waitFor("favourites") { panel.io { favorites.getByPlaylist(id) } == listOf(13) }
         assertEquals(listOf(13), vm.filteredChannels.value.filter { it.favorite }.map { it.id })
+        assertEquals(listOf(13), vm.getByCategory(0).map { it.id })
+        // The order chosen later holds when another category is picked.
+        preferences.updateChannelsOrder(1)
+        waitFor("id order") { vm.filteredChannels.value.map { it.id } == listOf(11, 13) }
+        vm.updateCategory(vm.data.value.categories[1])
+        vm.updateCategory(vm.data.value.categories[0])
+        assertEquals(listOf(11, 13), vm.filteredChannels.value.map { it.id })
         vm.reportBug(11, "No signal")
         waitFor("report") { panel.server.reports == listOf(11 to "No signal") }
     }
