@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -42,8 +43,10 @@ class LinksViewModel(
      */
     private val playlistId: Int = savedStateHandle.get<Int>("playlistId") ?: 0
 
+    private val setupJob: Job
+
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        setupJob = viewModelScope.launch(Dispatchers.IO) {
             // When no playlist matches, the repository keeps whatever URL and credentials it
             // already had.
             playlistLocalDataSource.getPlaylistById(playlistId)?.let { account ->
@@ -68,6 +71,7 @@ class LinksViewModel(
     private val mutex = Mutex()
 
     suspend fun getEpisodeLinks(serieId: Int, season: Int, episode: Int) {
+        setupJob.join()
         coroutineScope {
             when (val result = repository.getEpisodeLinks(serieId, season, episode)) {
                 is ApiResult.Error -> {
@@ -123,22 +127,24 @@ class LinksViewModel(
         // A link the extractor cannot parse contributes nothing.
         val extracted = linkExtractor.parse(link.url) ?: return
         for (linkVideo in extracted.linkList) {
-            directLinks.add(
-                Link(
-                    id = serieId,
-                    name = "",
-                    url = linkVideo.url,
-                    quality = link.quality,
-                    language = link.language,
-                    resolution = linkVideo.quality,
-                    server = extracted.serverName,
-                    headers = extracted.headers,
-                    proxy = link.proxy,
-                    downloadSupported = extracted.supportsDownload,
-                    mimeType = extracted.type,
-                    type = MediaPlayable.Type.Episode
+            mutex.withLock {
+                directLinks.add(
+                    Link(
+                        id = serieId,
+                        name = "",
+                        url = linkVideo.url,
+                        quality = link.quality,
+                        language = link.language,
+                        resolution = linkVideo.quality,
+                        server = extracted.serverName,
+                        headers = extracted.headers,
+                        proxy = link.proxy,
+                        downloadSupported = extracted.supportsDownload,
+                        mimeType = extracted.type,
+                        type = MediaPlayable.Type.Episode
+                    )
                 )
-            )
+            }
 
             // The resolution is probed only when the extractor reported none. Here the probe
             // finishes before the next video is added.
@@ -186,6 +192,7 @@ class LinksViewModel(
     }
 
     suspend fun getMovieLinks(movieId: Int) {
+        setupJob.join()
         coroutineScope {
             when (val result = repository.getMovieLinks(movieId)) {
                 is ApiResult.Error -> {
@@ -229,22 +236,24 @@ class LinksViewModel(
     ) {
         val extracted = linkExtractor.parse(link.url) ?: return
         for (linkVideo in extracted.linkList) {
-            directLinks.add(
-                Link(
-                    id = movieId,
-                    name = "",
-                    url = linkVideo.url,
-                    quality = link.quality,
-                    language = link.language,
-                    resolution = linkVideo.quality,
-                    server = extracted.serverName,
-                    headers = extracted.headers,
-                    proxy = link.proxy,
-                    downloadSupported = extracted.supportsDownload,
-                    mimeType = extracted.type,
-                    type = MediaPlayable.Type.Movie
+            mutex.withLock {
+                directLinks.add(
+                    Link(
+                        id = movieId,
+                        name = "",
+                        url = linkVideo.url,
+                        quality = link.quality,
+                        language = link.language,
+                        resolution = linkVideo.quality,
+                        server = extracted.serverName,
+                        headers = extracted.headers,
+                        proxy = link.proxy,
+                        downloadSupported = extracted.supportsDownload,
+                        mimeType = extracted.type,
+                        type = MediaPlayable.Type.Movie
+                    )
                 )
-            )
+            }
 
             if (linkVideo.quality.isEmpty()) {
                 // For movies the probe runs in viewModelScope without being awaited. The links are
