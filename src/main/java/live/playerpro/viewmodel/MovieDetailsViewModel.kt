@@ -143,7 +143,7 @@ class MovieDetailsViewModel(
                         // playlists match on categoryId. The movie itself is always excluded.
                         if (playlist.isSMARTERSV2()) {
                             movies.forEach { other ->
-                                if (other.categoryList.contains(movie.categoryList[0]) && other.id != movie.id) {
+                                if (movie.categoryList.isNotEmpty() && other.categoryList.contains(movie.categoryList[0]) && other.id != movie.id) {
                                     list.add(other)
                                 }
                             }
