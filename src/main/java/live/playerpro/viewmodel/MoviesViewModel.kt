@@ -11,7 +11,11 @@ import live.playerpro.data.local.dao.ContinueWatchingDao_Impl
 import live.playerpro.data.repo.PlaylistRepositoryFactory
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -71,6 +75,8 @@ class MoviesViewModel(
     internal val _searchOrder = MutableStateFlow(SearchResultsOrder.RELEASE_DATE)
     val searchOrder = _searchOrder.asStateFlow()
     private var previousSearchText = ""
+    private var searchJob: Job? = null
+    private val searchMutex = Mutex()
 
     /**
      * Assigned in init before loadMoviesData runs, which reads both lists.
@@ -168,7 +174,7 @@ class MoviesViewModel(
                 val updatedMovies = result.data.movies.map { movie ->
                     when (movie.id) {
                         in watchLaterList -> {
-                            val newIds = movie.categoryList.toMutableList().also { ids -> ids.add(watchLaterCategoryId) }
+                            val newIds = movie.categoryList.toMutableList().also { ids -> ids.add(watchLaterCategoryId); if (movie.id in continueWatchingList) ids.add(continueWatchingCategoryId) }
                             movie.copy(categoryList = newIds)
                         }
                         in continueWatchingList -> {
@@ -180,22 +186,21 @@ class MoviesViewModel(
                 val updatedCategories = result.data.categories.toMutableList().also { categories ->
                     when {
                         // An empty id list removes the category; otherwise it is inserted at index
-                        // 1 if missing. Index 1 needs at least one existing category, or add
-                        // throws.
+                        // 1 if missing, or at index 0 when there are no categories.
                         watchLaterList.isEmpty() -> categories.removeAll { it.isWatchLater }
-                        categories.none { it.isWatchLater } -> categories.add(1, Category(1004, context.getString(R.string.watch_later)))
+                        categories.none { it.isWatchLater } -> categories.add(minOf(1, categories.size), Category(1004, context.getString(R.string.watch_later)))
                     }
                     when {
                         continueWatchingList.isEmpty() -> categories.removeAll { it.isContinueWatching }
                         // Inserted after watch later, so when both are added continue watching
                         // comes first.
-                        categories.none { it.isContinueWatching } -> categories.add(1, Category(1005, context.getString(R.string.continue_watching)))
+                        categories.none { it.isContinueWatching } -> categories.add(minOf(1, categories.size), Category(1005, context.getString(R.string.continue_watching)))
                     }
                 }
                 val updatedData = result.data.copy(movies = updatedMovies, categories = updatedCategories)
                 _data.value = updatedData
                 _uiStatus.value = UiStatus.SUCCESS
-                moviesData = result.data
+                moviesData = updatedData
                 // Incomplete data is shown at once, then reloaded with refresh every 2 seconds
                 // until it is full or an error occurs.
                 if (!result.data.isFull) {
@@ -219,7 +224,8 @@ class MoviesViewModel(
 
     fun updateSearchText(searchText: String) {
         _searchText.value = searchText
-        viewModelScope.launch (Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch (Dispatchers.IO) { searchMutex.withLock {
             // Only lowercase acute vowels are folded, so "Canción" is matched by "cancion".
             val normalizedText = _searchText.value.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u")
             // A query that extends the previous one only narrows the earlier results: "bat" then
@@ -234,10 +240,11 @@ class MoviesViewModel(
                 SearchResultsOrder.RELEASE_DATE -> result.sortedWith { pre, next -> pre.year.compareTo(next.year) }
                 else -> result
             }
+            ensureActive()
             // Stored normalized so the prefix check compares folded text with folded text.
-            previousSearchText = normalizedText
+            previousSearchText = if (normalizedText.length == 1) "" else normalizedText
             _searchResults.value = result
-        }
+        } }
     }
 
     fun retry() { viewModelScope.launch(Dispatchers.IO) { loadMoviesData(false) } }

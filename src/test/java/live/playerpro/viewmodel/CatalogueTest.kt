@@ -40,6 +40,7 @@ class CatalogueTest {
         val id = panel.playlist()
         panel.io {
             panel.db.watchLaterDao().__insertionAdapterOfWatchLater.insert(WatchLater(0, 102, id, 1, "movie"))
+            panel.db.watchLaterDao().__insertionAdapterOfWatchLater.insert(WatchLater(0, 104, id, 2, "movie"))
             panel.db.continueWatchingDao().__insertionAdapterOfContinueWatching.insert(ContinueWatching(0, id, 104, "movie", 60, 1L))
         }
         val vm = movies(id)
@@ -48,7 +49,7 @@ class CatalogueTest {
         assertFalse(vm.data.value.isFull)
         waitFor("full catalogue") { vm.data.value.isFull }
         assertEquals(listOf(5, 1005, 1004, 6), vm.data.value.categories.map { it.id })
-        assertEquals(listOf(102), vm.getByCategory(Category(1004)).map { it.id })
+        assertEquals(listOf(102, 104), vm.getByCategory(Category(1004)).map { it.id })
         assertEquals(listOf(104), vm.getByCategory(Category(1005)).map { it.id })
         vm.updateCategory(vm.data.value.categories[0])
         assertEquals(listOf(101, 102, 103), vm.categoryMovieList.value!!.map { it.id })
@@ -59,6 +60,7 @@ class CatalogueTest {
         waitFor("narrower search") { vm.searchResults.value?.map { it.id } == listOf(101) }
 
         vm.removeWatchLater(id, 102)
+        vm.removeWatchLater(id, 104)
         vm.removeContinueWatching(id, 104)
         waitFor("rows removed") { panel.ids("watchlater", id).isEmpty() && panel.ids("continuewatching", id).isEmpty() }
 
