@@ -168,7 +168,7 @@ val _playlistId = MutableStateFlow(0)
             run {
                 val movie = ContinueWatching(
                     playlistId = _playlistId.value,
-                    vodId = _media.value!!.id,
+                    vodId = _media.value?.id ?: return@launch,
                     type = MediaPlayable.Type.Movie(),
                     time = currentPosition,
                     date = System.currentTimeMillis()
