@@ -144,7 +144,7 @@ class SeriesViewModel @Inject constructor(
             // Reuses the last results only when the new text extends the previous one, since any
             // name containing the longer text also contains the shorter; otherwise it searches the
             // category list, or all series when no category is set.
-            var filtered = if (previousSearchText.isNotEmpty() && normalizedSearchText.startsWith(previousSearchText) && _searchResults.value != null) {
+            var filtered = if (previousSearchText.length > 1 && normalizedSearchText.startsWith(previousSearchText) && _searchResults.value != null) {
                 _searchResults.value!!.filter { item ->
                     item.name
                         .replace("á", "a")
