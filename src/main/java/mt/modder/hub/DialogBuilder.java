@@ -619,6 +619,12 @@ public class DialogBuilder {
             // Unlike the success path at state 4366, a caught failure returns null right away
             // instead of picking another state.
             Dispatcher.invoke(50035, error, new Object[0]);
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
     }
