@@ -46,7 +46,7 @@ object AdServer {
         calls.clear()
     }
 
-    fun calls(path: String) = calls.filter { it.path == path }
+    fun calls(path: String) = synchronized(calls) { calls.filter { it.path == path } }
 
     /** An image ad whose creative this server serves. */
     fun imageAd(cacheable: Boolean = false, refreshTime: Long? = null) = JsonObject().apply {
