@@ -167,10 +167,10 @@ class MoviesViewModel(
         val result = repo.getMoviesData(refresh)
         when (result) {
             is ApiResult.Success -> {
-                // Falls back to the same ids, 1004 and 1005, that are used when these categories
-                // are inserted below.
-                val watchLaterCategoryId = result.data.categories.find { it.isWatchLater }?.id ?: 1004
-                val continueWatchingCategoryId = result.data.categories.find { it.isContinueWatching }?.id ?: 1005
+                // Falls back to the same reserved ids that are used when these categories are
+                // inserted below.
+                val watchLaterCategoryId = result.data.categories.find { it.isWatchLater }?.id ?: Category.WATCH_LATER_ID
+                val continueWatchingCategoryId = result.data.categories.find { it.isContinueWatching }?.id ?: Category.CONTINUE_WATCHING_ID
                 val updatedMovies = result.data.movies.map { movie ->
                     when (movie.id) {
                         in watchLaterList -> {
@@ -188,13 +188,13 @@ class MoviesViewModel(
                         // An empty id list removes the category; otherwise it is inserted at index
                         // 1 if missing, or at index 0 when there are no categories.
                         watchLaterList.isEmpty() -> categories.removeAll { it.isWatchLater }
-                        categories.none { it.isWatchLater } -> categories.add(minOf(1, categories.size), Category(1004, context.getString(R.string.watch_later)))
+                        categories.none { it.isWatchLater } -> categories.add(minOf(1, categories.size), Category(Category.WATCH_LATER_ID, context.getString(R.string.watch_later)))
                     }
                     when {
                         continueWatchingList.isEmpty() -> categories.removeAll { it.isContinueWatching }
                         // Inserted after watch later, so when both are added continue watching
                         // comes first.
-                        categories.none { it.isContinueWatching } -> categories.add(minOf(1, categories.size), Category(1005, context.getString(R.string.continue_watching)))
+                        categories.none { it.isContinueWatching } -> categories.add(minOf(1, categories.size), Category(Category.CONTINUE_WATCHING_ID, context.getString(R.string.continue_watching)))
                     }
                 }
                 val updatedData = result.data.copy(movies = updatedMovies, categories = updatedCategories)
