@@ -21,7 +21,7 @@ import live.playerpro.viewmodel.PlaylistsViewModel
 
 /**
  * The TV's navigation graph. It starts on the default playlist when there is one, else on the
- * playlists. Destinations whose screens are not written yet stay empty.
+ * playlists.
  */
 @Composable
 fun TvMainNavHost(navController: NavHostController) {
