@@ -103,17 +103,17 @@ private fun handleResponse(
     val unfiltered = connection.headerFields
     // Drop the status line pseudo-headers
     val headers: LinkedHashMap<String, List<String>> = LinkedHashMap()
-    for (unfilter_entry in unfiltered) {
-        if (unfilter_entry.key != null && unfilter_entry.key != "HTTP/1.1" && unfilter_entry.key != "Status") {
-            headers[unfilter_entry.key] = unfilter_entry.value
+    for (headerField in unfiltered) {
+        if (headerField.key != null && headerField.key != "HTTP/1.1" && headerField.key != "Status") {
+            headers[headerField.key] = headerField.value
         }
     }
     // Keep only the first value of every header
-    val map2: LinkedHashMap<String, String> = LinkedHashMap()
+    val firstValues: LinkedHashMap<String, String> = LinkedHashMap()
     if (headers.isNotEmpty()) {
         for (entry in headers) {
-            map2[entry.key] = entry.value.firstOrNull() ?: ""
+            firstValues[entry.key] = entry.value.firstOrNull() ?: ""
         }
     }
-    return Response.Success(responseCode, body, map2, out)
+    return Response.Success(responseCode, body, firstValues, out)
 }
