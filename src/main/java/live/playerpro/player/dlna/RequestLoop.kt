@@ -2,6 +2,7 @@ package live.playerpro.player.dlna
 
 import kotlinx.coroutines.coroutineScope
 
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -75,10 +76,10 @@ private fun handleResponse(
     connection: HttpURLConnection,
     responseCode: Int
 ): Response {
-    // Codes of 500 and above are read from errorStream without gzip decoding. Below 500,
-    // inputStream is used, which throws for 4xx and sends that attempt to the generic catch.
-    val inputStream: InputStream = if (responseCode >= 500) {
-        connection.errorStream
+    // Codes of 400 and above are read from errorStream without gzip decoding, and a missing one
+    // reads as an empty body. Below 400, inputStream is used.
+    val inputStream: InputStream = if (responseCode >= 400) {
+        connection.errorStream ?: ByteArrayInputStream(ByteArray(0))
     } else {
         if (connection.contentEncoding != null && connection.contentEncoding == "gzip") {
             GZIPInputStream(connection.inputStream)
@@ -102,17 +103,17 @@ private fun handleResponse(
     val unfiltered = connection.headerFields
     // Drop the status line pseudo-headers
     val headers: LinkedHashMap<String, List<String>> = LinkedHashMap()
-    for (unfilter_entry in unfiltered) {
-        if (unfilter_entry.key != null && unfilter_entry.key != "HTTP/1.1" && unfilter_entry.key != "Status") {
-            headers[unfilter_entry.key] = unfilter_entry.value
+    for (headerField in unfiltered) {
+        if (headerField.key != null && headerField.key != "HTTP/1.1" && headerField.key != "Status") {
+            headers[headerField.key] = headerField.value
         }
     }
     // Keep only the first value of every header
-    val map2: LinkedHashMap<String, String> = LinkedHashMap()
+    val firstValues: LinkedHashMap<String, String> = LinkedHashMap()
     if (headers.isNotEmpty()) {
         for (entry in headers) {
-            map2[entry.key] = entry.value.firstOrNull() ?: ""
+            firstValues[entry.key] = entry.value.firstOrNull() ?: ""
         }
     }
-    return Response.Success(responseCode, body, map2, out)
+    return Response.Success(responseCode, body, firstValues, out)
 }
