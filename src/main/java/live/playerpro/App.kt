@@ -34,7 +34,6 @@ class App: Hilt_App() {
      * SupervisorJob keeps one failed timer from cancelling the scope and later timers with it.
      */
     val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    var job: Job? = null
     private val jobs = mutableMapOf<Activity, Job>()
 
     companion object {
@@ -70,7 +69,6 @@ class App: Hilt_App() {
                             }
                         }
                         jobs[activity] = timer
-                        job = timer
                     }
                 }
             }
@@ -87,7 +85,6 @@ class App: Hilt_App() {
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
-                    if (job === timer) job = null
                 }
             }
         })
