@@ -99,10 +99,9 @@ class ChannelsViewModel(
         viewModelScope.launch {
             // 0 sorts by name. Any other value, including the initial null, sorts by id.
             channelsOrder.collect {
-                _data.update { d -> d.copy(channels = d.channels.sortedWith(if (it == 0) compareBy { c: Channel -> c.name } else compareBy { c: Channel -> c.id })) }
-                _filteredChannels.value = _filteredChannels.value.sortedWith(
-                    if (it == 0) compareBy { c: Channel -> c.name } else compareBy { c: Channel -> c.id }
-                )
+                val order = if (it == 0) compareBy { c: Channel -> c.name } else compareBy { c: Channel -> c.id }
+                _data.update { d -> d.copy(channels = d.channels.sortedWith(order)) }
+                _filteredChannels.value = _filteredChannels.value.sortedWith(order)
             }
         }
     }
