@@ -17,7 +17,8 @@ internal fun tvFilterEffect(
                                     searchResults.value =
                                         if (previousSearchText.value.isNotEmpty() && query.startsWith(previousSearchText.value)) {
                                             // Narrow the previous results, ignoring accents on vowels
-                                            searchResults.value.filter { it.name.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u").contains(query.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u"),true) }
+                                            val foldedQuery = query.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u")
+                                            searchResults.value.filter { it.name.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u").contains(foldedQuery,true) }
                                         } else {
                                             // A full case-insensitive search over itemList that
                                             // keeps only the first channel of each id.
