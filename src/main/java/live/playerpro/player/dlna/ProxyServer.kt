@@ -64,24 +64,22 @@ class ProxyServer {
             range?.let { connection.setRequestProperty("Range", it) }
             val code = connection.responseCode
             val input = (if (code >= 400) connection.errorStream else connection.inputStream) ?: "".byteInputStream()
-            input.use {
-                val type = connection.contentType ?: "application/octet-stream"
-                val status = "HTTP/1.1 $code ${connection.responseMessage ?: ""}\r\nConnection: close\r\n"
-                if (target.contains(".m3u8") || type.contains("mpegurl", true)) {
-                    val body = input.bufferedReader().readText().lines().joinToString("\n") { line ->
-                        if (line.isBlank() || line.startsWith("#")) line else entry(URL(URL(target), line).toString(), request)
-                    }.toByteArray()
-                    out.write("${status}Content-Type: $type\r\nContent-Length: ${body.size}\r\n\r\n".toByteArray())
-                    out.write(body)
-                } else {
-                    val headers = StringBuilder(status).append("Content-Type: $type\r\nAccept-Ranges: bytes\r\n")
-                    connection.getHeaderField("Content-Length")?.let { headers.append("Content-Length: $it\r\n") }
-                    connection.getHeaderField("Content-Range")?.let { headers.append("Content-Range: $it\r\n") }
-                    out.write(headers.append("\r\n").toString().toByteArray())
-                    input.copyTo(out)
-                }
-                out.flush()
+            val type = connection.contentType ?: "application/octet-stream"
+            val status = "HTTP/1.1 $code ${connection.responseMessage ?: ""}\r\nConnection: close\r\n"
+            if (target.contains(".m3u8") || type.contains("mpegurl", true)) {
+                val body = input.bufferedReader().readText().lines().joinToString("\n") { line ->
+                    if (line.isBlank() || line.startsWith("#")) line else entry(URL(URL(target), line).toString(), request)
+                }.toByteArray()
+                out.write("${status}Content-Type: $type\r\nContent-Length: ${body.size}\r\n\r\n".toByteArray())
+                out.write(body)
+            } else {
+                val headers = StringBuilder(status).append("Content-Type: $type\r\nAccept-Ranges: bytes\r\n")
+                connection.getHeaderField("Content-Length")?.let { headers.append("Content-Length: $it\r\n") }
+                connection.getHeaderField("Content-Range")?.let { headers.append("Content-Range: $it\r\n") }
+                out.write(headers.append("\r\n").toString().toByteArray())
+                input.copyTo(out)
             }
+            out.flush()
         } finally {
             connection.disconnect()
         }
