@@ -230,8 +230,9 @@ class MoviesViewModel(
             val normalizedText = _searchText.value.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u")
             // A query that extends the previous one only narrows the earlier results: "bat" then
             // "batm" filters the "bat" matches. Any name containing "batm" also contains "bat".
-            // For a one-character query, names are matched without accent folding.
-            var result = if (previousSearchText.isNotEmpty() && normalizedText.startsWith(previousSearchText) && _searchResults.value != null)_searchResults.value!!.filter { it.name.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u").contains(normalizedText, true) }
+            // For a one-character query, names are matched without accent folding, so its results
+            // are never narrowed.
+            var result = if (previousSearchText.length > 1 && normalizedText.startsWith(previousSearchText) && _searchResults.value != null)_searchResults.value!!.filter { it.name.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u").contains(normalizedText, true) }
                 else (_categoryMovieList.value ?: _data.value.movies).filter { if (normalizedText.length == 1) it.name.contains(normalizedText, true) else it.name.replace("á", "a").replace("é", "e").replace("í", "i").replace("ó", "o").replace("ú", "u").contains(normalizedText, true) }
             result = when (_searchOrder.value) {
                 // String.compareTo orders by character code, so uppercase names sort before
@@ -242,7 +243,7 @@ class MoviesViewModel(
             }
             ensureActive()
             // Stored normalized so the prefix check compares folded text with folded text.
-            previousSearchText = if (normalizedText.length == 1) "" else normalizedText
+            previousSearchText = normalizedText
             _searchResults.value = result
         } }
     }
