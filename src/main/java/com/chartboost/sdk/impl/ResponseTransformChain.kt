@@ -14,12 +14,12 @@ internal class ResponseTransformChain {
      * Transformers run in list order, each on the previous one's output. With an empty list, the
      * input object is returned as is.
      */
-    val transformers: ArrayList<ResponseTransformChain> = ArrayList()
+    val transformers: ArrayList<(JSONObject) -> JSONObject> = ArrayList()
     /**
      * Will run all transformers in chain then return a transformed response.
      * */
     fun transform(response: JSONObject): JSONObject =
         transformers.fold(response) { json, responseTransformer ->
-            responseTransformer.transform(json)
+            responseTransformer(json)
         }
 }
