@@ -5,8 +5,10 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetAddress
+import java.net.ConnectException
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.net.Socket
 import java.net.URL
 import live.playerpro.player.dlna.model.DeviceState
 import live.playerpro.player.dlna.model.DlnaDevice
@@ -17,6 +19,7 @@ import live.playerpro.player.dlna.model.ProxyLevel
 import live.playerpro.player.dlna.services.BackgroundService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -165,6 +168,15 @@ class CastManagerTest {
         assertEquals("http://127.0.0.1:${service.get().proxyServer!!.port}/1.m3u8", playlistUrl)
         assertEquals(200, playlistCode)
         assertTrue(playlist.contains("$originUrl/live/seg1.ts"))
+    }
+
+    @Test
+    fun destroyingTheServiceClosesItsProxy() {
+        service.create()
+        await("the proxy") { service.get().proxyServer?.isActive == true }
+        val port = service.get().proxyServer!!.port
+        service.destroy()
+        assertThrows(ConnectException::class.java) { Socket(InetAddress.getLoopbackAddress(), port).close() }
     }
 
     @Test

@@ -99,6 +99,8 @@ class BackgroundService : Service() {
 
     override fun onDestroy() {
         isRunning = false
+        // Closing its socket ends the proxy's accept loop and so its coroutine.
+        proxyServer?.isActive = false
         super.onDestroy()
     }
 
