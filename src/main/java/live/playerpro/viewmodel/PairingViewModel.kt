@@ -83,12 +83,12 @@ class PairingViewModel(
             return
         }
         viewModelScope.launch {
-            // Reached only when url, username and password are all non-empty.
+            // Reached only when url, username and password are all non-empty. SUCCESS shows once
+            // the write has succeeded.
             realtimeDatabaseRepository.setData(
                 arrayOf("codes", textCode.value, "lists"),
                 playlist.value
-            )
+            ).addOnSuccessListener { _status.value = Status.SUCCESS }
         }
-        _status.value = Status.SUCCESS
     }
 }

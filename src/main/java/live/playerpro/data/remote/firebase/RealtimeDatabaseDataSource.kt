@@ -1,6 +1,7 @@
 package live.playerpro.data.remote.firebase
 
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
@@ -41,15 +42,15 @@ class RealtimeDatabaseDataSource(databaseReference: DatabaseReference) {
 	}
 
 	/**
-	 * Returns before the write finishes; the write's outcome is not observed here.
+	 * Returns before the write finishes; the returned task tells its outcome.
 	 */
-	fun setData(childNames: Array<String>, value: Any?) {
+	fun setData(childNames: Array<String>, value: Any?): Task<Void?> {
 		Firebase.database.goOnline()
 		var databaseReference: DatabaseReference = this.databaseReference
 		for (childName in childNames) {
 			databaseReference = databaseReference.child(childName)
 		}
-		databaseReference.setValue(value)
+		return databaseReference.setValue(value)
 			.addOnCompleteListener(OnCompleteListener({ task -> }))
 	}
 }
