@@ -23,6 +23,8 @@ class ProxyServer {
     private val serverSocket = ServerSocket(0)
     val port: Int = serverSocket.localPort
     val requestList: MutableList<Request> = Collections.synchronizedList(mutableListOf())
+    /** The request id and source URL of each playlist entry handed out through the proxy. */
+    private val targets: MutableSet<Pair<Int, String>> = Collections.synchronizedSet(mutableSetOf())
     var isActive = false
         set(value) {
             field = value
@@ -53,11 +55,12 @@ class ProxyServer {
         val id = path.removePrefix("/").substringBefore('.').toIntOrNull()
         val request = synchronized(requestList) { requestList.firstOrNull { it.id == id } }
         val out = client.getOutputStream()
-        if (request == null) {
+        val target = path.substringAfter("?u=", "").let { if (it.isEmpty()) request?.url else URLDecoder.decode(it, "UTF-8") }
+        // A target other than the request's own URL must be a playlist entry handed out for it.
+        if (request == null || target == null || (target != request.url && request.id to target !in targets)) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
             return
         }
-        val target = path.substringAfter("?u=", "").let { if (it.isEmpty()) request.url else URLDecoder.decode(it, "UTF-8") }
         val connection = URL(target).openConnection() as HttpURLConnection
         try {
             request.headers.forEach { (name, value) -> if (value != null) connection.setRequestProperty(name, value) }
@@ -86,5 +89,5 @@ class ProxyServer {
     }
 
     private fun entry(url: String, request: Request) =
-        if (request.isBase) url else "/${request.id}.ts?u=${URLEncoder.encode(url, "UTF-8")}"
+        if (request.isBase) url else "/${request.id}.ts?u=${URLEncoder.encode(url.also { targets.add(request.id to it) }, "UTF-8")}"
 }
