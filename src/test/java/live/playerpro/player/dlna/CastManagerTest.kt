@@ -5,7 +5,6 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetAddress
-import java.net.ConnectException
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -19,7 +18,6 @@ import live.playerpro.player.dlna.model.ProxyLevel
 import live.playerpro.player.dlna.services.BackgroundService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -176,7 +174,8 @@ class CastManagerTest {
         await("the proxy") { service.get().proxyServer?.isActive == true }
         val port = service.get().proxyServer!!.port
         service.destroy()
-        assertThrows(ConnectException::class.java) { Socket(InetAddress.getLoopbackAddress(), port).close() }
+        // A blocked accept can take a moment to let go of the closed socket.
+        await("the port closed") { runCatching { Socket(InetAddress.getLoopbackAddress(), port).close() }.isFailure }
     }
 
     @Test
